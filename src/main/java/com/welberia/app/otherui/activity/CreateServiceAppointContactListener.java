@@ -1,0 +1,26 @@
+package com.welberia.app.otherui.activity;
+
+import android.view.View;
+
+import com.welberia.lcq.hlh.widgets.CommonDialog;
+
+/**
+ * Stores the dialog text as the appointment contact and closes the dialog.
+ */
+final class CreateServiceAppointContactListener implements View.OnClickListener {
+	final CreateServiceAppointActivity activity;
+	final CommonDialog dialog;
+
+	CreateServiceAppointContactListener(CreateServiceAppointActivity activity, CommonDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.postOrderTvContact.setText(dialog.editText.getText());
+		// Read back from the TextView so the field and the label agree.
+		activity.contact = activity.postOrderTvContact.getText().toString();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package com.welberia.app.otherui.activity;
+
+import android.view.View;
+
+import com.welberia.lcq.hlh.widgets.CommonDialog;
+
+/**
+ * Closes the dialog without any other action; the owner reference is held but never used.
+ */
+final class DialogDismissListener implements View.OnClickListener
+{
+    final CancelOrderClickListener2 owner;
+    final CommonDialog dialog;
+
+    DialogDismissListener(CancelOrderClickListener2 owner, CommonDialog dialog)
+    {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        dialog.dismiss();
+    }
+}

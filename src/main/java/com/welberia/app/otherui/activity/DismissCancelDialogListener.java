@@ -1,0 +1,19 @@
+package com.welberia.app.otherui.activity;
+
+import android.view.View;
+
+import com.welberia.lcq.hlh.widgets.CommonDialog;
+
+final class DismissCancelDialogListener implements View.OnClickListener {
+    final CommonDialog dialog;
+    final OrderDetailActivity activity;
+
+    DismissCancelDialogListener(OrderDetailActivity orderDetailActivity, CommonDialog customDialog) {
+        this.activity = orderDetailActivity;
+        this.dialog = customDialog;
+    }
+
+    public final void onClick(View paramView) {
+        this.dialog.dismiss();
+    }
+}

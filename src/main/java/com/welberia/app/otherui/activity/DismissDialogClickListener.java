@@ -1,0 +1,21 @@
+package com.welberia.app.otherui.activity;
+
+import android.view.View;
+
+import com.welberia.lcq.hlh.widgets.CommonDialog;
+
+final class DismissDialogClickListener implements View.OnClickListener {
+    final ServiceAppointDetailActivity activity;
+    final CommonDialog dialog;
+
+    DismissDialogClickListener(ServiceAppointDetailActivity activity1, CommonDialog commondialog) {
+        activity = activity1;
+        dialog = commondialog;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        dialog.dismiss();
+    }
+}

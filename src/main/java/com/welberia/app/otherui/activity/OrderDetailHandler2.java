@@ -1,0 +1,109 @@
+package com.welberia.app.otherui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import com.welberia.lcq.hlh.util.DeviceUtil;
+import com.welberia.lcq.hlh.util.UiUtil;
+import com.e.a.b.d_2;
+
+/**
+ * Fills the appointment detail screen from appointData when it receives message 1.
+ */
+final class OrderDetailHandler2 extends Handler {
+    final TeamAppointDetailActivity activity;
+
+    OrderDetailHandler2(TeamAppointDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 1: {
+                try {
+                    this.activity.itemOrderTvTitle.setText(DeviceUtil.getJsonValue("team.name", this.activity.appointData));
+                    String address = DeviceUtil.getJsonValue("team.location.address", this.activity.appointData);
+                    // If there is no address, the address row is hidden instead of showing an
+                    // empty text.
+                    if(!address.isEmpty()) {
+                        this.activity.itemOrderTvLocate.setText(address);
+                    }
+                    else {
+                        this.activity.itemOrderTvLocate.setVisibility(8);
+                    }
+
+                    d_2.a().a(DeviceUtil.getJsonValue("team.logo_url", this.activity.appointData), this.activity.ivTeam);
+                    this.activity.itemOrderTvType.setText("店铺类型： " + DeviceUtil.getJsonValue("team.roles", this.activity.appointData));
+                    this.activity.itemOrderTvCreatDate.setText("查询时间: " + DeviceUtil.getJsonValue("create_at", this.activity.appointData));
+                    this.activity.itemOrderTvWedDate.setText("看店时间： " + DeviceUtil.getJsonValue("book_date", this.activity.appointData) + " " + DeviceUtil.getJsonValue("book_time", this.activity.appointData));
+                    this.activity.itemOrderTvContact.setText("联系人： " + DeviceUtil.getJsonValue("username", this.activity.appointData));
+                    JSONArray contacts = this.activity.appointData.getJSONObject("team").getJSONArray("contacts");
+                    int index = 0;
+                    // If several contacts have the type "phone", the last one wins; if none do,
+                    // phone stays unchanged.
+                    while (index < contacts.length()) {
+                        if (contacts.getJSONObject(index).getString("type").equals("phone")) {
+                            this.activity.phone = contacts.getJSONObject(index).getString("name");
+                        }
+
+                        ++index;
+                    }
+
+                    String messageText = DeviceUtil.getJsonValue("message", this.activity.appointData);
+                    // An empty message hides the message layout, which is View.GONE here.
+                    if (messageText.length() == 0) {
+                        this.activity.messageLay.setVisibility(8);
+                    }
+                    else {
+                        this.activity.tvMessage.setText(messageText);
+                    }
+
+                    String statusText = DeviceUtil.getJsonValue("status_str", this.activity.appointData);
+                    int status = this.activity.appointData.getInt("status");
+                    // 0 is waiting for the shop's reply and only allows cancelling; 1 is confirmed
+                    // and allows cancelling or opening the team; 2 is refused and allows deleting.
+                    if (status == 0) {
+                        this.activity.orderDetailTvStatus.setText("等待商家回复");
+                        this.activity.orderDetailBtnSubmit.setVisibility(8);
+                        this.activity.contentHeaderTvCancel.setVisibility(0);
+                        this.activity.contentHeaderTvCancel.setText("取消预约");
+                        this.activity.contentHeaderTvCancel.setOnClickListener(new CancelOrderClickListener2(this));
+                    }
+                    else if (status == 1) {
+                        this.activity.contentHeaderTvCancel.setVisibility(0);
+                        this.activity.contentHeaderTvCancel.setText("取消预约");
+                        this.activity.contentHeaderTvCancel.setOnClickListener(new CancelAppointClickListener(this));
+                        this.activity.orderDetailTvStatus.setText("预约成功");
+                        this.activity.orderDetailBtnSubmit.setOnClickListener(new OpenTeamDetailListener(this));
+                    }
+                    else if (status == 2) {
+                        this.activity.orderDetailTvStatus.setText("预约被拒绝");
+                        this.activity.orderDetailBtnSubmit.setText("删除预约");
+                        this.activity.orderDetailBtnSubmit.setOnClickListener(new DeleteAppointClickListener(this));
+                    }
+                    else {
+                        this.activity.orderDetailTvStatus.setText(statusText);
+                        this.activity.orderDetailBtnSubmit.setVisibility(8);
+                    }
+
+                    // If a JSONException happens above, the screen stays hidden and the loading
+                    // dialog stays open.
+                    this.activity.root.setVisibility(0);
+                    UiUtil.dismissLoadingDialog();
+                    return;
+                }
+                catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                return;
+            }
+        }
+    }
+}

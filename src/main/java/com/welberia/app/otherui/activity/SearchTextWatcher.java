@@ -1,0 +1,46 @@
+package com.welberia.app.otherui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+// Referenced classes of package com.welberia.lcq.hlh.otherui.activity:
+//            SearchActivity
+
+final class SearchTextWatcher
+    implements TextWatcher
+{
+
+    SearchTextWatcher(SearchActivity searchactivity)
+    {
+        activity = searchactivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable)
+    {
+        // An empty box hides the delete icon (8 is GONE) and shows the list (0 is VISIBLE).
+        if(editable.toString().length() == 0)
+        {
+            activity.searchIvDel.setVisibility(8);
+            activity.searchRv.setVisibility(0);
+        } else
+        {
+            activity.searchIvDel.setVisibility(0);
+            // Sets IME option 3, the search action, which the editor listener acts on.
+            activity.searchEdit.setImeOptions(3);
+            activity.getSystemService("input_method");
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    final SearchActivity activity;
+}

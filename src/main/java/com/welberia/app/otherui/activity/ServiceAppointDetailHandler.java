@@ -1,0 +1,124 @@
+package com.welberia.app.otherui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.e.a.b.d_2;
+import com.welberia.lcq.hlh.util.DeviceUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Fills the appointment detail screen from the activity's detail JSON when message 1 arrives;
+ * other messages are ignored.
+ */
+final class ServiceAppointDetailHandler extends Handler
+{
+
+    ServiceAppointDetailHandler(ServiceAppointDetailActivity serviceappointdetailactivity)
+    {
+        super();
+        activity = serviceappointdetailactivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message)
+    {
+        int i = 0;
+        switch(message.what)
+        {
+        case 1:
+            try
+            {
+                String s = DeviceUtil.getJsonValue("service.team.name", activity.detail);
+                activity.itemOrderTvBusiness.setText(s);
+                JSONArray contacts = activity.detail.getJSONObject("service").getJSONObject("team").getJSONArray("contacts");
+                // the last contact of type "phone" wins
+                for(; i < contacts.length(); i++)
+                {
+                    if(contacts.getJSONObject(i).getString("type").equals("phone"))
+                        activity.contactPhone = contacts.getJSONObject(i).getString("name");
+                }
+
+                d_2.a().a(activity.detail.getJSONObject("service").getJSONObject("cover").getString("image_url"), activity.itemOrderIvService);
+                activity.itemOrderTvTitle.setText(activity.detail.getJSONObject("service").getString("name"));
+                double d = activity.detail.getJSONObject("service").getDouble("price");
+                // Whole prices drop the decimals: 120.0 shows as 120, while 120.5 keeps its
+                // fraction. Only the first decimal is checked, so 120.05 still shows as 120.
+                if((int)(d * 10D) % 10 == 0)
+                    activity.itemOrderTvPrice.setText((new StringBuilder("\uFFE5")).append((int)d).toString());
+                else
+                    activity.itemOrderTvPrice.setText((new StringBuilder("\uFFE5")).append(d).toString());
+                // The price flag is hidden for every category but one.
+                if(!activity.detail.getJSONObject("service").getString("category").equals("\u7B56\u5212\u5E03\u7F6E"))
+                    activity.itemOrderTvPriceFlag.setVisibility(8);
+                activity.itemOrderTvType.setText((new StringBuilder("\u670D\u52A1\u7C7B\u578B\uFF1A ")).append(activity.detail.getJSONObject("service").getString("category")).toString());
+                activity.itemOrderTvCreatDate.setText((new StringBuilder("\u67E5\u8BE2\u65F6\u95F4: ")).append(activity.detail.getString("create_at")).toString());
+                activity.itemOrderTvWedDate.setText((new StringBuilder("\u5A5A\u793C\u65F6\u95F4\uFF1A ")).append(activity.detail.getString("wedding_date")).toString());
+                activity.itemOrderTvContact.setText((new StringBuilder("\u8054\u7CFB\u4EBA\uFF1A ")).append(activity.detail.getString("username")).toString());
+                String note = DeviceUtil.getJsonValue("message", activity.detail);
+                // An empty message hides the whole message layout.
+                if(note.length() == 0)
+                    activity.messageLay.setVisibility(8);
+                else
+                    activity.tvMessage.setText(note);
+                String statusText = activity.detail.getString("status_str");
+                int status = activity.detail.getInt("status");
+                // Status 0 to 3 each set their own header action and buttons; any other status
+                // shows the server's status text and hides both buttons.
+                if(status == 0)
+                {
+                    activity.orderDetailTvStatus.setText("\u7B49\u5F85\u5546\u5BB6\u56DE\u590D");
+                    activity.orderDetailBtnCheck.setVisibility(8);
+                    activity.orderDetailBtnSubmit.setVisibility(8);
+                    activity.contentHeaderTvCancel.setVisibility(0);
+                    activity.contentHeaderTvCancel.setText("\u53D6\u6D88\u67E5\u8BE2");
+                    activity.contentHeaderTvCancel.setOnClickListener(new CancelOrderClickListener(this));
+                } else
+                if(status == 1)
+                {
+                    activity.contentHeaderTvCancel.setVisibility(0);
+                    activity.contentHeaderTvCancel.setText("\u5220\u9664\u67E5\u8BE2");
+                    activity.contentHeaderTvCancel.setOnClickListener(new DeleteQueryClickListener(this));
+                    activity.orderDetailTvStatus.setText("\u6709\u6863\u671F");
+                    activity.orderDetailBtnCheck.setVisibility(8);
+                    activity.orderDetailBtnSubmit.setText("\u7ACB\u5373\u9884\u8BA2\u670D\u52A1");
+                    activity.orderDetailBtnSubmit.setOnClickListener(new ServiceDetailClickListener(this));
+                } else
+                if(status == 2)
+                {
+                    activity.orderDetailTvStatus.setText("\u65E0\u6863\u671F");
+                    activity.orderDetailBtnSubmit.setText("\u5220\u9664\u67E5\u8BE2");
+                    activity.orderDetailBtnSubmit.setOnClickListener(new DeleteReservationClickListener(this));
+                } else
+                if(status == 3)
+                {
+                    activity.orderDetailTvStatus.setText("\u6863\u671F\u6682\u672A\u5F00\u653E");
+                    activity.orderDetailBtnCheck.setVisibility(8);
+                    activity.orderDetailBtnSubmit.setText("\u5220\u9664\u67E5\u8BE2");
+                    activity.orderDetailBtnSubmit.setOnClickListener(new DeleteBookingClickListener(this));
+                } else
+                {
+                    activity.orderDetailTvStatus.setText(statusText);
+                    activity.orderDetailBtnSubmit.setVisibility(8);
+                    activity.orderDetailBtnCheck.setVisibility(8);
+                }
+                // The root is shown only after every field is filled; a parse error leaves it
+                // hidden.
+                activity.root.setVisibility(0);
+                break;
+            }
+            catch(JSONException e)
+            {
+                e.printStackTrace();
+                break;
+            }
+
+        default:
+            break;
+        }
+    }
+
+    final ServiceAppointDetailActivity activity;
+}

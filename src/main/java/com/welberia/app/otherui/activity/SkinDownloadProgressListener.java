@@ -1,0 +1,43 @@
+package com.welberia.app.otherui.activity;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.welberia.lcq.hlh.util.UiUtil;
+
+/**
+ * Download progress from 0 to 100: 0 starts the animation, 100 applies the skin, and values in
+ * between only update the text.
+ */
+final class SkinDownloadProgressListener implements SkinActivity.DownloadProgressListener {
+    final SkinActivity activity;
+    final Animation animation;
+    final ImageView imageView;
+
+    SkinDownloadProgressListener(SkinActivity activity, ImageView imageView, Animation animation) {
+        this.activity = activity;
+        this.imageView = imageView;
+        this.animation = animation;
+    }
+
+    @Override
+    public final void onProgress(int progress, int position) {
+        if (progress == 0) {
+            this.imageView.startAnimation(this.animation);
+            // The 0 passed to setVisibility is View.VISIBLE.
+            this.activity.progressLayout.setVisibility(0);
+        }
+        else if (progress == 100) {
+            this.activity.progressText.setText("皮肤下载中" + "  " + progress + '%');
+            // The selected position changes only when the download finishes, at 100.
+            this.activity.adapter.selectedPosition = position;
+            this.activity.adapter.d.a();
+            UiUtil.showToast(this.activity, "皮肤更换成功");
+            // The 8 passed to setVisibility is View.GONE.
+            this.activity.progressLayout.setVisibility(8);
+        }
+        else {
+            this.activity.progressText.setText("皮肤下载中" + "  " + progress + '%');
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.welberia.app.otherui.activity;
+
+import android.app.Dialog;
+import android.support.v7.widget.ay;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.c.a.a.u;
+import com.welberia.lcq.hlh.util.UiUtil;
+
+/**
+ * Response handler for one page of skins; it dismisses the dialog it was given on every path
+ * except a parse error.
+ */
+final class SkinListHandler extends u {
+    final SkinActivity activity;
+    final Dialog dialog;
+
+    SkinListHandler(SkinActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void b(String response) {
+        UiUtil.showToast(this.activity, "服务器数据获取失败");
+        this.activity.page = this.activity.lastPage;
+        this.activity.ptrLayout.c();
+        this.activity.recyclerView.setVisibility(0);
+        this.dialog.dismiss();
+        this.activity.adapter.loaded = false;
+        this.activity.adapter.d.a();
+    }
+
+    @Override
+    public final void a(String response) {
+        JSONArray dataArray;
+        int index;
+        // Set before parsing, so a malformed response still marks the adapter as loaded.
+        this.activity.adapter.loaded = true;
+        try {
+            JSONObject json = new JSONObject(response);
+            switch (json.getInt("status")) {
+                case 0: {
+                    this.activity.lastPage = this.activity.page;
+                    dataArray = json.getJSONArray("data");
+                    // A refresh clears the list, and an empty later page marks that there are no
+                    // more skins.
+                    if(this.activity.isRefresh) {
+                        this.activity.skinList.clear();
+                    }
+                    else if(dataArray.length() == 0) {
+                        this.activity.noMoreData = true;
+                    }
+                    else {
+                        this.activity.noMoreData = false;
+                    }
+
+                    index = 0;
+                    while (dataArray != null) {
+                        if (index >= dataArray.length()) {
+                            break;
+                        }
+
+                        this.activity.skinList.add(dataArray.getJSONObject(index));
+                        ++index;
+                    }
+
+                    // A new layout manager is set each time the list is not empty, because the
+                    // scroll listener reads its first visible item.
+                    if(this.activity.skinList.size() > 0) {
+                        this.activity.layoutManager = new ay();
+                        this.activity.recyclerView.setLayoutManager(this.activity.layoutManager);
+                    }
+
+                    this.activity.adapter.d.a();
+                    break;
+                }
+                // status 4: the login has expired
+                case 4: {
+                    this.activity.app.logout();
+                    this.activity.page = this.activity.lastPage;
+                    UiUtil.showToast(this.activity, json.getString("message"));
+                    break;
+                }
+                default: {
+                    this.activity.page = this.activity.lastPage;
+                    UiUtil.showToast(this.activity, json.getString("message"));
+                    break;
+                }
+            }
+
+            // Runs for every status, so the pull-to-refresh finishes and the list is shown again.
+            this.activity.ptrLayout.c();
+            this.activity.recyclerView.setVisibility(0);
+            this.dialog.dismiss();
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.welberia.lcq.hlh.base;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.aq;
+import android.support.v7.app.ae;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.notification.PushNotificationMessage;
+
+final class PushMessageNotifier implements RongIMClient.OnReceivePushMessageListener {
+    final AppContext appContext;
+
+    PushMessageNotifier(AppContext appContext) {
+        this.appContext = appContext;
+    }
+
+    @Override
+    public final boolean onReceivePushMessage(PushNotificationMessage pushNotificationMessage) {
+        String title = pushNotificationMessage.getSenderName();
+        String targetId = pushNotificationMessage.getSenderId();
+        String content = pushNotificationMessage.getPushContent();
+        NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        aq.d notificationBuilder = new ae.a_2(appContext.getApplicationContext())
+                .a(title)
+                .b(content)
+                .c(content).b();
+        notificationBuilder.j = 0;
+        notificationBuilder.a(2, false);
+        ae.a_2 builder = (ae.a_2) notificationBuilder.c().a();
+        Intent intent = appContext.getPackageManager().getLaunchIntentForPackage("com.welberia.lcq.hlh");
+        intent.putExtra("type", "MESSAGE");
+        intent.putExtra("targetid", pushNotificationMessage.getSenderId());
+        intent.putExtra("name", pushNotificationMessage.getSenderName());
+        builder.d = PendingIntent.getActivity(appContext.getApplicationContext(), 1, intent, PendingIntent.FLAG_ONE_SHOT);
+
+        // 每次使用新的通知id, 避免覆盖之前的通知
+        manager.notify(appContext.notificationId, builder.d());
+        appContext.notificationId++;
+
+
+        return true;
+    }
+}

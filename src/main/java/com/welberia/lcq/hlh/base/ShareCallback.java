@@ -1,0 +1,47 @@
+package com.welberia.lcq.hlh.base;
+
+import android.util.Log;
+
+import com.e.a.b.d_2;
+import com.welberia.lcq.hlh.util.DeviceUtil;
+import com.welberia.lcq.hlh.util.UiUtil;
+
+import org.json.JSONObject;
+
+final class ShareCallback extends com.c.a.a.u {
+    final AppContext appContext;
+
+    ShareCallback(AppContext appContext) {
+        this.appContext = appContext;
+    }
+
+    @Override
+    public final void a(String content) {
+        Log.v("share", content);
+        try {
+            JSONObject data = new JSONObject(content);
+            int status = data.getInt("status");
+            if (status == 0) {
+                d_2 imageLoader = d_2.a();
+                String url = DeviceUtil.getJsonValue("data.image", data);
+                ShareImageListener listener = new ShareImageListener(this, data);
+                imageLoader.b();
+                com.e.a.b.a.e targetSize = imageLoader.b.a();
+                com.e.a.b.c_2 displayOptions = imageLoader.b.r;
+                imageLoader.a(url, new com.e.a.b.e.c_2(url, targetSize, com.e.a.b.a.h.b), displayOptions, listener);
+            } else {
+                UiUtil.showToast(appContext, "分享失败");
+                UiUtil.dismissLoadingDialog();
+            }
+        } catch(Exception e) {
+            UiUtil.showToast(appContext, "分享失败");
+            UiUtil.dismissLoadingDialog();
+        }
+    }
+
+    @Override
+    public final void b(String error) {
+        UiUtil.showToast(appContext, "分享失败");
+        UiUtil.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,24 @@
+package com.welberia.lcq.hlh.mainui;
+
+import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
+import com.welberia.lcq.hlh.R;
+import com.welberia.lcq.hlh.util.DeviceUtil;
+
+final class ScrollAlphaListener implements PullToZoomScrollViewEx.b_2 {
+    final UserFragment fragment;
+
+    ScrollAlphaListener(UserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(int scrollY) {
+        if (scrollY > 172.0F * DeviceUtil.getScreenDensity(fragment.getContext())) {
+            this.fragment.headerBar.setBackgroundResource(R.color.white);
+            this.fragment.titleText.setTextColor(fragment.getResources().getColor(R.color.primary_red));
+        } else {
+            this.fragment.titleText.setTextColor(fragment.getResources().getColor(R.color.white_f7));
+            this.fragment.headerBar.setBackgroundResource(R.color.alph);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.welberia.lcq.hlh.otherui.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.welberia.lcq.hlh.R;
+
+/**
+ * Fills ItemViewHolder's five fields. Every id must exist in item_my_collect, or findRequiredView
+ * fails. castView checks each view against the field's declared type.
+ */
+public class CollectServiceAdapter$ItemViewHolder$$ViewBinder<T extends CollectServiceAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tandian_iv, "field 'tandianIv'");
+    target.tandianIv = finder.castView(view, R.id.tandian_iv, "field 'tandianIv'");
+    view = finder.findRequiredView(source, R.id.arcticle_tv_time, "field 'arcticleTvTime'");
+    target.arcticleTvTime = finder.castView(view, R.id.arcticle_tv_time, "field 'arcticleTvTime'");
+    view = finder.findRequiredView(source, R.id.article_tv_title, "field 'articleTvTitle'");
+    target.articleTvTitle = finder.castView(view, R.id.article_tv_title, "field 'articleTvTitle'");
+    view = finder.findRequiredView(source, R.id.article_tv_desc, "field 'articleTvDesc'");
+    target.articleTvDesc = finder.castView(view, R.id.article_tv_desc, "field 'articleTvDesc'");
+    view = finder.findRequiredView(source, R.id.tandian_list_lay, "field 'tandianListLay'");
+    target.tandianListLay = finder.castView(view, R.id.tandian_list_lay, "field 'tandianListLay'");
+  }
+
+  /**
+   * Nulls each field that bind assigned. Keep this list in step with bind when adding fields.
+   */
+  @Override public void unbind(T target) {
+    target.tandianIv = null;
+    target.arcticleTvTime = null;
+    target.articleTvTitle = null;
+    target.articleTvDesc = null;
+    target.tandianListLay = null;
+  }
+}

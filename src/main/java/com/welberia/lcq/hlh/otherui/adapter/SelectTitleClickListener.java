@@ -1,0 +1,37 @@
+package com.welberia.lcq.hlh.otherui.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.welberia.lcq.hlh.bean.ShareConfig;
+
+final class SelectTitleClickListener implements View.OnClickListener {
+    final SelectTitleAdapter adapter;
+    final ShareConfig item;
+
+    SelectTitleClickListener(SelectTitleAdapter adapter, ShareConfig item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Only one title is enabled at a time: all are cleared before the clicked one is set.
+        for (ShareConfig one : adapter.items) {
+            one.enabled = false;
+        }
+        item.enabled = true;
+        adapter.d.a();
+
+        // show only the fragment tagged with the selected title
+        FragmentTransaction transaction = adapter.fragmentManager.a();
+        for (Fragment fragment : adapter.fragmentManager.getFragments()) {
+            transaction.b(fragment);
+        }
+        // The fragment must be tagged with the item's title; if none is found, every fragment
+        // stays hidden.
+        transaction.c(adapter.fragmentManager.findFragmentByTag(item.title));
+        transaction.a();
+    }
+}

@@ -1,0 +1,44 @@
+package com.welberia.lcq.hlh.otherui.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.e.a.b.d_2;
+
+final class CollectScrollListener extends RecyclerView.OnScrollListener {
+    private int lastVisiblePosition;
+    final LinearLayoutManager layoutManager;
+    final CollectListFragment fragment;
+
+    CollectScrollListener(CollectListFragment collectListFragment, LinearLayoutManager linearLayoutManager) {
+        fragment = collectListFragment;
+        layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+
+        // scroll states: 0 idle, 1 dragging, 2 settling
+        if (newState == 1 || newState == 2) {
+            d_2.a().c();
+        }
+
+        if (newState == 0) {
+            d_2.a().d();
+        }
+
+        if (newState == 0 && lastVisiblePosition + 1 == fragment.adapter.a() && !fragment.noMore) {
+            fragment.isRefresh = false;
+            fragment.lastPage = fragment.pageIndex;
+            fragment.pageIndex ++;
+            fragment.loadData(fragment.requestUrl);
+        }
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        lastVisiblePosition = layoutManager.i();
+    }
+}

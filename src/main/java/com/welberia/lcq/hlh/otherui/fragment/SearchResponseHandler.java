@@ -1,0 +1,133 @@
+package com.welberia.lcq.hlh.otherui.fragment;
+
+import com.welberia.lcq.hlh.mainui.adapter.WorkListAdapter;
+import com.welberia.lcq.hlh.otherui.adapter.ArticleRvAdapter;
+import com.welberia.lcq.hlh.otherui.adapter.TeamListAdapter;
+import com.welberia.lcq.hlh.util.UiUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles search responses. Every adapter flag is set through a switch on type, so each of the
+ * three adapter classes has to stay in step with SearchResultFragment.initView.
+ */
+final class SearchResponseHandler extends com.c.a.a.u {
+    final SearchResultFragment fragment;
+
+    SearchResponseHandler(SearchResultFragment searchresultfragment) {
+        super();
+        fragment = searchresultfragment;
+    }
+
+    @Override
+    public final void a(String s) {
+
+        // Set before parsing, so a malformed body still marks the response as received.
+        switch (fragment.type) {
+            case "team":
+                ((TeamListAdapter) fragment.adapter).c = true;
+                break;
+
+            case "work":
+                ((WorkListAdapter) fragment.adapter).c = true;
+                break;
+
+            case "article":
+                ((ArticleRvAdapter) fragment.adapter).c = true;
+                break;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(s);
+            switch (jsonObject.getInt("status")) {
+                case 0:
+                    // Success moves lastPage up. The failure branches roll currentPage back to it.
+                    fragment.lastPage = fragment.currentPage;
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    // A refresh clears the list and does not set b. Scrolled pages set b true in
+                    // both the empty and the non-empty case.
+                    if (fragment.isRefresh) {
+                        fragment.items.clear();
+                    } else if (jsonArray.length() == 0) {
+                        fragment.noMoreData = true;
+
+                        switch (fragment.type) {
+                            case "team":
+                                ((TeamListAdapter) fragment.adapter).b = true;
+                                break;
+
+                            case "work":
+                                ((WorkListAdapter) fragment.adapter).b = true;
+                                break;
+
+                            case "article":
+                                ((ArticleRvAdapter) fragment.adapter).b = true;
+                                break;
+                        }
+                    } else {
+                        fragment.noMoreData = false;
+
+                        switch (fragment.type) {
+                            case "team":
+                                ((TeamListAdapter) fragment.adapter).b = true;
+                                break;
+
+                            case "work":
+                                ((WorkListAdapter) fragment.adapter).b = true;
+                                break;
+
+                            case "article":
+                                ((ArticleRvAdapter) fragment.adapter).b = true;
+                                break;
+                        }
+                    }
+
+                    for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
+                        fragment.items.add(jsonArray.getJSONObject(i));
+                    }
+
+                    // Only reached on success. A JSON error skips the refresh-header close below.
+                    fragment.adapter.d.a();
+                    break;
+
+                case 4: // login expired
+                    fragment.appContext.logout();
+                    fragment.currentPage = fragment.lastPage;
+                    UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
+                    break;
+
+                default:
+                    fragment.currentPage = fragment.lastPage;
+                    UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
+                    break;
+            }
+            fragment.refreshLayout.c();
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void b(String s) {
+        UiUtil.showToast(fragment.getContext(), "服务器数据获取失败");
+        fragment.currentPage = fragment.lastPage;
+
+        switch (fragment.type) {
+            case "team":
+                ((TeamListAdapter) fragment.adapter).c = false;
+                break;
+
+            case "work":
+                ((WorkListAdapter) fragment.adapter).c = false;
+                break;
+
+            case "article":
+                ((ArticleRvAdapter) fragment.adapter).c = false;
+                break;
+        }
+
+        fragment.adapter.d.a();
+        fragment.refreshLayout.c();
+    }
+}

@@ -1,0 +1,10 @@
+package com.welberia.lcq.hlh.util;
+
+import java.text.SimpleDateFormat;
+
+final class DateThreadLocal extends ThreadLocal {
+    @Override
+    protected final Object initialValue() {
+        return new SimpleDateFormat("yyyy-MM-dd");
+    }
+}
