@@ -7,8 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.app.aq;
-import android.support.v7.app.ae;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.igexin.sdk.c_2;
@@ -85,23 +84,23 @@ public class PushReceiver extends BroadcastReceiver {
 						int id = Integer.valueOf(DeviceUtil.getJsonValue("id", obj));
 						NotificationManager notificationManager = (NotificationManager)context
 								.getSystemService(Context.NOTIFICATION_SERVICE);
-						aq.d builder = new ae.a_2(context)
-								.a("佳期消息")
-								.b(message)
-								.c(message)
-								.b();
-						builder.j=0;
-						builder.a(2,false);
-						aq.d mBuilder=builder.c();
-						mBuilder.g= BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
-						ae.a_2 temp=(ae.a_2) mBuilder.a();
+						NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+								.setContentTitle("佳期消息")
+								.setContentText(message)
+								.setTicker(message)
+								.setSmallIcon(R.drawable.ic_launcher);
+						builder.setPriority(0);
+						builder.setOngoing(false);
+						NotificationCompat.Builder mBuilder=builder;
+						mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
+						NotificationCompat.Builder temp=mBuilder;
 						Intent intentMessage= new Intent();
 						// Only when the process is running and the activity stack is non-empty
 						// does the notification open a detail page directly.
 						boolean isRunning = SystemUtils.isAppRunning(context, "com.welberia.lcq.hlh");
 						int openActivities = 0;
 						if (isRunning) {
-							ActivityStack.getInstance();
+							ActivityStack.init();
 							openActivities = ActivityStack.stack != null ? ActivityStack.stack.size() : 0;
 						}
 						//应用有存活的页面时直接打开对应的详情页
@@ -143,10 +142,10 @@ public class PushReceiver extends BroadcastReceiver {
 						PendingIntent pendingIntent = PendingIntent
 								.getActivity(context, 1,intentMessage,
 									PendingIntent.FLAG_ONE_SHOT);
-						temp.d=pendingIntent;
+						temp.setContentIntent(pendingIntent);
 						// Each notification gets the next id from AppContext, so earlier
 						// notifications are not replaced.
-						notificationManager.notify(appContext.notificationId, temp.d());
+						notificationManager.notify(appContext.notificationId, temp.build());
 						appContext.notificationId++;
 					} catch (JSONException e) {
 						e.printStackTrace();

@@ -36,7 +36,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity);
-        ViewUtils.setupRootView((LinearLayout) findViewById(R.id.root), this);
+        ViewUtils.setStatusBarPadding((LinearLayout) findViewById(R.id.root), this);
         LinearLayout leftItem = (LinearLayout) findViewById(R.id.content_header_left_lay);
         LinearLayout rightItem = (LinearLayout) findViewById(R.id.content_header_right_lay);
         leftItem.setOnClickListener(this);

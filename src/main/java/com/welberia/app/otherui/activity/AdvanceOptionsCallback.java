@@ -32,10 +32,10 @@ final class AdvanceOptionsCallback extends u {
                 JSONArray jsonarray = jsonobject.getJSONObject("data").getJSONArray("time");
                 for (int i = 0; i < jsonarray.length(); i++)
                     activity.options.add(jsonarray.getString(i));
-                ServiceDetailActivity.updateOptions(activity);
+                activity.hasOptions = true;
                 break;
             case "4":
-                activity.app.relogin();
+                activity.appContext.clearUserInfo();
                 break;
             default:
                 break;

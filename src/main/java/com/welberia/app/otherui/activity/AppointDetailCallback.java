@@ -19,7 +19,7 @@ final class AppointDetailCallback extends u {
     {
         UiUtil.showToast(activity, "服务器数据获取失败");
         UiUtil.dismissLoadingDialog();
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
     }
 
     @Override
@@ -30,19 +30,19 @@ final class AppointDetailCallback extends u {
             JSONObject jsonobject = new JSONObject(s);
             if (jsonobject.getInt("status") == 0)
             {
-                activity.detailData = jsonobject.getJSONObject("data");
+                activity.orderJson = jsonobject.getJSONObject("data");
                 activity.handler.sendEmptyMessage(1);
             } else
             if (jsonobject.getInt("status") == 4)
             {
-                activity.app.relogin();
+                activity.appContext.clearUserInfo();
                 UiUtil.showToast(activity, "登录信息过期，请重新登录");
             } else
             {
                 UiUtil.showToast(activity, jsonobject.getString("message"));
             }
             UiUtil.dismissLoadingDialog();
-            activity.refreshLayout.c();
+            activity.refreshLayout.refreshComplete();
         }
         catch (JSONException jsonexception)
         {

@@ -22,7 +22,7 @@ final class AppointDetailCallback2 extends com.c.a.a.u
     {
         UiUtil.showToast(this.activity, "服务器数据获取失败");
         UiUtil.dismissLoadingDialog();
-        this.activity.ptrFrame.c();
+        this.activity.ptrLayout.refreshComplete();
     }
 
     @Override
@@ -35,12 +35,12 @@ final class AppointDetailCallback2 extends com.c.a.a.u
             {
                 // The UI is filled through handler message 1, which reads appointInfo, so the data
                 // is stored before the message is sent.
-                this.activity.appointInfo = jsonObject.getJSONObject("data");
+                this.activity.teamInfo = jsonObject.getJSONObject("data");
                 this.activity.handler.sendEmptyMessage(1);
             }
             else if (jsonObject.getInt("status") == 4)
             {
-                this.activity.userSession.logout();
+                UserManager.getInstance().logout();
                 UiUtil.showToast(this.activity, "登录信息过期，请重新登录");
             }
             else
@@ -50,7 +50,7 @@ final class AppointDetailCallback2 extends com.c.a.a.u
             // If the JSON does not parse, neither the loading dialog nor the refresh indicator is
             // reset.
             UiUtil.dismissLoadingDialog();
-            this.activity.ptrFrame.c();
+            this.activity.ptrLayout.refreshComplete();
         }
         catch (JSONException e)
         {

@@ -2,14 +2,14 @@ package com.welberia.app.otherui.activity;
 
 import android.view.View;
 
-import com.welberia.lcq.hlh.net.HttpUtil;
+import com.welberia.lcq.hlh.net.HttpUtils;
 
 import java.util.HashMap;
 
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
-final class AppointDetailRefreshHandler implements e {
+final class AppointDetailRefreshHandler implements PtrHandler {
     final ServiceAppointDetailActivity activity;
 
     AppointDetailRefreshHandler(ServiceAppointDetailActivity activity1) {
@@ -17,17 +17,17 @@ final class AppointDetailRefreshHandler implements e {
     }
 
     @Override
-    public final void a()
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame)
     {
         HashMap<String, String> params = new HashMap<>();
-        params.put("order_id", String.valueOf(activity.orderId));
-        params.put("auth_token", activity.app.getUser().authToken);
-        HttpUtil.request("http://api.service-platform.example/2/api/0/advanceorder/services/get", params, new AppointDetailCallback(activity));
+        params.put("order_id", String.valueOf(activity.appointId));
+        params.put("auth_token", activity.appContext.getUserEntry().authToken);
+        HttpUtils.request("http://api.service-platform.example/2/api/0/advanceorder/services/get", params, new AppointDetailCallback(activity));
     }
 
     @Override
-    public final boolean a(View view)
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View header)
     {
-        return b_2.b(view);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, view, header);
     }
 }

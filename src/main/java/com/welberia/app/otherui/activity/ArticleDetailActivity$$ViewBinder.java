@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.welberia.lcq.hlh.R;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.MyObservableScrollView;
 import com.welberia.lcq.hlh.widgets.MyWebView;
 

@@ -23,7 +23,7 @@ import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.otherui.adapter.DetailCommentAdapter;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.MyObservableScrollView;
 import com.welberia.lcq.hlh.widgets.MyWebView;
 
@@ -96,6 +96,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private String articleId;
     private boolean needReload = false;
     boolean clickable = true;
+    UserManager userManager = UserManager.getInstance();
     ArrayList<String> images = new ArrayList<>();
     @SuppressLint("HandlerLeak")
     Handler handler = new ArticleDetailHandler(this);
@@ -120,7 +121,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                         if (comments.size() > 6) {
                             comments.remove(comments.size() - 1);
                         }
-                        commentAdapter.d.a();
+                        commentAdapter.notifyDataSetChanged();
                         tandianTvCommentNum.setText(++commentCount + "条评论");
                         int oldCount = Integer.valueOf(DeviceUtil.getJsonValue("stats.comments", article)).intValue();
                         tandianTvDesc.setText(Html.fromHtml(DeviceUtil.getJsonValue("stats.clicks", article)
@@ -209,7 +210,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 ? "添加到收藏夹" : "取消收藏......");
         HashMap<String, String> params = new HashMap<>();
         params.put("target_id", this.articleId);
-        params.put("auth_token", appContext.getAuthToken());
+        params.put("auth_token", appContext.getToken());
         this.clickable = false;
         HttpUtils.post(str, params, new ArticleDetailResponseHandler(this, str));
     }
@@ -218,7 +219,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         this.loadingDialog = UiUtil.showLoadingDialog(this, "加载数据中......");
         HashMap<String, String> params = new HashMap<>();
         params.put("id", articleId);
-        params.put("auth_token", appContext.getAuthToken());
+        params.put("auth_token", appContext.getToken());
         HttpUtils.get("http://api.bridal-app.example/2/api/0/articles/get", params, new ArticleDetailResponseHandler2(this));
     }
 
@@ -256,7 +257,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected final void initViews() {
         setContentView(R.layout.activity_tandian_detail);
-        ViewUtils.setupRootView((ViewGroup) findViewById(R.id.root), this);
+        ViewUtils.setStatusBarPadding((ViewGroup) findViewById(R.id.root), this);
         ButterKnife
                 .bind(this);
         articleId = getIntent().getStringExtra("id");

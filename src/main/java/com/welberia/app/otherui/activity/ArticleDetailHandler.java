@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.Html;
 import android.view.ViewGroup;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.layout.MeasuredLinearLayoutManager;
 import com.welberia.lcq.hlh.net.HttpUtils;
@@ -45,7 +45,7 @@ final class ArticleDetailHandler extends Handler {
                 // ArithmeticException.
                 param.height = (DeviceUtil.getScreenWidth(activity) * a_height) / a_width;
                 activity.tandianIvCover.setLayoutParams(param);
-                d_2.a().a(DeviceUtil.getJsonValue("cover.image_url", activity.article), activity.tandianIvCover);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", activity.article), activity.tandianIvCover);
                 activity.tandianTvTitle.setText(DeviceUtil.getJsonValue("title", activity.article));
                 // An empty pins value leaves collectCount at its previous value instead of failing
                 // the parse.
@@ -74,10 +74,10 @@ final class ArticleDetailHandler extends Handler {
                     activity.tandianTeamTopLine.setVisibility(8);
                     activity.tandianIvMap.setVisibility(8);
                 } else {
-                    d_2.a().a(DeviceUtil.getJsonValue("vendor.logo_url", activity.article), activity.tandianIvTeam);
+                    ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("vendor.logo_url", activity.article), activity.tandianIvTeam);
                     activity.tandianTvTeamName.setText(DeviceUtil.getJsonValue("vendor.name", activity.article));
                     activity.tandianTvTeamLocate.setText(DeviceUtil.getJsonValue("vendor.location.name", activity.article));
-                    d_2.a().a(DeviceUtil.getJsonValue("vendor.locate_image", activity.article), activity.tandianIvMap);
+                    ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("vendor.locate_image", activity.article), activity.tandianIvMap);
                 }
                 activity.tandianTvTextFrom.setText("文字：" + DeviceUtil.getJsonValue("writer.name", activity.article));
                 activity.tandianTvImgFrom.setVisibility(8);
@@ -107,7 +107,7 @@ final class ArticleDetailHandler extends Handler {
                     activity.tandianCommentLay.setVisibility(8);
                     activity.tandianOnCommentLay.setVisibility(0);
                 }
-                activity.onArticleLoaded();
+                activity.loadData();
                 // The dialog is dismissed and the root shown only when the web page has already
                 // finished loading. Otherwise the page-finished path has to do it.
                 if (activity.pageFinished) {

@@ -21,7 +21,7 @@ final class ArticleDetailResponseHandler extends u {
     public final void b(String str) {
         UiUtil.showToast(this.activity, "服务器数据获取失败");
         this.activity.loadingDialog.dismiss();
-        ArticleDetailActivity.access$7000(this.activity);
+        this.activity.clickable = true;
     }
 
     // 请求成功回调
@@ -31,7 +31,7 @@ final class ArticleDetailResponseHandler extends u {
             JSONObject jSONObject = new JSONObject(str);
             switch (DeviceUtil.getJsonValue("status",jSONObject)) {
                 case "0":
-                    if (this.url.equals("http://api.app-service.example/2/api/collect/article/put")) {
+                    if (this.url.equals("http://api.bridal-app.example/2/api/collect/article/put")) {
                         this.activity.handler.sendEmptyMessage(2);
                         break;
                     } else {
@@ -51,7 +51,7 @@ final class ArticleDetailResponseHandler extends u {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            ArticleDetailActivity.access$7000(this.activity);
+            this.activity.clickable = true;
         }
     }
 }

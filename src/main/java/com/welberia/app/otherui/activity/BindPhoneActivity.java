@@ -67,6 +67,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     private Handler handler = new CountdownHandler2(this);
 
     String phoneNumber;
+    String vcodeData;
+    UserManager userManager = UserManager.getInstance();
 
     @Override
     protected final void initListeners() {
@@ -100,7 +102,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 params.put("bindphone", phone.trim());
                 params.put("code", vcode.trim());
                 params.put("auth_token", UserManager.getInstance().authToken);
-                HttpUtils.post("https://api.server.example/2/api/member/bind_phone", params, new BindPhoneCallback(this, phone));
+                HttpUtils.post("https://api.server.example/2/api/member/bind_phone", params, new BindPhoneLoginCallback(this, phone));
                 break;
             case R.id.login_tv_vcode:
                 if (!StringUtils.isEmpty(phone) && StringUtils.isPhoneNumber(phone)) {
@@ -115,7 +117,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     Dialog loadingDialog = UiUtil.showLoadingDialog(this, "提交中，请稍后...");
                     // The loading dialog is handed to the callback, which is where it has to be
                     // dismissed.
-                    HttpUtils.post("https://api.server.example/2/api/member/send_bindphone_sms", smsParams, new SendSmsCallback(this, loadingDialog));
+                    HttpUtils.post("https://api.server.example/2/api/member/send_bindphone_sms", smsParams, new BindPhoneVcodeCallback(this, loadingDialog));
                     return;
                 }
                 this.loginTvMessage.setText("电话号码不正确");
@@ -148,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     protected final void initViews() {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        ViewUtils.setupRootView(root,this);
+        ViewUtils.setStatusBarPadding(root,this);
     }
 
 

@@ -37,7 +37,7 @@ public class CachingActivity extends Activity {
      * Built with this activity during field initialization; the adapter receives it through its
      * constructor.
      */
-    private Handler handler = new DownloadingHandler(this);
+    private Handler handler = new CachingHandler(this);
 
     DownloadManager downloadManager;
 
@@ -72,6 +72,7 @@ public class CachingActivity extends Activity {
         private LayoutInflater inflater;
 
         Handler handler;
+        final CachingActivity activity = CachingActivity.this;
 
         public DownloadingAdapter(Context context, Handler handler) {
             inflater = LayoutInflater.from(context);
@@ -121,8 +122,8 @@ public class CachingActivity extends Activity {
 
             // Each button gets a listener holding this adapter and the row's DownloadInfo, so a
             // click acts on that entry.
-            pauseButton.setOnClickListener(new PauseClickListener(this, downloadInfo));
-            cancelButton.setOnClickListener(new CancelClickListener(this, downloadInfo));
+            pauseButton.setOnClickListener(new DownloadClickListener(this, downloadInfo));
+            cancelButton.setOnClickListener(new DeleteClickListener(this, downloadInfo));
             return convertView;
         }
     }

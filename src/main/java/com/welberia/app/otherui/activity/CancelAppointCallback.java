@@ -37,7 +37,7 @@ final class CancelAppointCallback extends u {
             if (jsonobject.getInt("status") == 4)
             {
                 // Status 4: the login has expired
-                activity.app.relogin();
+                activity.appContext.clearUserInfo();
                 UiUtil.showToast(activity, "登录信息过期，请重新登录");
             } else
             {

@@ -43,7 +43,7 @@ final class CancelAppointCallback2 extends com.c.a.a.u
             }
             else if (jsonObject.getInt("status") == 4)
             {
-                this.activity.userSession.logout();
+                UserManager.getInstance().logout();
                 UiUtil.showToast(this.activity, "登录信息过期，请重新登录");
             }
             else

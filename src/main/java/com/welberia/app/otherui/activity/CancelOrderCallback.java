@@ -25,7 +25,7 @@ final class CancelOrderCallback extends u {
                 UiUtil.showToast(this.activity, "取消订单成功");
                 this.activity.finish();
             } else if (jsonObject.getInt("status") == 4) {
-                this.activity.userSession.logout();
+                this.activity.appContext.clearUserInfo();
                 UiUtil.showToast(this.activity, "登录信息过期，请重新登录");
             } else {
                 UiUtil.showToast(this.activity, "取消订单失败");

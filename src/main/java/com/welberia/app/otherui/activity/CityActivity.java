@@ -67,7 +67,7 @@ public class CityActivity extends BaseActivity {
         // Reads cityList, so initData must already have created it; if it is still null this
         // throws a NullPointerException.
         if (cityList.size() == 0 ) {
-            mPtrLayout.d();
+            mPtrLayout.autoRefresh();
         }
     }
 
@@ -80,7 +80,7 @@ public class CityActivity extends BaseActivity {
     protected final void initData() {
         ((TextView) this.findViewById(R.id.content_header_center_text)).setText("选择城市");
         // 1. set layoutManger
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
         if (cityList == null) {
@@ -94,9 +94,9 @@ public class CityActivity extends BaseActivity {
         final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
         // The same header is set as the header view and also passed to mPtrLayout.a.
         mPtrLayout.setHeaderView(header);
-        mPtrLayout.a(header);
+        mPtrLayout.addPtrUIHandler(header);
 
-        mPtrLayout.setPtrHandler(new CityRefreshHandler(this));
+        mPtrLayout.setPtrHandler(new CityRefreshListener(this));
 
         // Resistance 2.2 makes the header move more slowly than the finger, and releasing past 1.2
         // times the header height starts a refresh. The layout returns in 200 ms and the header
@@ -115,7 +115,7 @@ public class CityActivity extends BaseActivity {
         setContentView(R.layout.activity_city);
         ButterKnife.bind(this);
 
-        ViewUtils.setupRootView(root,this);
+        ViewUtils.setStatusBarPadding(root,this);
     }
 
     @Override

@@ -22,7 +22,7 @@ final class CollectRequestCallback extends u {
     {
         UiUtil.showToast(activity, "服务器数据获取失败");
         activity.loadingDialog.dismiss();
-        ServiceDetailActivity.onCollectFinished(activity);
+        activity.clickable = true;
     }
 
     @Override
@@ -34,13 +34,13 @@ final class CollectRequestCallback extends u {
             {
             case "0":
                 // The request URL tells adding a collection from removing one
-                if (url.equals("http://api.service-platform.example/2/api/collect/service/put"))
+                if (url.equals("https://api.service-shop.example/2/api/collect/service/put"))
                     activity.handler.sendEmptyMessage(2);
                 else
                     activity.handler.sendEmptyMessage(3);
                 break;
             case "4":
-                activity.app.relogin();
+                activity.appContext.clearUserInfo();
                 UiUtil.showToast(activity, DeviceUtil.getJsonValue("message", activity.serviceJson));
                 activity.loadingDialog.dismiss();
                 break;
@@ -57,7 +57,7 @@ final class CollectRequestCallback extends u {
         }
         finally
         {
-            ServiceDetailActivity.onCollectFinished(activity);
+            activity.clickable = true;
         }
     }
 }

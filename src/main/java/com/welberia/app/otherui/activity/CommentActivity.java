@@ -95,7 +95,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
                     Dialog d = UiUtil.showLoadingDialog(CommentActivity.this, "提交中，请稍后...");
                     canSubmit = false;
-                    HttpUtils.post(url, param, new CommentSubmitCallback(this, d, content));
+                    HttpUtils.post(url, param, new CommentCallback(this, d, content));
                 }
                 break;
         }
@@ -120,7 +120,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     protected final void initViews() {
         setContentView(R.layout.activity_grade);
         ButterKnife.bind(this);
-        ViewUtils.setupRootView(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.welberia.lcq.hlh.otherui.adapter.DetailCommentAdapter;
 import com.welberia.lcq.hlh.util.UiUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,12 +51,12 @@ public class CommentListActivity extends BaseActivity {
     @Override
     protected final void initListeners() {
         UiUtil.showLoadingDialog(this,"数据加载中......");
-        mPtrLayout.d();
+        mPtrLayout.autoRefresh();
     }
 
     @Override
     protected final void loadData() {
-        headerBtnBack.setOnClickListener(new ListBackClickListener(this));
+        headerBtnBack.setOnClickListener(new CommentListBackClickListener(this));
     }
 
     @Override
@@ -83,10 +83,10 @@ public class CommentListActivity extends BaseActivity {
 
         targetId = getIntent().getStringExtra("id");
 
-        a_2 footer = new a_2(CommentListActivity.this);
+        PtrClassicDefaultHeader footer = new PtrClassicDefaultHeader(CommentListActivity.this);
         mPtrLayout.setHeaderView(footer);
-        mPtrLayout.a(footer);
-        mPtrLayout.setPtrHandler(new RefreshHandler2(this));
+        mPtrLayout.addPtrUIHandler(footer);
+        mPtrLayout.setPtrHandler(new CommentListRefreshListener(this));
         mPtrLayout.setResistance(2.2f);
         mPtrLayout.setRatioOfHeaderHeightToRefresh(1.2f);
         mPtrLayout.setDurationToClose(200);
@@ -101,14 +101,14 @@ public class CommentListActivity extends BaseActivity {
         //设置adapter
         adapter = new DetailCommentAdapter(CommentListActivity.this, comments, type,targetId,true);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new LoadMoreScrollListener(this, manager));
+        recyclerView.addOnScrollListener(new CommentListScrollListener(this, manager));
     }
 
     @Override
     protected final void initViews() {
         setContentView(R.layout.activity_simple_list);
         ButterKnife.bind(this);
-        ViewUtils.setupRootView(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     public final void loadComments() {

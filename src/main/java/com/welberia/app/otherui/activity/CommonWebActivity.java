@@ -36,7 +36,7 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.common_web_activity);
-        ViewUtils.setupRootView((RelativeLayout) findViewById(R.id.root),this);
+        ViewUtils.setStatusBarPadding((RelativeLayout) findViewById(R.id.root),this);
 
         //top bar
         LinearLayout headerLeftLay = (LinearLayout) findViewById(R.id.content_header_left_lay);

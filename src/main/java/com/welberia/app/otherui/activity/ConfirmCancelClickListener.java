@@ -16,7 +16,7 @@ final class ConfirmCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        activity.cancelAppoint();
+        activity.cancelAppointment();
         dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ final class ConfirmCancelOrderClickListener
     @Override
     public final void onClick(View view)
     {
-        parent.parentHandler.activity.removeAppointment();
+        parent.parentHandler.activity.cancelAppointment();
         dialog.dismiss();
     }
 

@@ -24,7 +24,7 @@ final class ConfirmDeleteQueryClickListener
     @Override
     public final void onClick(View view)
     {
-        parent.handler.activity.removeAppointment();
+        parent.handler.activity.cancelAppointment();
         dialog.dismiss();
     }
 

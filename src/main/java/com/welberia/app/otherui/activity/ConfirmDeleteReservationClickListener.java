@@ -23,7 +23,7 @@ final class ConfirmDeleteReservationClickListener
     @Override
     public final void onClick(View view)
     {
-        parent.handler.activity.removeAppointment();
+        parent.handler.activity.cancelAppointment();
         dialog.dismiss();
     }
 

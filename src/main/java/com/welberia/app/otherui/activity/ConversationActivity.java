@@ -35,6 +35,6 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     protected final void initViews() {
         setContentView(R.layout.conversation);
 
-        ViewUtils.setupRootView((ViewGroup) findViewById(R.id.root), ConversationActivity.this);
+        ViewUtils.setStatusBarPadding((ViewGroup) findViewById(R.id.root), ConversationActivity.this);
     }
 }

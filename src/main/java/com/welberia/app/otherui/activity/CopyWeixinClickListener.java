@@ -22,7 +22,7 @@ final class CopyWeixinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ClipboardManager)this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("weixin", this.activity.app.getConfig().weixinAccount));
+        ((ClipboardManager)this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("weixin", this.activity.appContext.getShareInfo().weixin));
         UiUtil.showToast(this.activity, "复制成功");
         this.dialog.dismiss();
     }

@@ -14,15 +14,15 @@ final class CountdownHandler extends Handler {
 
     public final void dispatchMessage(Message msg) {
         if (activity.countdown > 0) {
-            this.activity.codeButton.setText(this.activity.countdown + "秒后重新获取");
-            this.activity.codeButton.setTextColor(this.activity.getResources().getColor(R.color.gray_text));
+            this.activity.sendVcodeButton.setText(this.activity.countdown + "秒后重新获取");
+            this.activity.sendVcodeButton.setTextColor(this.activity.getResources().getColor(R.color.gray_text));
             this.activity.countdown--;
             sendEmptyMessageDelayed(1, 1000);
         } else {
-            this.activity.codeButton.setText("重新获取验证码");
-            this.activity.codeButton.setTextColor(this.activity.getResources().getColor(R.color.primary_red));
-            this.activity.codeButton.setClickable(true);
-            this.activity.onCountdownFinished();
+            this.activity.sendVcodeButton.setText("重新获取验证码");
+            this.activity.sendVcodeButton.setTextColor(this.activity.getResources().getColor(R.color.primary_red));
+            this.activity.sendVcodeButton.setClickable(true);
+            this.activity.countdown = 60;
         }
     }
 }

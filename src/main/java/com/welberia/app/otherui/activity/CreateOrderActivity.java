@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
@@ -51,6 +51,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
     Dialog progressDialog;
     private UserEntry userEntry;
     String phone;
+    String contact;
     /**
      * Parsed from the "service" extra; stays null when parsing throws JSONException.
      */
@@ -96,14 +97,14 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
     RelativeLayout contact_lay;
 
     @Override
-    protected final void onPrepare() {}
+    protected final void initListeners() {}
 
     @Override
     protected final void initViews() {
         setContentView(R.layout.activity_post_order);
         // Binding looks views up in the inflated layout, so setContentView has to run first.
         ButterKnife.bind(this);
-        ViewUtils.adjustStatusBarPadding((ViewGroup) findViewById(R.id.root), this);
+        ViewUtils.setStatusBarPadding((ViewGroup) findViewById(R.id.root), this);
     }
 
     @Override
@@ -142,7 +143,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         contentHeaderCenterEdit.setVisibility(View.GONE);
         contentHeaderCenterText.setText("提交订单");
 
-        d_2.a().a(DeviceUtil.getJsonValue("cover.image_url", service), postOrderIvService, UiUtil.createImageOptions(R.drawable.dimg_100_100));
+        ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", service), postOrderIvService, UiUtil.createImageOptions(R.drawable.dimg_100_100));
         postOrderTvTitle.setText(DeviceUtil.getJsonValue("name", service));
         postOrderTvPrice.setText("￥" + DeviceUtil.getJsonValue("price", service));
         // Builds "category·team·tags" for the description line. For example, category "A", team
@@ -209,7 +210,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         canSubmit=false;
                         // The callback gets this activity so it can act on it when the response
                         // arrives.
-                        HttpUtils.post("https://api.orders.example/2/api/0/order/create", params, new OrderCreateCallback(CreateOrderActivity.this));
+                        HttpUtils.post("https://api.orders.example/2/api/0/order/create", params, new CreateOrderCallback(CreateOrderActivity.this));
                     } else {
                         UiUtil.showToast(CreateOrderActivity.this, "联系人请输入2-4个中文字符或者3-10个英文字符");
                     }
@@ -218,7 +219,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                     Calendar calendar = Calendar.getInstance();
                     // The picker opens on today's date; Calendar.MONTH is zero-based, which
                     // matches what DatePickerDialog expects.
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(this, new CreateOrderDateListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.setTitle("请确认婚礼时间");
                     datePickerDialog.setCancelable(true);
                     datePickerDialog.show();
@@ -229,7 +230,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                     final CommonDialog dialog = new CommonDialog(this);
                     dialog.showConfirm("请输入联系人姓名",
                             "联系人：", "确定",
-                            "取消", new ContactConfirmListener(CreateOrderActivity.this,dialog),new ContactCancelListener(CreateOrderActivity.this,dialog));
+                            "取消", new CreateOrderConfirmListener(CreateOrderActivity.this,dialog),new CreateOrderCancelListener(CreateOrderActivity.this,dialog));
                     // The text input is shown only after showConfirm has run, so it appears in the
                     // confirm dialog.
                     dialog.editText.setVisibility(View.VISIBLE);

@@ -22,30 +22,30 @@ final class CreateOrderCallback extends u {
 	@Override
 	public final void b(String content) {
 		UiUtil.showToast(activity, "创建订单失败，请重试");
-		activity.loadingDialog.dismiss();
-		activity.onSubmitFinished();
+		activity.progressDialog.dismiss();
+		activity.canSubmit = true;
 	}
 	@Override
 	public final void a(String msg) {
 		try {
 			JSONObject obj = new JSONObject(msg);
 			if (obj.getInt("status") == 0) {
-				activity.loadingDialog.dismiss();
+				activity.progressDialog.dismiss();
 				Intent intent = new Intent(activity, ConfirmOrderActivity.class);
 				activity.startActivity(intent);
 				activity.finish();
 			} else if (obj.getInt("status") == 4) {
-				activity.session.clearLogin();
+				activity.appContext.clearUserInfo();
 				UiUtil.showToast(activity, "登录信息过期，请重新登录");
 			} else {
 				UiUtil.showToast(activity, obj.getString("message"));
 			}
 			// On a parse error this dismiss is skipped and the dialog stays open.
-			activity.loadingDialog.dismiss();
+			activity.progressDialog.dismiss();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} finally {
-			activity.onSubmitFinished();
+			activity.canSubmit = true;
 		}
 	}
 }

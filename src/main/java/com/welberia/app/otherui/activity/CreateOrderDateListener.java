@@ -44,7 +44,7 @@ final class CreateOrderDateListener implements DatePickerDialog.OnDateSetListene
         	UiUtil.showToast(activity, "婚礼时间需在" + end_date + "之前");
         } else {
             activity.postOrderTvDate.setText(wed_date);
-            activity.weddingDate = wed_date;
+            activity.bookDatetime = wed_date;
         }
     }
 }

@@ -46,7 +46,7 @@ public class CreateServiceAppointActivity$$ViewBinder<T extends CreateServiceApp
 		view = finder.findRequiredView(source, R.id.post_order_btn_post, "field 'postOrderBtnPost'");
 		target.postOrderBtnPost = finder.castView(view, R.id.post_order_btn_post,
 				"field 'postOrderBtnPost'");
-		// root is the view the activity later passes to ViewUtils.applyWindowInsets.
+		// root is the view the activity later passes to ViewUtils.setStatusBarPadding.
 		view = finder.findRequiredView(source, R.id.root, "field 'root'");
 		target.root = finder.castView(view, R.id.root, "field 'root'");
 		view = finder.findRequiredView(source, R.id.apoint_complete_lay, "field 'completeLay'");

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
@@ -34,7 +34,7 @@ import com.welberia.lcq.hlh.bean.UserEntry;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.CommonDialog;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class CreateServiceAppointActivity extends BaseActivity implements
      * Starts empty, so a submit made before a name is stored fails the name pattern check.
      */
     String username = "";
-    ArrayList<String> timeOptions;
+    ArrayList<String> timeOptions = new ArrayList<>();
     /**
      * Holds one flag per time option, all false once fillServiceInfo runs; the submit uses the
      * first option, in timeOptions order, whose flag is true.
@@ -124,7 +124,7 @@ public class CreateServiceAppointActivity extends BaseActivity implements
     protected final void initViews() {
         setContentView(R.layout.activity_create_service_appoint);
         ButterKnife.bind(this);
-        ViewUtils.applyWindowInsets(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class CreateServiceAppointActivity extends BaseActivity implements
     }
 
     final void fillServiceInfo() {
-        d_2.a().a(DeviceUtil.getJsonValue("team.logo_url", service), apointIvTeam);
+        ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("team.logo_url", service), apointIvTeam);
         apointTvTeamName.setText(DeviceUtil.getJsonValue("name", service));
         apointTvTeamType.setText("服务类型：" + DeviceUtil.getJsonValue("category", service));
         for (int i = 0; i < timeOptions.size(); i++) {

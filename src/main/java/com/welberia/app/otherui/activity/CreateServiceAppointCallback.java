@@ -20,7 +20,7 @@ final class CreateServiceAppointCallback extends u {
 	public final void b(String content) {
 		UiUtil.showToast(activity, "服务器连接异常，请重试");
 		activity.loadingDialog.dismiss();
-		activity.onSubmitFinished();
+		activity.clickable = true;
 	}
 	@Override
 	public final void a(String msg) {
@@ -29,7 +29,7 @@ final class CreateServiceAppointCallback extends u {
 			if (obj.getInt("status") == 0) {
 				activity.handler.sendEmptyMessage(0);
 			} else if (obj.getInt("status") == 4) {
-				activity.session.clearLogin();
+				activity.appContext.clearUserInfo();
 				UiUtil.showToast(activity, "登录信息过期，请重新登录");
 			} else {
 				UiUtil.showToast(activity, obj.getString("message"));
@@ -39,7 +39,7 @@ final class CreateServiceAppointCallback extends u {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} finally {
-			activity.onSubmitFinished();
+			activity.clickable = true;
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class CreateServiceAppointContactListener implements View.OnClickListener 
 	public final void onClick(View v) {
 		activity.postOrderTvContact.setText(dialog.editText.getText());
 		// Read back from the TextView so the field and the label agree.
-		activity.contact = activity.postOrderTvContact.getText().toString();
+		activity.username = activity.postOrderTvContact.getText().toString();
 		dialog.dismiss();
 	}
 }

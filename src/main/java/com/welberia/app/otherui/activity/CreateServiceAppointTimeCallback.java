@@ -35,12 +35,12 @@ final class CreateServiceAppointTimeCallback extends u {
 				for (i = 0; i < timeArr.length(); i++) {
 					// Appends to times without clearing it, so a repeated load duplicates the
 					// slots.
-					activity.times.add(timeArr.getString(i));
+					activity.timeOptions.add(timeArr.getString(i));
 				}
-				activity.showTimeSlots();
+				activity.fillServiceInfo();
 				break;
 			case "4":
-				activity.session.clearLogin();
+				activity.appContext.clearUserInfo();
 				// falls through to show the server message
 			default:
 				UiUtil.showToast(activity, DeviceUtil.getJsonValue("message", jo));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.welberia.lcq.hlh.R;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * The type parameter is bounded by the activity so that the binder can write its package-private
@@ -49,7 +49,7 @@ public class CreateTeamAppointActivity$$ViewBinder<T extends com.welberia.app.ot
     view = finder.findRequiredView(source, R.id.post_order_btn_post, "field 'postOrderBtnPost'");
     target.postOrderBtnPost = finder.castView(view, R.id.post_order_btn_post, "field 'postOrderBtnPost'");
     // root is bound here although it is declared first in the activity; setContentLayout uses it
-    // right after binding for ViewUtils.setupUI.
+    // right after binding for ViewUtils.setStatusBarPadding.
     view = finder.findRequiredView(source, R.id.root, "field 'root'");
     target.root = finder.castView(view, R.id.root, "field 'root'");
     view = finder.findRequiredView(source, R.id.apoint_complete_lay, "field 'completeLay'");

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
@@ -35,7 +35,7 @@ import com.welberia.lcq.hlh.bean.UserEntry;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.CommonDialog;
 
 import java.util.ArrayList;
@@ -133,10 +133,10 @@ public class CreateTeamAppointActivity extends BaseActivity implements View.OnCl
 
                     // Both the confirm and cancel listeners receive the dialog so they can act on
                     // it.
-                    commonDialog.show("请输入联系人姓名", "联系人：", "确定", "取消", new CreateTeamAppointContactListener(this, commonDialog), new CreateTeamAppointCancelListener(this, commonDialog));
+                    commonDialog.showConfirm("请输入联系人姓名", "联系人：", "确定", "取消", new CreateTeamAppointContactListener(this, commonDialog), new CreateTeamAppointCancelListener(this, commonDialog));
                     // The input field is made visible after show so the dialog collects typed
                     // text.
-                    commonDialog.inputView.setVisibility(View.VISIBLE);
+                    commonDialog.editText.setVisibility(View.VISIBLE);
                     break;
                 case R.id.post_order_btn_post:
                     // Checks run in order, and the first one that fails shows its toast and stops
@@ -160,7 +160,7 @@ public class CreateTeamAppointActivity extends BaseActivity implements View.OnCl
                             }
                         }
                         if (selectAny) {
-                            loadingDialog = UiUtil.showLoading(CreateTeamAppointActivity.this, "加载数据中......");
+                            loadingDialog = UiUtil.showLoadingDialog(CreateTeamAppointActivity.this, "加载数据中......");
                             HashMap<String, String> maps = new HashMap<String, String>();
                             maps.put("auth_token", user.authToken);
                             maps.put("username", phone);
@@ -198,7 +198,7 @@ public class CreateTeamAppointActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected final void initData() {
-        user = UserManager.getUser();
+        user = UserManager.getCurrentUser();
         try {
             // If the extra cannot be parsed, team stays null and the exception is only printed.
             team = new JSONObject(getIntent().getStringExtra("team"));
@@ -210,7 +210,7 @@ public class CreateTeamAppointActivity extends BaseActivity implements View.OnCl
         // goes to OptionsLoadHandler; otherwise the passed list is used and the team is shown at
         // once.
         if (getIntent().getCharSequenceArrayListExtra("options") == null) {//从网络下载的options
-            loadingDialog = UiUtil.showLoading(CreateTeamAppointActivity.this, "加载数据中......");
+            loadingDialog = UiUtil.showLoadingDialog(CreateTeamAppointActivity.this, "加载数据中......");
             HttpUtils.get("https://api.bridal.example/2/api/0/advanceorder/team/options", null, new OptionsLoadHandler(this));
         } else {
             options = getIntent().getStringArrayListExtra("options");
@@ -224,7 +224,7 @@ public class CreateTeamAppointActivity extends BaseActivity implements View.OnCl
      * resets every option's flag to false.
      */
     final void showTeamInfo() {
-        d_2.a().a(DeviceUtil.getJsonValue("logo_url", team), apointIvTeam);
+        ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("logo_url", team), apointIvTeam);
         apointTvTeamName.setText(DeviceUtil.getJsonValue("name", team));
         postOrderTvLocation.setText(DeviceUtil.getJsonValue("location.address", team));
 
@@ -261,17 +261,17 @@ public class CreateTeamAppointActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected final void initViews() {
+    protected final void loadData() {
         ((TextView) findViewById(R.id.content_header_center_text)).setText("预约看店");
         returnBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
-    protected final void setContentLayout() {
+    protected final void initViews() {
         setContentView(R.layout.activity_create_team_appoint);
         // Binding must follow setContentView so that the views can be found by id.
         ButterKnife.bind(this);
-        ViewUtils.setupUI(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     @Override

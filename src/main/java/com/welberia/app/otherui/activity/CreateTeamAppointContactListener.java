@@ -20,7 +20,7 @@ final class CreateTeamAppointContactListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.postOrderTvContact.setText(dialog.editText.getText());
 		// Read back from the view so both stay the same.
-		activity.contact = activity.postOrderTvContact.getText().toString();
+		activity.phone = activity.postOrderTvContact.getText().toString();
 		dialog.dismiss();
 	}
 }

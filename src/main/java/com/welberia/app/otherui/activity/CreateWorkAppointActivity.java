@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
@@ -23,7 +23,7 @@ import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.otherui.adapter.OptionAdapter;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.CommonDialog;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class CreateWorkAppointActivity extends BaseActivity implements View.OnCl
     }
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new MessageHandler(this);
+    Handler handler = new CreateWorkAppointHandler(this);
 
 
 
@@ -149,7 +149,7 @@ public class CreateWorkAppointActivity extends BaseActivity implements View.OnCl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        d_2.a().a(DeviceUtil.getJsonValue("cover.image_url", workJson), apointIvTeam);
+        ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", workJson), apointIvTeam);
         apointTvWorkName.setText(DeviceUtil.getJsonValue("title", workJson));
         apointTvWorkType.setText("作品类型："+DeviceUtil.getJsonValue("category.category", workJson));
     }
@@ -158,7 +158,7 @@ public class CreateWorkAppointActivity extends BaseActivity implements View.OnCl
     protected final void initViews() {
         setContentView(R.layout.activity_create_work_appoint);
         ButterKnife.bind(this);
-        ViewUtils.setupView(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     @Override

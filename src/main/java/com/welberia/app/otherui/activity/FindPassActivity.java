@@ -65,6 +65,7 @@ public class FindPassActivity extends BaseActivity implements View.OnClickListen
      * either request is posted.
      */
     boolean enabled = true;
+    UserManager userManager = UserManager.getInstance();
     @SuppressLint("HandlerLeak")
     private Handler handler = new FindPassHandler(this);
 

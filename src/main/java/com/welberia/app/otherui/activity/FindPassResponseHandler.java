@@ -40,7 +40,7 @@ final class FindPassResponseHandler extends u {
         } catch (Exception e2) {
             e2.printStackTrace();
         } finally {
-            FindPassActivity.access$5500(this.activity);
+            this.activity.enabled = true;
         }
     }
 
@@ -48,6 +48,6 @@ final class FindPassResponseHandler extends u {
     @Override // com.c.a.a.u
     public final void b(String str) {
         this.activity.loginTvMessage.setText("访问错误：" + str);
-        FindPassActivity.access$5500(this.activity);
+        this.activity.enabled = true;
     }
 }

@@ -58,7 +58,7 @@ public class GradeActivity extends BaseActivity implements View.OnClickListener 
         InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Posted 800 ms later rather than at once, because a request to show the soft keyboard
         // before the window has focus usually has no effect.
-        new Handler().postDelayed(new ShowKeyboardTask(this, m), 800L);
+        new Handler().postDelayed(new ShowKeyboardRunnable(this, m), 800L);
     }
 
     @Override

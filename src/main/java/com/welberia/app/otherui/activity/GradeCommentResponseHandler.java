@@ -35,7 +35,7 @@ final class GradeCommentResponseHandler extends u {
                 JSONObject result = new JSONObject();
                 JSONObject user = new JSONObject();
                 JSONObject content = new JSONObject();
-                UserEntry userEntry = activity.userManager.getUser();
+                UserEntry userEntry = UserManager.getCurrentUser();
                 user.put("name", userEntry.name);
                 user.put("logo_url", userEntry.logoUrl);
                 content.put("text", comment);
@@ -55,7 +55,7 @@ final class GradeCommentResponseHandler extends u {
             e.printStackTrace();
             UiUtil.showToast(activity, "评论失败");
         }finally {
-            GradeActivity.access$4300(activity);
+            activity.submitEnabled = true;
         }
     }
 
@@ -65,6 +65,6 @@ final class GradeCommentResponseHandler extends u {
         dialog.dismiss();
         UiUtil.showToast(activity, "评论失败");
         activity.finish();
-        GradeActivity.access$4300(activity);
+        activity.submitEnabled = true;
     }
 }

@@ -72,6 +72,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     boolean enabled = true;
     String savedAccount;
+    String authToken;
+    UserManager userManager = UserManager.getInstance();
     @SuppressLint("HandlerLeak")
     Handler handler = new LoginMessageHandler(this);
     /**

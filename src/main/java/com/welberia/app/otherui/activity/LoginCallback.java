@@ -26,8 +26,8 @@ final class LoginCallback extends u {
             if (DeviceUtil.getJsonValue("status", jsonObject).equals("0")) {
                 this.callbackHandler.activity.authToken = DeviceUtil.getJsonValue("data.auth_token", jsonObject);
                 UserEntry user = new UserEntry("", "", "", "", this.callbackHandler.activity.authToken, "", "", "");
-                this.callbackHandler.activity.userSession.saveUser(user);
-                this.callbackHandler.activity.handler.sendEmptyMessage(1);
+                this.callbackHandler.activity.userManager.saveUser(user);
+                this.callbackHandler.activity.messageHandler.sendEmptyMessage(1);
                 UiUtil.showToast(this.callbackHandler.activity, " 注册成功，正在自动登录");
             } else {
                 this.callbackHandler.activity.loginTvMessage.setText(DeviceUtil.getJsonValue("message", jsonObject));

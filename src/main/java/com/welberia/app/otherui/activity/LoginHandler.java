@@ -22,7 +22,7 @@ final class LoginHandler extends Handler {
             case 0:
                 // login
                 Map<String, String> map = new HashMap<>();
-                map.put("user", this.activity.username);
+                map.put("user", this.activity.phone);
                 map.put("password", this.activity.password);
                 Dialog localDialog = UiUtil.showLoadingDialog(this.activity, "登录中，请稍后...");
                 HttpUtils.post("http://api.bridal-service.example/2/api/auth/login", map, new LoginCallback(this, localDialog));

@@ -34,7 +34,7 @@ public class MapActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
-        ViewUtils.applyStatusBarPadding((ViewGroup) findViewById(R.id.root), this);
+        ViewUtils.setStatusBarPadding((ViewGroup) findViewById(R.id.root), this);
         ((TextView)findViewById(R.id.content_header_center_text)).setText("店铺地址");
         mapView = (MapView)findViewById(R.id.map);
         // The MapView must receive onCreate with the saved state before getMap is called; the

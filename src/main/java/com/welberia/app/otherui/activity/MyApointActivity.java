@@ -41,7 +41,7 @@ public class MyApointActivity extends BaseActivity implements View.OnClickListen
         // setContentView happens here rather than in onCreate, so this hook has to run before
         // initData looks up any views.
         setContentView(R.layout.activity_apoint);
-        ViewUtils.applyStatusBarPadding((LinearLayout) findViewById(R.id.root), this);
+        ViewUtils.setStatusBarPadding((LinearLayout) findViewById(R.id.root), this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MyApointActivity extends BaseActivity implements View.OnClickListen
         // rebuilds a page.
         viewPager.setOffscreenPageLimit(2);
         // Page swipes go through the listener; tab taps go through onClick below.
-        viewPager.a(new MyApointPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MyApointPageChangeListener(this));
     }
 
     @Override

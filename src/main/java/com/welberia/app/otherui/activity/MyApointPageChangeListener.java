@@ -18,7 +18,7 @@ final class MyApointPageChangeListener implements ViewPager.OnPageChangeListener
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public final void onPageScrolled(int i, float f, int i2) {
-        this.activity.tabIndicator.moveIndicator(i, f);
+        this.activity.tabIndicator.updateIndicator(i, f);
     }
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener

@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
-import com.welberia.lcq.hlh.lib.SmartTabLayout.SmartTabLayout;
-import com.welberia.lcq.hlh.lib.SmartTabLayout.utils.v4.FragmentPagerItemAdapter;
-import com.welberia.lcq.hlh.lib.SmartTabLayout.utils.v4.FragmentPagerItems;
-import com.welberia.lcq.hlh.otherui.fragment.CollectItemFragment;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.welberia.lcq.hlh.otherui.fragment.CollectListFragment;
 import com.welberia.lcq.hlh.util.UiUtil;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class MyCollectGroupActivity extends BaseActivity implements View.OnClick
     protected final void initViews() {
         setContentView(R.layout.activity_collect_group);
         ButterKnife.bind(this);
-        ViewUtils.applyStatusBarPadding(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     @Override
@@ -87,16 +87,16 @@ public class MyCollectGroupActivity extends BaseActivity implements View.OnClick
             bundle.putString("title", title);
             // Every page is the same fragment class, told apart only by the "title" string in its
             // arguments.
-            pagerItemsBuilder.add(title, CollectItemFragment.class, bundle);
+            pagerItemsBuilder.add(title, CollectListFragment.class, bundle);
         }
-        FragmentPagerItems pages = pagerItemsBuilder.items;
+        FragmentPagerItems pages = pagerItemsBuilder.create();
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         // Keeps all pages alive: 3 titles give a limit of 2. With one title the limit is 0, and
         // the ViewPager raises values below 1 to 1.
         collectGroupVp.setOffscreenPageLimit(titles.size() - 1);
         collectGroupVp.setAdapter(adapter);
         tabLayout.setViewPager(collectGroupVp);
-        ViewUtils.applyStatusBarPadding(tabLayout, this);
+        ViewUtils.setStatusBarPadding(tabLayout, this);
     }
 
 

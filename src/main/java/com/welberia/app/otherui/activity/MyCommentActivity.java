@@ -57,7 +57,7 @@ public class MyCommentActivity extends BaseActivity implements View.OnClickListe
     protected final void initViews() {
         setContentView(R.layout.activity_my_comment);
         ButterKnife.bind(this);
-        ViewUtils.applyStatusBarPadding(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MyCommentActivity extends BaseActivity implements View.OnClickListe
         PagedListFragment fragment3 = PagedListFragment.newInstance("article");
         fragments.add(fragment3);
         myCommentVp.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments));
-        myCommentVp.a(new MyCommentPageChangeListener(this));
+        myCommentVp.addOnPageChangeListener(new MyCommentPageChangeListener(this));
     }
 
     @Override

@@ -18,7 +18,7 @@ final class MyCommentPageChangeListener implements ViewPager.OnPageChangeListene
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public final void onPageScrolled(int i, float f, int i2) {
-        this.activity.findTablayout.moveIndicator(i, f);
+        this.activity.findTablayout.updateIndicator(i, f);
     }
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener

@@ -35,7 +35,7 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected final void initViews() {
         setContentView(R.layout.activity_my_order);
-        ViewUtils.applyStatusBarPadding((ViewGroup) findViewById(R.id.root),this);
+        ViewUtils.setStatusBarPadding((ViewGroup) findViewById(R.id.root),this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MyOrderActivity extends BaseActivity {
         refreshLayout = (PtrFrameLayout)findViewById(R.id.my_order_ptr);
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new MyOrderRefreshHandler(this));
         // Pulling moves the header at 1/2.2 of the finger distance, and a refresh starts after
         // pulling 1.2 times the header height.
@@ -58,7 +58,7 @@ public class MyOrderActivity extends BaseActivity {
         // still pulling.
         refreshLayout.setPullToRefresh(false);
         refreshLayout.setKeepHeaderWhenRefresh(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new MyOrderAdapter(orders, this);
         recyclerView.setAdapter(adapter);
     }
@@ -67,7 +67,7 @@ public class MyOrderActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         // A user who is not logged in still sends the request, with an empty auth_token.
         if (UserManager.isLoggedIn()) {
-            params.put("auth_token", UserManager.getSession().authToken);
+            params.put("auth_token", UserManager.getInstance().authToken);
         } else {
             params.put("auth_token", "");
         }
@@ -81,7 +81,7 @@ public class MyOrderActivity extends BaseActivity {
         // without a loading state.
         if (UserManager.isLoggedIn()) {
             UiUtil.showLoadingDialog(this, "数据加载中......");
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
             recyclerView.setVisibility(View.GONE);
         }
     }

@@ -22,15 +22,15 @@ final class MyOrderResponseHandler extends u {
         UiUtil.showToast(this.activity, "服务器数据获取失败");
         this.activity.recyclerView.setVisibility(View.VISIBLE);
         UiUtil.dismissLoadingDialog();
-        this.activity.refreshLayout.c();
-        this.activity.adapter.loadSucceeded = false;
-        this.activity.adapter.d.a();
+        this.activity.refreshLayout.refreshComplete();
+        this.activity.adapter.loadFinished = false;
+        this.activity.adapter.notifyDataSetChanged();
     }
 
     // 请求成功回调
     @Override
     public final void a(String str) {
-        this.activity.adapter.loadSucceeded = true;
+        this.activity.adapter.loadFinished = true;
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getInt("status") == 0) {
@@ -39,16 +39,16 @@ final class MyOrderResponseHandler extends u {
                 for (int i = 0; i < jSONArray.length(); i++) {
                     this.activity.orders.add(jSONArray.getJSONObject(i));
                 }
-                this.activity.adapter.d.a();
+                this.activity.adapter.notifyDataSetChanged();
             } else if (jSONObject.getInt("status") == 4) {
-                this.activity.userManager.logout();
+                this.activity.appContext.clearUserInfo();
                 UiUtil.showToast(this.activity, "登录信息过期，请重新登录");
             } else {
                 UiUtil.showToast(this.activity, jSONObject.getString("message"));
             }
             this.activity.recyclerView.setVisibility(View.VISIBLE);
             UiUtil.dismissLoadingDialog();
-            this.activity.refreshLayout.c();
+            this.activity.refreshLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ final class OpenTeamDetailListener implements View.OnClickListener
         Intent intent = new Intent(owner.activity, TeamDetailActivity.class);
         // The id is read from the nested "team._id" path of appointInfo at click time, so it
         // follows the latest loaded appointment.
-        intent.putExtra("id", DeviceUtil.getJsonValue("team._id", owner.activity.appointInfo));
+        intent.putExtra("id", DeviceUtil.getJsonValue("team._id", owner.activity.teamInfo));
         owner.activity.startActivity(intent);
     }
 }

@@ -75,7 +75,7 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> impl
     target.orderDetailBtnRefer = finder.castView(view, R.id.order_detail_btn_refer, "field 'orderDetailBtnRefer'");
     view = finder.findRequiredView(source, R.id.order_detail_btn_call, "field 'orderDetailBtnCall'");
     target.orderDetailBtnCall = finder.castView(view, R.id.order_detail_btn_call, "field 'orderDetailBtnCall'");
-    // root is the view that ViewUtils.adjustForStatusBar receives right after bind, so it must be
+    // root is the view that ViewUtils.setStatusBarPadding receives right after bind, so it must be
     // assigned here first.
     view = finder.findRequiredView(source, R.id.root, "field 'root'");
     target.root = finder.castView(view, R.id.root, "field 'root'");

@@ -155,7 +155,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // id up in the current view tree.
         setContentView(R.layout.activity_order_detail);
         butterknife.ButterKnife.bind(this);
-        ViewUtils.adjustForStatusBar(root,this);
+        ViewUtils.setStatusBarPadding(root,this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         ptrFrame = (PtrFrameLayout) findViewById(R.id.order_detail_ptr);
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        ptrFrame.addPtrUIHandler(header);
         ptrFrame.setPtrHandler(new OrderRefreshHandler(this));
         // A higher resistance makes the header move less than the finger, so 2.2 needs roughly 2.2
         // px of drag per pixel of header travel.
@@ -201,7 +201,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // The frame stays hidden while the loading dialog covers the first load, so no empty
         // fields are shown.
         ptrFrame.setVisibility(View.GONE);
-        ptrFrame.d();
+        ptrFrame.autoRefresh();
     }
 
     @Override
@@ -270,15 +270,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // dialog.
                 final CommonDialog confirmDialog = new CommonDialog(this);
                 //确定框
-                confirmDialog.showConfirm("取消订单", "确定取消订单？", "确定", "取消", new DialogInterface.OnClickListener() {
+                confirmDialog.showConfirm("取消订单", "确定取消订单？", "确定", "取消", new View.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onClick(View view) {
                         cancelOrder();
                         confirmDialog.dismiss();
                     }
-                }, new DialogInterface.OnClickListener() {
+                }, new View.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onClick(View view) {
                         confirmDialog.dismiss();
                     }
                 });
@@ -298,7 +298,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         final HashMap<String, String> params = new HashMap<>();
         params.put("order_id", String.valueOf(orderId));
         // This assumes a logged-in session; the token authorises the cancel request.
-        params.put("auth_token", UserManager.getUserSession().authToken);
+        params.put("auth_token", UserManager.getInstance().authToken);
 
         HttpUtils.post("https://api.shop.example/2/api/0/order/cancle", params, new CancelOrderCallback(this));
     }

@@ -18,7 +18,7 @@ final class OrderDetailCallback extends u {
     public final void b(String response) {
         UiUtil.showToast(this.activity, "服务器数据获取失败");
         UiUtil.dismissLoadingDialog();
-        this.activity.ptrFrame.c();
+        this.activity.ptrFrame.refreshComplete();
     }
 
     public final void a(String response) {
@@ -29,13 +29,13 @@ final class OrderDetailCallback extends u {
                 this.activity.handler.sendEmptyMessage(1);
                 this.activity.ptrFrame.setVisibility(View.VISIBLE);
             } else if (json.getInt("status") == 4) {
-                this.activity.userSession.logout();
+                this.activity.appContext.clearUserInfo();
                 UiUtil.showToast(this.activity, "登录信息过期，请重新登录");
             } else {
                 UiUtil.showToast(this.activity, json.getString("message"));
             }
             UiUtil.dismissLoadingDialog();
-            this.activity.ptrFrame.c();
+            this.activity.ptrFrame.refreshComplete();
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
         }

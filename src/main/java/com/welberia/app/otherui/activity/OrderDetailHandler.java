@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.Html;
 import android.view.View;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 
@@ -30,10 +30,10 @@ final class OrderDetailHandler extends Handler {
                     JSONArray localJSONArray = this.activity.orderJson.getJSONObject("service").getJSONObject("team").getJSONArray("contacts");
                     for (int i = 0; i < localJSONArray.length(); i++) {
                         if (localJSONArray.getJSONObject(i).getString("type").equals("phone")) {
-                            this.activity.contactName = localJSONArray.getJSONObject(i).getString("name");
+                            this.activity.phone = localJSONArray.getJSONObject(i).getString("name");
                         }
                     }
-                    d_2.a().a(this.activity.orderJson.getJSONObject("service").getJSONObject("cover").getString("image_url"), this.activity.itemOrderIvService);
+                    ImageLoader.getInstance().displayImage(this.activity.orderJson.getJSONObject("service").getJSONObject("cover").getString("image_url"), this.activity.itemOrderIvService);
                     this.activity.itemOrderTvTitle.setText(this.activity.orderJson.getJSONObject("service").getString("name"));
                     this.activity.price = this.activity.orderJson.optDouble("price");
                     // whole prices are shown without decimals

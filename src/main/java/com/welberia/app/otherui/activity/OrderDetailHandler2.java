@@ -8,7 +8,7 @@ import org.json.JSONException;
 
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Fills the appointment detail screen from appointData when it receives message 1.
@@ -25,8 +25,8 @@ final class OrderDetailHandler2 extends Handler {
         switch (message.what) {
             case 1: {
                 try {
-                    this.activity.itemOrderTvTitle.setText(DeviceUtil.getJsonValue("team.name", this.activity.appointData));
-                    String address = DeviceUtil.getJsonValue("team.location.address", this.activity.appointData);
+                    this.activity.itemOrderTvTitle.setText(DeviceUtil.getJsonValue("team.name", this.activity.teamInfo));
+                    String address = DeviceUtil.getJsonValue("team.location.address", this.activity.teamInfo);
                     // If there is no address, the address row is hidden instead of showing an
                     // empty text.
                     if(!address.isEmpty()) {
@@ -36,12 +36,12 @@ final class OrderDetailHandler2 extends Handler {
                         this.activity.itemOrderTvLocate.setVisibility(8);
                     }
 
-                    d_2.a().a(DeviceUtil.getJsonValue("team.logo_url", this.activity.appointData), this.activity.ivTeam);
-                    this.activity.itemOrderTvType.setText("店铺类型： " + DeviceUtil.getJsonValue("team.roles", this.activity.appointData));
-                    this.activity.itemOrderTvCreatDate.setText("查询时间: " + DeviceUtil.getJsonValue("create_at", this.activity.appointData));
-                    this.activity.itemOrderTvWedDate.setText("看店时间： " + DeviceUtil.getJsonValue("book_date", this.activity.appointData) + " " + DeviceUtil.getJsonValue("book_time", this.activity.appointData));
-                    this.activity.itemOrderTvContact.setText("联系人： " + DeviceUtil.getJsonValue("username", this.activity.appointData));
-                    JSONArray contacts = this.activity.appointData.getJSONObject("team").getJSONArray("contacts");
+                    ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("team.logo_url", this.activity.teamInfo), this.activity.ivTeam);
+                    this.activity.itemOrderTvType.setText("店铺类型： " + DeviceUtil.getJsonValue("team.roles", this.activity.teamInfo));
+                    this.activity.itemOrderTvCreatDate.setText("查询时间: " + DeviceUtil.getJsonValue("create_at", this.activity.teamInfo));
+                    this.activity.itemOrderTvWedDate.setText("看店时间： " + DeviceUtil.getJsonValue("book_date", this.activity.teamInfo) + " " + DeviceUtil.getJsonValue("book_time", this.activity.teamInfo));
+                    this.activity.itemOrderTvContact.setText("联系人： " + DeviceUtil.getJsonValue("username", this.activity.teamInfo));
+                    JSONArray contacts = this.activity.teamInfo.getJSONObject("team").getJSONArray("contacts");
                     int index = 0;
                     // If several contacts have the type "phone", the last one wins; if none do,
                     // phone stays unchanged.
@@ -53,7 +53,7 @@ final class OrderDetailHandler2 extends Handler {
                         ++index;
                     }
 
-                    String messageText = DeviceUtil.getJsonValue("message", this.activity.appointData);
+                    String messageText = DeviceUtil.getJsonValue("message", this.activity.teamInfo);
                     // An empty message hides the message layout, which is View.GONE here.
                     if (messageText.length() == 0) {
                         this.activity.messageLay.setVisibility(8);
@@ -62,8 +62,8 @@ final class OrderDetailHandler2 extends Handler {
                         this.activity.tvMessage.setText(messageText);
                     }
 
-                    String statusText = DeviceUtil.getJsonValue("status_str", this.activity.appointData);
-                    int status = this.activity.appointData.getInt("status");
+                    String statusText = DeviceUtil.getJsonValue("status_str", this.activity.teamInfo);
+                    int status = this.activity.teamInfo.getInt("status");
                     // 0 is waiting for the shop's reply and only allows cancelling; 1 is confirmed
                     // and allows cancelling or opening the team; 2 is refused and allows deleting.
                     if (status == 0) {

@@ -39,7 +39,7 @@ final class PasswordLoginResponseHandler extends u {
         } catch (Exception e2) {
             e2.printStackTrace();
         } finally {
-            LoginActivity.access$4300(this.activity);
+            this.activity.enabled = true;
         }
     }
 
@@ -48,6 +48,6 @@ final class PasswordLoginResponseHandler extends u {
     public final void b(String str) {
         this.dialog.dismiss();
         this.activity.loginTvMessage.setText("网络连接失败，请重试");
-        LoginActivity.access$4300(this.activity);
+        this.activity.enabled = true;
     }
 }

@@ -65,7 +65,7 @@ public class PicCutActivity extends BaseActivity implements View.OnClickListener
         // Only the file name is kept, so the copy in the cache directory never overwrites the
         // source file.
         String name = new File(oripath).getName();
-        File cacheDir = com.e.a.c.f.a(this, ConfigStore.cameraDir);
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(this, ConfigStore.cameraDir);
         imageFile = new File(cacheDir, name);
         try {
             String newPath = imageFile.getAbsolutePath();
@@ -138,12 +138,12 @@ public class PicCutActivity extends BaseActivity implements View.OnClickListener
                     e.printStackTrace();
                 }
 
-                com.c.a.a.q requestParams = new com.c.a.a.q();
+                com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
                 try {
-                    requestParams.a("type");
-                    requestParams.a("file", imageFile, "application/octet-stream", "file");
-                    requestParams.a();
-                    requestParams.b();
+                    requestParams.put("type", 0);
+                    requestParams.put("file", imageFile, "application/octet-stream", "file");
+                    requestParams.setForceMultipartEntityContentType(true);
+                    requestParams.setHttpEntityIsRepeatable(true);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -23,7 +23,7 @@ class PlayerManagerListener extends YoukuBasePlayerManager
     {
         addPlugins();
         activity.player = youkuplayer;
-        activity.playVideo();
+        activity.goPlay();
     }
 
     public void onSmallscreenListener()

@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected final void initViews() {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        ViewUtils.adjustForStatusBar(root,this);
+        ViewUtils.setStatusBarPadding(root,this);
     }
 
     @Override
@@ -174,5 +174,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private Handler countdownHandler = new CountdownHandler(this);
 
     String savedText;
+    String verifyCode;
+    String authToken;
+    UserManager userManager = UserManager.getInstance();
     String lastMessage;
 }

@@ -31,10 +31,10 @@ final class RegisterResponseHandler extends u
             JSONObject object = new JSONObject(s);
             if(object.getInt("status") == 0)
             {
-                UserEntry entry = new UserEntry(activity.account.trim(), "", "", "", DeviceUtil.getJsonValue("data.auth_token", object), "", "", "");
+                UserEntry entry = new UserEntry(activity.phone.trim(), "", "", "", DeviceUtil.getJsonValue("data.auth_token", object), "", "", "");
                 activity.userManager.saveUser(entry);
                 // Message 0 tells the activity's handler that registration succeeded.
-                activity.handler.sendEmptyMessage(0);
+                activity.messageHandler.sendEmptyMessage(0);
             } else
             {
                 activity.loginTvMessage.setText(DeviceUtil.getJsonValue("message", object));
@@ -54,7 +54,7 @@ final class RegisterResponseHandler extends u
         {
             // Runs even after the early returns in the catch blocks, so onRequestFinished is
             // called once per reply.
-            activity.onRequestFinished();
+            activity.canSubmit = true;
         }
     }
 
@@ -62,7 +62,7 @@ final class RegisterResponseHandler extends u
     public final void b(String s)
     {
         activity.loginTvMessage.setText((new StringBuilder("\u8BBF\u95EE\u9519\u8BEF\uFF1A")).append(s).toString());
-        activity.onRequestFinished();
+        activity.canSubmit = true;
     }
 
     final RegisterActivity activity;

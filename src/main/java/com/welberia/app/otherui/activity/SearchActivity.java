@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected final void initViews() {
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
-        ViewUtils.adjustForStatusBar(root,this);
+        ViewUtils.setStatusBarPadding(root,this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
 
         //init search edittext, history list
-        searchRv.setLayoutManager(new LinearLayoutManager());
+        searchRv.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new SearchHistoryAdapter(this,historyList);
         searchRv.setAdapter(historyAdapter);
         searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // With three pages, a limit of two keeps all three result fragments attached whichever
         // page is showing.
         searchVp.setOffscreenPageLimit(2);
-        searchVp.a(new SearchPageChangeListener(this));
+        searchVp.addOnPageChangeListener(new SearchPageChangeListener(this));
         // An extra that matches none of the cases leaves the pager on its first page.
         switch (searchType){
             case "work":
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             historyList.remove(5);
         }
         historyList.add(0,q);
-        historyAdapter.d.a();
+        historyAdapter.notifyDataSetChanged();
         SharedPreferences.Editor edit = sp.edit();
         // Clearing first removes index keys left over from a longer earlier list. All entries and
         // the new size are then rewritten, and apply writes the file in the background.

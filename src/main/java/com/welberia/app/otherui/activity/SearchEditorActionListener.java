@@ -25,7 +25,7 @@ final class SearchEditorActionListener
             if(textview.getText().toString().isEmpty())
                 UiUtil.showToast(activity, "\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57");
             else
-                activity.search(textview.getText().toString());
+                activity.doSearch(textview.getText().toString());
         // Returning false lets the default handling of the action go on.
         return false;
     }

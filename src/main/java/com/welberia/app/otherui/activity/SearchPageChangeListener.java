@@ -26,7 +26,7 @@ final class SearchPageChangeListener
     public final void onPageScrolled(int i, float offset, int j)
     {
         // Moves the tab indicator smoothly with the swipe offset.
-        activity.tabLayout.setIndicatorOffset(i, offset);
+        activity.tabLayout.updateIndicator(i, offset);
     }
 
     @Override

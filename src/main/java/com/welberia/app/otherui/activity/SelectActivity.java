@@ -74,9 +74,9 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
 
                 // clear every option and select the default one again
                 for (ShareConfig i : filterGroups){
-                    for(String key:i.options.keySet())
-                        i.options.put(key,false);
-                    i.options.put(i.defaultKey,true);
+                    for(String key:i.booleanExtras.keySet())
+                        i.booleanExtras.put(key,false);
+                    i.booleanExtras.put(i.url,true);
                 }
                 // Called once, after every group has been reset, so the adapter sees the final
                 // state.
@@ -93,7 +93,7 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
                 // group whose default option is unchecked is enough to make it true.
                 intent.putExtra("changeFlag",false);
                 for (ShareConfig i : filterGroups) {
-                    if (!(i.options.get(i.defaultKey))) {
+                    if (!(i.booleanExtras.get(i.url))) {
                         intent.putExtra("changeFlag",true);
                     }
                 }
@@ -110,7 +110,7 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
     protected void initViews() {
         this.setContentView(R.layout.activity_select);
         ButterKnife.bind(this);
-        ViewUtils.init((ViewGroup) this.findViewById(R.id.root),this);
+        ViewUtils.setStatusBarPadding((ViewGroup) this.findViewById(R.id.root),this);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
         if(this.getIntent().getExtras()!=null){
             filterGroups = (ArrayList<ShareConfig>) this.getIntent().getExtras().getSerializable("select");
         }
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Clears every group's selected flag before the adapter is built, so no title starts out
         // marked.
         for(ShareConfig share: filterGroups){
-            share.selected=false;
+            share.enabled=false;
         }
         adapter=new SelectTitleAdapter(filterGroups,this,this.getSupportFragmentManager());
         recyclerView.setAdapter(adapter);
@@ -166,7 +166,7 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
                     ,this);
             // Each fragment is tagged with its group's name, so the groups need distinct names for
             // lookups by tag.
-            fragmentTran.add(R.id.activity_select_content, fragment, filterGroups.get(i).name);
+            fragmentTran.add(R.id.activity_select_content, fragment, filterGroups.get(i).title);
             if (i == 0) {
                 fragmentTran.show(fragment);
             } else {

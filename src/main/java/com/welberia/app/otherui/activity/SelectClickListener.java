@@ -16,7 +16,7 @@ final class SelectClickListener implements View.OnClickListener {
     public final void onClick(View view)
     {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("select", activity.selectOptions);
+        bundle.putSerializable("select", activity.filterList);
         UiUtil.startActivityForResult(activity, SelectActivity.class, bundle, 1);
     }
 }

@@ -32,7 +32,7 @@ final class SelectResponseHandler extends u
                 JSONArray selectArray = object.getJSONObject("data").getJSONArray("select");
                 // The list is cleared first so a second reply replaces the options rather than
                 // adding to them.
-                activity.options.clear();
+                activity.filterGroups.clear();
                 for(int i = 0; selectArray != null && i < selectArray.length(); i++)
                 {
                     ShareConfig shareconfig = new ShareConfig();
@@ -55,12 +55,12 @@ final class SelectResponseHandler extends u
                     // The default value is marked true after all were set false; if it is not
                     // among the values it is still added as a true entry.
                     shareconfig.booleanExtras.put(shareconfig.url, Boolean.valueOf(true));
-                    activity.options.add(shareconfig);
+                    activity.filterGroups.add(shareconfig);
                 }
 
-                if(activity.options.size() > 0)
-                    activity.options.get(0).enabled = true;
-                activity.showOptions();
+                if(activity.filterGroups.size() > 0)
+                    activity.filterGroups.get(0).enabled = true;
+                activity.addFilterFragments();
             } else
             {
                 UiUtil.showToast(activity, object.getString("message"));

@@ -55,7 +55,7 @@ public class ServiceAppointDetailActivity$$ViewBinder<T extends com.welberia.app
     target.orderDetailBtnRefer = (LinearLayout) finder.castView(view, R.id.order_detail_btn_refer, "field 'orderDetailBtnRefer'");
     view = finder.findRequiredView(source, R.id.order_detail_btn_call, "field 'orderDetailBtnCall'");
     target.orderDetailBtnCall = (LinearLayout) finder.castView(view, R.id.order_detail_btn_call, "field 'orderDetailBtnCall'");
-    // The root layout is bound like any other view; the activity passes it to ViewUtils.init and
+    // The root layout is bound like any other view; the activity passes it to ViewUtils.setStatusBarPadding and
     // hides it while loading.
     view = finder.findRequiredView(source, R.id.root, "field 'root'");
     target.root = (RelativeLayout) finder.castView(view, R.id.root, "field 'root'");

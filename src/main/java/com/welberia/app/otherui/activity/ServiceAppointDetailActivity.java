@@ -93,13 +93,13 @@ public class ServiceAppointDetailActivity extends BaseActivity implements View.O
 
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new AppointDetailHandler(this);
+    Handler handler = new ServiceAppointDetailHandler(this);
 
     @Override
     protected void initViews() {
         setContentView(R.layout.activity_service_appoint_detail);
         ButterKnife.bind(this);
-        ViewUtils.init(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ServiceAppointDetailActivity extends BaseActivity implements View.O
         // The id is sent as a decimal string, e.g. 42 becomes "42"; the token comes from the user
         // held in app from the base class.
         map.put("order_id", appointId + "");
-        map.put("auth_token", app.getUser().authToken);
+        map.put("auth_token", appContext.getUserEntry().authToken);
         HttpUtils.post("https://api.service.example/2/api/0/advanceorder/services/cancle",
                 map, new CancelAppointCallback(this));
     }

@@ -3,7 +3,7 @@ package com.welberia.app.otherui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 
 import org.json.JSONArray;
@@ -31,19 +31,19 @@ final class ServiceAppointDetailHandler extends Handler
         case 1:
             try
             {
-                String s = DeviceUtil.getJsonValue("service.team.name", activity.detail);
+                String s = DeviceUtil.getJsonValue("service.team.name", activity.orderJson);
                 activity.itemOrderTvBusiness.setText(s);
-                JSONArray contacts = activity.detail.getJSONObject("service").getJSONObject("team").getJSONArray("contacts");
+                JSONArray contacts = activity.orderJson.getJSONObject("service").getJSONObject("team").getJSONArray("contacts");
                 // the last contact of type "phone" wins
                 for(; i < contacts.length(); i++)
                 {
                     if(contacts.getJSONObject(i).getString("type").equals("phone"))
-                        activity.contactPhone = contacts.getJSONObject(i).getString("name");
+                        activity.phone = contacts.getJSONObject(i).getString("name");
                 }
 
-                d_2.a().a(activity.detail.getJSONObject("service").getJSONObject("cover").getString("image_url"), activity.itemOrderIvService);
-                activity.itemOrderTvTitle.setText(activity.detail.getJSONObject("service").getString("name"));
-                double d = activity.detail.getJSONObject("service").getDouble("price");
+                ImageLoader.getInstance().displayImage(activity.orderJson.getJSONObject("service").getJSONObject("cover").getString("image_url"), activity.itemOrderIvService);
+                activity.itemOrderTvTitle.setText(activity.orderJson.getJSONObject("service").getString("name"));
+                double d = activity.orderJson.getJSONObject("service").getDouble("price");
                 // Whole prices drop the decimals: 120.0 shows as 120, while 120.5 keeps its
                 // fraction. Only the first decimal is checked, so 120.05 still shows as 120.
                 if((int)(d * 10D) % 10 == 0)
@@ -51,20 +51,20 @@ final class ServiceAppointDetailHandler extends Handler
                 else
                     activity.itemOrderTvPrice.setText((new StringBuilder("\uFFE5")).append(d).toString());
                 // The price flag is hidden for every category but one.
-                if(!activity.detail.getJSONObject("service").getString("category").equals("\u7B56\u5212\u5E03\u7F6E"))
+                if(!activity.orderJson.getJSONObject("service").getString("category").equals("\u7B56\u5212\u5E03\u7F6E"))
                     activity.itemOrderTvPriceFlag.setVisibility(8);
-                activity.itemOrderTvType.setText((new StringBuilder("\u670D\u52A1\u7C7B\u578B\uFF1A ")).append(activity.detail.getJSONObject("service").getString("category")).toString());
-                activity.itemOrderTvCreatDate.setText((new StringBuilder("\u67E5\u8BE2\u65F6\u95F4: ")).append(activity.detail.getString("create_at")).toString());
-                activity.itemOrderTvWedDate.setText((new StringBuilder("\u5A5A\u793C\u65F6\u95F4\uFF1A ")).append(activity.detail.getString("wedding_date")).toString());
-                activity.itemOrderTvContact.setText((new StringBuilder("\u8054\u7CFB\u4EBA\uFF1A ")).append(activity.detail.getString("username")).toString());
-                String note = DeviceUtil.getJsonValue("message", activity.detail);
+                activity.itemOrderTvType.setText((new StringBuilder("\u670D\u52A1\u7C7B\u578B\uFF1A ")).append(activity.orderJson.getJSONObject("service").getString("category")).toString());
+                activity.itemOrderTvCreatDate.setText((new StringBuilder("\u67E5\u8BE2\u65F6\u95F4: ")).append(activity.orderJson.getString("create_at")).toString());
+                activity.itemOrderTvWedDate.setText((new StringBuilder("\u5A5A\u793C\u65F6\u95F4\uFF1A ")).append(activity.orderJson.getString("wedding_date")).toString());
+                activity.itemOrderTvContact.setText((new StringBuilder("\u8054\u7CFB\u4EBA\uFF1A ")).append(activity.orderJson.getString("username")).toString());
+                String note = DeviceUtil.getJsonValue("message", activity.orderJson);
                 // An empty message hides the whole message layout.
                 if(note.length() == 0)
                     activity.messageLay.setVisibility(8);
                 else
                     activity.tvMessage.setText(note);
-                String statusText = activity.detail.getString("status_str");
-                int status = activity.detail.getInt("status");
+                String statusText = activity.orderJson.getString("status_str");
+                int status = activity.orderJson.getInt("status");
                 // Status 0 to 3 each set their own header action and buttons; any other status
                 // shows the server's status text and hides both buttons.
                 if(status == 0)

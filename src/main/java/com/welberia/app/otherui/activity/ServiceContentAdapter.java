@@ -58,7 +58,7 @@ final class ServiceContentAdapter extends BaseAdapter {
         if (view == null)
         {
             view = LayoutInflater.from(activity.activity).inflate(R.layout.item_service_content, viewgroup, false);
-            ViewUtils.adaptLayout((ViewGroup)view, activity.activity);
+            ViewUtils.setStatusBarPadding((ViewGroup)view, activity.activity);
             viewholder = new ViewHolder(view);
             view.setTag(viewholder);
         } else

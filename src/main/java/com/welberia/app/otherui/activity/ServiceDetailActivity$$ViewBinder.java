@@ -70,7 +70,7 @@ public class ServiceDetailActivity$$ViewBinder<T extends ServiceDetailActivity> 
 		view = finder.findRequiredView(source, R.id.content_header_right_img, "field 'contentHeaderRightImg'");
 		target.contentHeaderRightImg = finder.castView(view, R.id.content_header_right_img, "field 'contentHeaderRightImg'");
 		// The root field is the view with id content, which is the same ViewGroup that initViews
-		// passes to ViewUtils.initLayout.
+		// passes to ViewUtils.setStatusBarPadding.
 		view = finder.findRequiredView(source, R.id.content, "field 'root'");
 		target.root = finder.castView(view, R.id.content, "field 'root'");
 		view = finder.findRequiredView(source, R.id.content_header_center_text, "field 'contentHeaderCenterText'");

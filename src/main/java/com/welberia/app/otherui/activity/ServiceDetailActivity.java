@@ -19,14 +19,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.animation.view.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.bean.UserEntry;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.rong.imkit.RongIM;
 
@@ -38,10 +38,10 @@ import org.json.JSONObject;
 /**
  * Screen for one service, whose id comes from the "id" intent extra. It drives the collect, chat,
  * query and buy buttons and fades the floating header as the page scrolls. The scroll callback
- * arrives through the single method a(int).
+ * arrives through onScrollChanged.
  */
 public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivity implements View.OnClickListener,
-		com.github.ksoichiro.android.observablescrollview.i {
+		com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks {
 	@Bind(R.id.service_detail_btn_collect)
 	TextView serviceDetailBtnCollect;
 	@Bind(R.id.service_detail_btn_chat)
@@ -183,7 +183,7 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 					} else {
 						// An empty phone sends the user to bind one first. A null phone would
 						// throw here rather than take that path.
-						if (appContext.getUser().phone.equals("")) {
+						if (appContext.getUserEntry().phone.equals("")) {
 							startActivity(new Intent(this, BindPhoneActivity.class));
 						} else {
 							// The chat opens with the team's _id and name taken from the loaded
@@ -197,7 +197,7 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 					if (!appContext.isLoggedIn()) {
 						startActivityForResult(new Intent(this, LoginActivity.class), 0);
 					} else {
-						if (appContext.getUser().phone.equals("")) {
+						if (appContext.getUserEntry().phone.equals("")) {
 							startActivity(new Intent(this, BindPhoneActivity.class));
 						} else {
 							Intent intent = new Intent(this, CreateServiceAppointActivity.class);
@@ -217,7 +217,7 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 					if (!appContext.isLoggedIn()) {
 						startActivityForResult(new Intent(this, LoginActivity.class), 0);
 					} else {
-						UserEntry user = appContext.getUser();
+						UserEntry user = appContext.getUserEntry();
 						if (user.phone.equals("")) {
 							startActivity(new Intent(this, BindPhoneActivity.class));
 						} else {
@@ -241,7 +241,7 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 					UiUtil.showLoadingDialog(this, "加载中，请稍后...");
 					// The share link is built from serviceId with no encoding, so the id is
 					// assumed to be URL-safe.
-					appContext.share("https://api.service-shop.example/2/api/share/services?id=" + serviceId);
+					appContext.requestShare("https://api.service-shop.example/2/api/share/services?id=" + serviceId);
 					break;
 			}
 		}
@@ -266,7 +266,7 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 		// The token is sent even when the user is logged out, so the server sees whatever getToken
 		// returns.
 		params.put("auth_token", appContext.getToken());
-		com.welberia.lcq.hlh.net.HttpUtils.get("https://api.service-shop.example/2/api/0/services/item", params, new ServiceDetailCallback(this));
+		com.welberia.lcq.hlh.net.HttpUtils.get("https://api.service-shop.example/2/api/0/services/item", params, new ServiceDetailDataCallback(this));
 	}
 
 	private void toggleCollect(String url) {
@@ -282,14 +282,14 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 		// Set only after the dialog is shown. CollectCallback, given the same URL, is expected to
 		// set clickable back to true.
 		clickable = false;
-		com.welberia.lcq.hlh.net.HttpUtils.post(url, params, new CollectCallback(this, url));
+		com.welberia.lcq.hlh.net.HttpUtils.post(url, params, new CollectRequestCallback(this, url));
 	}
 
 
 	@Override
 	protected final void loadData() {
 		// The options and detail requests run in parallel, and either may finish first.
-		HttpUtils.get("https://api.service-shop.example/2/api/0/advanceorder/services/options", null, new ServiceTimeCallback(this));
+		HttpUtils.get("https://api.service-shop.example/2/api/0/advanceorder/services/options", null, new AdvanceOptionsCallback(this));
 		loadServiceData();
 	}
 
@@ -325,7 +325,7 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 		super.onResume();
 		// Reapplies the header colours for the current scroll offset, so the look survives
 		// returning to this screen.
-		a(activityServiceDetailScroll.getCurrentScrollY());
+		onScrollChanged(activityServiceDetailScroll.getCurrentScrollY(), false, false);
 		if (needsReload) {
 			loadServiceData();
 			needsReload = false;
@@ -335,7 +335,7 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 	@Override
 	protected final void initViews() {
 		setContentView(R.layout.activity_service_detail);
-		ViewUtils.initLayout((ViewGroup) findViewById(R.id.content), this);
+		ViewUtils.setStatusBarPadding((ViewGroup) findViewById(R.id.content), this);
 		ButterKnife.bind(this);
 		serviceId = getIntent().getStringExtra("id");
 	}
@@ -348,16 +348,16 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 	}
 
 	@Override
-	public final void a(int scrollY) {
+	public final void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 		int color = getResources().getColor(R.color.alph_dark);
 		float x = Math.min(0.65f, (float) scrollY / UiUtil.dpToPx(this, 220.0f));
-		contentHeader.setBackgroundColor(com.github.ksoichiro.android.observablescrollview.m.a(x, color));
+		contentHeader.setBackgroundColor(com.github.ksoichiro.android.observablescrollview.ScrollUtils.getColorWithAlpha(x, color));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// 使状态栏透明，SDK>=21才支持
-			getWindow().setStatusBarColor(com.github.ksoichiro.android.observablescrollview.m.a(x, color));
+			getWindow().setStatusBarColor(com.github.ksoichiro.android.observablescrollview.ScrollUtils.getColorWithAlpha(x, color));
 		}
-		contentHeaderRightImg.setFillColor(com.github.ksoichiro.android.observablescrollview.m.a((float) (0.65 - x), color));
-		contentHeaderLeftImg.setFillColor(com.github.ksoichiro.android.observablescrollview.m.a((float) (0.65 - x), color));
+		contentHeaderRightImg.setFillColor(com.github.ksoichiro.android.observablescrollview.ScrollUtils.getColorWithAlpha((float) (0.65 - x), color));
+		contentHeaderLeftImg.setFillColor(com.github.ksoichiro.android.observablescrollview.ScrollUtils.getColorWithAlpha((float) (0.65 - x), color));
 		// The pager lay moves at half the scroll speed, which gives a parallax effect.
 		ViewHelper.setTranslationY(vpLay, scrollY / 2);
 		// The title only appears once the alpha reaches its exact cap of 0.65, that is when
@@ -367,6 +367,14 @@ public class ServiceDetailActivity extends com.welberia.lcq.hlh.base.BaseActivit
 		} else {
 			contentHeaderCenterText.setVisibility(View.GONE);
 		}
+	}
+
+	@Override
+	public final void onDownMotionEvent() {
+	}
+
+	@Override
+	public final void onUpOrCancelMotionEvent(com.github.ksoichiro.android.observablescrollview.ScrollState scrollState) {
 	}
 
 }

@@ -25,7 +25,7 @@ final class ServiceDetailClickListener
         {
             // If sid is missing or not a number, the exception skips startActivity and nothing
             // opens.
-            intent.putExtra("id", (new StringBuilder()).append(handler.activity.detail.getInt("sid")).toString());
+            intent.putExtra("id", (new StringBuilder()).append(handler.activity.orderJson.getInt("sid")).toString());
             handler.activity.startActivity(intent);
             return;
         }

@@ -35,7 +35,7 @@ final class ServiceDetailDataCallback extends u {
                 activity.handler.sendEmptyMessage(1);
                 break;
             case "4":
-                activity.app.relogin();
+                activity.appContext.clearUserInfo();
                 UiUtil.showToast(activity, DeviceUtil.getJsonValue("message", activity.serviceJson));
                 activity.loadingDialog.dismiss();
                 break;

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.Html;
 import android.view.View;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.layout.FixedGridLayoutManager;
 import com.welberia.lcq.hlh.layout.MeasuredLinearLayoutManager;
@@ -36,7 +36,7 @@ final class ServiceDetailHandler extends Handler {
         case 1:
             try {
                 JSONObject introduce = activity.serviceJson.getJSONObject("introduce");
-                d_2.a().a(DeviceUtil.getJsonValue("cover.image_url", activity.serviceJson), activity.testImage);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", activity.serviceJson), activity.testImage);
                 if (!DeviceUtil.getJsonValue("category", activity.serviceJson).equals("策划布置")) {
                     activity.priceLay.setVisibility(View.GONE);
                     activity.serviceDetailBtnBuy.setText("立即购买");
@@ -72,7 +72,7 @@ final class ServiceDetailHandler extends Handler {
                     activity.collected = true;
                     activity.serviceDetailBtnCollect.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.ico40_collection_hover), null, null);
                 }
-                d_2.a().a(DeviceUtil.getJsonValue("team.logo_url", activity.serviceJson), activity.serviceDetailIvTeam, UiUtil.createImageOptions(R.drawable.dimg_100_100));
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("team.logo_url", activity.serviceJson), activity.serviceDetailIvTeam, UiUtil.createImageOptions(R.drawable.dimg_100_100));
                 activity.serviceDetailTvTeamName.setText(DeviceUtil.getJsonValue("team.name", activity.serviceJson));
                 activity.serviceDetailTvTeamLocate.setText(DeviceUtil.getJsonValue("team.location", activity.serviceJson));
                 activity.serviceDetailTeamLay.setOnClickListener(new TeamClickListener(this));
@@ -130,7 +130,7 @@ final class ServiceDetailHandler extends Handler {
                 for (int k = 0; k < jsonarray4.length(); k++)
                     arraylist.add(jsonarray4.getJSONObject(k));
                 ServiceDetailWorkAdapter serviceDetailWorkAdapter = new ServiceDetailWorkAdapter(arraylist, activity);
-                FixedGridLayoutManager fixedGridLayoutManager = new FixedGridLayoutManager();
+                FixedGridLayoutManager fixedGridLayoutManager = new FixedGridLayoutManager(activity, 2);
                 activity.serviceDetailRvWork.setLayoutManager(fixedGridLayoutManager);
                 activity.serviceDetailRvWork.setAdapter(serviceDetailWorkAdapter);
                 return;

@@ -28,6 +28,7 @@ import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.bean.ShareConfig;
+import com.welberia.lcq.hlh.mainui.UserSession;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.otherui.adapter.ServiceListAdapter;
 import com.welberia.lcq.hlh.util.UiUtil;
@@ -104,13 +105,13 @@ public class ServiceListActivity extends BaseActivity {
     void loadServiceList() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("page", String.valueOf(page));
-        params.put("province_city", userManager.provinceCity);
+        params.put("province_city", UserSession.cityId);
         // Example: a group whose selected map is {a=true, b=false, c=true} yields "a,c", though
         // the order follows HashMap iteration and is not fixed; a group with nothing selected is
         // still sent, as an empty string.
         for (int i = 0; i < filterList.size(); i++) {
             StringBuilder builder = new StringBuilder();
-            HashMap<String, Boolean> selected = filterList.get(i).selected;
+            HashMap<String, Boolean> selected = filterList.get(i).booleanExtras;
             for (String option : selected.keySet()) {
                 if (selected.get(option)) {
                     builder.append(option);
@@ -122,14 +123,14 @@ public class ServiceListActivity extends BaseActivity {
             if (builder.length() > 0) {
                 builder.deleteCharAt(builder.length() - 1);
             }
-            params.put(filterList.get(i).key, new String(builder));
+            params.put(filterList.get(i).title, new String(builder));
         }
         // Sort options are joined the same way; because of booleanValue(), every key in the map
         // must hold a non-null flag or the unboxing throws.
-        Set<String> sortKeys = sortOption.selected.keySet();
+        Set<String> sortKeys = sortOption.booleanExtras.keySet();
         StringBuilder sortBuilder = new StringBuilder();
         for (String option : sortKeys) {
-            if (sortOption.selected.get(option).booleanValue()) {
+            if (sortOption.booleanExtras.get(option).booleanValue()) {
                 sortBuilder.append(option);
                 sortBuilder.append(",");
             }
@@ -138,7 +139,7 @@ public class ServiceListActivity extends BaseActivity {
             sortBuilder.deleteCharAt(sortBuilder.length() - 1);
         }
         params.put("sort", new String(sortBuilder));
-        HttpUtils.post("http://api.app.example/2/api/0/services/list", params, new ServiceListDataHandler(this));
+        HttpUtils.post("http://api.app.example/2/api/0/services/list", params, new ServiceListLoadHandler(this));
     }
 
     @Override
@@ -161,7 +162,7 @@ public class ServiceListActivity extends BaseActivity {
         // ptr
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
         mPtrLayout.setHeaderView(header);
-        mPtrLayout.a(header);
+        mPtrLayout.addPtrUIHandler(header);
         mPtrLayout.setPtrHandler(new ServiceListRefreshHandler(this));
         // These pull settings match SkinActivity except the resistance, which is 2.2 here against
         // 3 there.
@@ -172,11 +173,11 @@ public class ServiceListActivity extends BaseActivity {
         mPtrLayout.setPullToRefresh(false);
         mPtrLayout.setKeepHeaderWhenRefresh(true);
         // list part
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         activityWorklistRv.setLayoutManager(manager);
         adapter = new ServiceListAdapter(serviceList, this);
         activityWorklistRv.setAdapter(adapter);
-        activityWorklistRv.a(new ServiceListScrollListener(this, manager));
+        activityWorklistRv.addOnScrollListener(new ServiceListScrollListener(this, manager));
     }
 
     @Override
@@ -226,7 +227,7 @@ public class ServiceListActivity extends BaseActivity {
                     filterList = (ArrayList<ShareConfig>) data.getSerializableExtra("select");
                     String type = data.getStringExtra("type");
                     if (type.equals("confirm")) {
-                        mPtrLayout.d();
+                        mPtrLayout.autoRefresh();
                         Boolean flag = (Boolean) data.getSerializableExtra(
                                 "changeFlag");
                         // When changeFlag is true, the filter icon and text turn red and
@@ -263,7 +264,7 @@ public class ServiceListActivity extends BaseActivity {
                     // needRefresh as true.
                     if (needRefresh)
                     {
-                        mPtrLayout.d();
+                        mPtrLayout.autoRefresh();
                     }
 
                     break;

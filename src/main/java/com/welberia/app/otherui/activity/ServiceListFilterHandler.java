@@ -38,7 +38,7 @@ final class ServiceListFilterHandler extends u {
                 selectArray = json.getJSONObject("data").getJSONArray("select");
                 // Cleared only after a status of 0, so a failed response keeps the previous
                 // filters.
-                this.activity.filterConfigs.clear();
+                this.activity.filterList.clear();
                 index = 0;
                 while (selectArray != null) {
                     if (index >= selectArray.length()) {
@@ -66,29 +66,29 @@ final class ServiceListFilterHandler extends u {
                     // Marks the "default" value as selected; if it is not among the values, an
                     // extra key is added.
                     config.booleanExtras.put(config.url, Boolean.valueOf(true));
-                    this.activity.filterConfigs.add(config);
+                    this.activity.filterList.add(config);
                     ++index;
                 }
 
                 // The sort config is not cleared first, so keys from earlier responses stay in its
                 // maps.
                 JSONObject sortJson = json.getJSONObject("data").getJSONObject("sort");
-                this.activity.sortConfig.title = sortJson.getString("key");
-                this.activity.sortConfig.subtitle = sortJson.getString("mult");
-                this.activity.sortConfig.url = sortJson.getString("default");
-                this.activity.sortConfig.imageUrl = sortJson.getString("label");
+                this.activity.sortOption.title = sortJson.getString("key");
+                this.activity.sortOption.subtitle = sortJson.getString("mult");
+                this.activity.sortOption.url = sortJson.getString("default");
+                this.activity.sortOption.imageUrl = sortJson.getString("label");
                 JSONArray sortValues = sortJson.getJSONArray("values");
                 int sortIndex = 0;
                 while (sortIndex < sortValues.length()) {
                     String value = sortValues.getString(sortIndex);
                     String valueLabel = sortValues.getString(sortIndex);
-                    this.activity.sortConfig.stringExtras.put(value, valueLabel);
-                    this.activity.sortConfig.booleanExtras.put(value, Boolean.valueOf(false));
-                    this.activity.sortConfig.intExtras.put(value, sortIndex);
+                    this.activity.sortOption.stringExtras.put(value, valueLabel);
+                    this.activity.sortOption.booleanExtras.put(value, Boolean.valueOf(false));
+                    this.activity.sortOption.intExtras.put(value, sortIndex);
                     ++sortIndex;
                 }
 
-                this.activity.sortConfig.booleanExtras.put(this.activity.sortConfig.url, Boolean.valueOf(true));
+                this.activity.sortOption.booleanExtras.put(this.activity.sortOption.url, Boolean.valueOf(true));
                 // The loading dialog is not dismissed here; this branch leaves that to the
                 // activity's handler.
                 this.activity.handler.sendEmptyMessage(0);

@@ -17,7 +17,7 @@ final class ServiceListHandler extends Handler {
         switch (message.what)
         {
         case 0:
-            activity.mPtrLayout.d();
+            activity.mPtrLayout.autoRefresh();
             break;
         }
     }

@@ -22,13 +22,13 @@ final class ServiceListLoadHandler extends u {
     public final void b(String response) {
         UiUtil.showToast(this.activity, "服务器数据获取失败");
         // Restore the page number that last loaded, so a retry does not skip a page.
-        this.activity.page = this.activity.lastPage;
-        this.activity.mPtrLayout.c();
+        this.activity.page = this.activity.pageCount;
+        this.activity.mPtrLayout.refreshComplete();
         UiUtil.dismissLoadingDialog();
         this.activity.activityWorklistRv.setVisibility(0);
         // Mark the adapter as not loaded before it redraws, so the list shows the failure state.
-        this.activity.adapter.loaded = false;
-        this.activity.adapter.d.a();
+        this.activity.adapter.networkOk = false;
+        this.activity.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -37,25 +37,25 @@ final class ServiceListLoadHandler extends u {
         try {
             JSONObject json = new JSONObject(response);
             // Set before the status check, so even a non-zero status counts as loaded.
-            this.activity.adapter.loaded = true;
+            this.activity.adapter.networkOk = true;
             if(json.getInt("status") == 0) {
                 // Only a status of 0 moves lastPage forward; any other status rolls page back
                 // below.
-                this.activity.lastPage = this.activity.page;
+                this.activity.pageCount = this.activity.page;
                 JSONArray dataArray = json.getJSONArray("data");
                 // A refresh replaces the list and scrolls to the top; an empty later page means
                 // paging has reached the end.
-                if(this.activity.isRefresh) {
-                    this.activity.dataList.clear();
-                    this.activity.activityWorklistRv.a(0);
+                if(this.activity.hasMore) {
+                    this.activity.serviceList.clear();
+                    this.activity.activityWorklistRv.scrollToPosition(0);
                 }
                 else if(dataArray.length() == 0) {
-                    this.activity.noMoreData = true;
-                    this.activity.adapter.noMoreData = true;
+                    this.activity.isLoading = true;
+                    this.activity.adapter.allLoaded = true;
                 }
                 else {
-                    this.activity.noMoreData = false;
-                    this.activity.adapter.noMoreData = false;
+                    this.activity.isLoading = false;
+                    this.activity.adapter.allLoaded = false;
                 }
 
                 index = 0;
@@ -65,14 +65,14 @@ final class ServiceListLoadHandler extends u {
                         break;
                     }
 
-                    this.activity.dataList.add(dataArray.getJSONObject(index));
+                    this.activity.serviceList.add(dataArray.getJSONObject(index));
                     ++index;
                 }
 
-                this.activity.adapter.d.a();
+                this.activity.adapter.notifyDataSetChanged();
             }
             else {
-                this.activity.page = this.activity.lastPage;
+                this.activity.page = this.activity.pageCount;
                 UiUtil.showToast(this.activity, json.getString("message"));
             }
 
@@ -80,7 +80,7 @@ final class ServiceListLoadHandler extends u {
             // the loading dialog open.
             UiUtil.dismissLoadingDialog();
             this.activity.activityWorklistRv.setVisibility(0);
-            this.activity.mPtrLayout.c();
+            this.activity.mPtrLayout.refreshComplete();
         }
         catch (JSONException e) {
             e.printStackTrace();

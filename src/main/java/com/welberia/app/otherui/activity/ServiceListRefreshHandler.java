@@ -2,10 +2,10 @@ package com.welberia.app.otherui.activity;
 
 import android.view.View;
 
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
-final class ServiceListRefreshHandler implements e {
+final class ServiceListRefreshHandler implements PtrHandler {
     final ServiceListActivity activity;
 
     ServiceListRefreshHandler(ServiceListActivity serviceListActivity) {
@@ -13,17 +13,17 @@ final class ServiceListRefreshHandler implements e {
     }
 
     @Override
-    public final void a()
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame)
     {
-        activity.refreshing = true;
-        activity.previousPage = activity.page;
+        activity.hasMore = true;
+        activity.pageCount = activity.page;
         activity.page = 0;
-        ServiceListActivity.loadList(activity);
+        activity.loadServiceList();
     }
 
     @Override
-    public final boolean a(View view)
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View header)
     {
-        return b_2.b(view);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, view, header);
     }
 }

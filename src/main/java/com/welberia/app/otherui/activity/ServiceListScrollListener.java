@@ -3,7 +3,7 @@ package com.welberia.app.otherui.activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 final class ServiceListScrollListener extends RecyclerView.OnScrollListener {
     final ServiceListActivity activity;
@@ -22,16 +22,16 @@ final class ServiceListScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerview, j);
         // Image loading pauses while scrolling and resumes when idle
         if (j == 1 || j == 2)
-            d_2.a().c();
+            ImageLoader.getInstance().pause();
         if (j == 0)
-            d_2.a().d();
+            ImageLoader.getInstance().resume();
         // Reaching the last item while idle loads the next page
-        if (j == 0 && 1 + lastVisiblePosition == activity.adapter.a() && !activity.loading)
+        if (j == 0 && 1 + lastVisiblePosition == activity.adapter.getItemCount() && !activity.isLoading)
         {
-            activity.refreshing = false;
-            activity.previousPage = activity.page;
+            activity.hasMore = false;
+            activity.pageCount = activity.page;
             activity.page = 1 + activity.page;
-            ServiceListActivity.loadList(activity);
+            activity.loadServiceList();
         }
     }
 
@@ -39,6 +39,6 @@ final class ServiceListScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerview, int j, int k)
     {
         super.onScrolled(recyclerview, j, k);
-        lastVisiblePosition = layoutManager.i();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
     }
 }

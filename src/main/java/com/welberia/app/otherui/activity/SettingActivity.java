@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.c.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ConfigStore;
@@ -41,6 +41,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new FollowResultHandler(this);
+	UserManager userManager = UserManager.getInstance();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		weixinText = (TextView) this.findViewById(R.id.setting_weixin);
 		weiboText = (TextView) this.findViewById(R.id.setting_weibo);
 		clearText = (TextView) this.findViewById(R.id.setting_clear);
-		File imgDir = f.a(getApplicationContext(), ConfigStore.imagesDir);
+		File imgDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), ConfigStore.imagesDir);
 		long imgSize = calculateDirSize(imgDir);
         // Converts bytes to megabytes: the cast makes the division floating point, and rounding
         // half up to two places turns, for example, 1,500,000 bytes into 1.4305… and then 1.43.
@@ -181,10 +182,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		case R.id.setting_weixin: {
 			final CommonDialog commonDialog = new CommonDialog(SettingActivity.this);
 			String weixinTitle = "示例应用微信号";
-			// The dialog shows the current user's wechatId as its message, with a copy button on
+			// The dialog shows the app's saved WeChat account as its message, with a copy button on
 			// the left and an empty right label; CopyWeixinClickListener receives the dialog as
 			// well as this activity.
-			String serviceNum = userManager.getCurrentUser().wechatId;
+			String serviceNum = appContext.getShareInfo().weixin;
 			String leftButton = "复制";
 			String rightButton = "";
 			commonDialog.showWithButtons(true, false, weixinTitle, // title
@@ -196,28 +197,26 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		}
 		case R.id.setting_weibo: {
-			userManager.getCurrentUser();
+			appContext.getShareInfo();
 			b = new Bundle();
 			b.putString("url", "http://m.weibo.cn/d/example_account");
 			UiUtil.startActivity(SettingActivity.this, CommonWebActivity.class, b);
 			break;
 		}
 		case R.id.setting_clear: {
-			File imgDir = f.a(getApplicationContext(), ConfigStore.imagesDir);
+			File imgDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), ConfigStore.imagesDir);
 			// Size is measured before clearing, so the toast reports the amount the clear removed,
 			// while the label below is recomputed afterwards from whatever remains.
 			long imgSize = calculateDirSize(imgDir);
 			BigDecimal bd = new BigDecimal((float) imgSize / (1024 * 1024));
 			float num = bd.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 			// empty the image loader caches
-			d_2 loader = d_2.a();
-			loader.b();
-			loader.b.o.a();
-			d_2 loaderForDisk = d_2.a();
-			loaderForDisk.b();
-			loaderForDisk.b.n.b();
+			ImageLoader loader = ImageLoader.getInstance();
+			loader.getMemoryCache().clear();
+			ImageLoader loaderForDisk = ImageLoader.getInstance();
+			loaderForDisk.getDiskCache().clear();
 			// The camera directory is removed only if it exists.
-			File cameraDir = f.a(getApplicationContext(), ConfigStore.cameraDir);
+			File cameraDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), ConfigStore.cameraDir);
 			if (cameraDir.exists()) {
 				cameraDir.delete();
 			}

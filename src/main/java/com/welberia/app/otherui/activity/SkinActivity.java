@@ -40,6 +40,8 @@ public class SkinActivity extends BaseActivity {
     LinearLayoutManager layoutManager;
     private DownloadProgressListener itemListener;
     int page = 0;
+    int lastPage = 0;
+    boolean isRefresh = false;
     int totalPages = 0;
     boolean hasMore = true;
     boolean isLoading = false;
@@ -76,7 +78,7 @@ public class SkinActivity extends BaseActivity {
          */
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new SkinRefreshHandler(this));
         // The other pull settings match ServiceListActivity; only the resistance differs, 3 here
         // instead of 2.2.
@@ -91,17 +93,17 @@ public class SkinActivity extends BaseActivity {
          * list
          */
         itemListener = new SkinDownloadProgressListener(this, spinner, rotation);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         skinRecycler.setLayoutManager(layoutManager);
         adapter = new SkinAdapter(this, skinList, itemListener);
         skinRecycler.setAdapter(adapter);
-        skinRecycler.a(new SkinScrollListener(this));
+        skinRecycler.addOnScrollListener(new SkinScrollListener(this));
     }
 
     @Override
     protected final void initListeners() {
         skinRecycler.setVisibility(View.GONE);
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override

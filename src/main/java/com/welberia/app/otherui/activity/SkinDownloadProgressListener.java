@@ -21,23 +21,23 @@ final class SkinDownloadProgressListener implements SkinActivity.DownloadProgres
     }
 
     @Override
-    public final void onProgress(int progress, int position) {
+    public final void onItemSelected(int position, int progress) {
         if (progress == 0) {
             this.imageView.startAnimation(this.animation);
             // The 0 passed to setVisibility is View.VISIBLE.
-            this.activity.progressLayout.setVisibility(0);
+            this.activity.loadInfoLayout.setVisibility(0);
         }
         else if (progress == 100) {
-            this.activity.progressText.setText("皮肤下载中" + "  " + progress + '%');
+            this.activity.loadInfoText.setText("皮肤下载中" + "  " + progress + '%');
             // The selected position changes only when the download finishes, at 100.
-            this.activity.adapter.selectedPosition = position;
-            this.activity.adapter.d.a();
+            this.activity.adapter.selectedIndex = position;
+            this.activity.adapter.notifyDataSetChanged();
             UiUtil.showToast(this.activity, "皮肤更换成功");
             // The 8 passed to setVisibility is View.GONE.
-            this.activity.progressLayout.setVisibility(8);
+            this.activity.loadInfoLayout.setVisibility(8);
         }
         else {
-            this.activity.progressText.setText("皮肤下载中" + "  " + progress + '%');
+            this.activity.loadInfoText.setText("皮肤下载中" + "  " + progress + '%');
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.welberia.app.otherui.activity;
 
 import android.app.Dialog;
-import android.support.v7.widget.ay;
+import android.support.v7.widget.LinearLayoutManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,11 +27,11 @@ final class SkinListHandler extends u {
     public final void b(String response) {
         UiUtil.showToast(this.activity, "服务器数据获取失败");
         this.activity.page = this.activity.lastPage;
-        this.activity.ptrLayout.c();
-        this.activity.recyclerView.setVisibility(0);
+        this.activity.refreshLayout.refreshComplete();
+        this.activity.skinRecycler.setVisibility(0);
         this.dialog.dismiss();
-        this.activity.adapter.loaded = false;
-        this.activity.adapter.d.a();
+        this.activity.adapter.hideNoData = false;
+        this.activity.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -39,7 +39,7 @@ final class SkinListHandler extends u {
         JSONArray dataArray;
         int index;
         // Set before parsing, so a malformed response still marks the adapter as loaded.
-        this.activity.adapter.loaded = true;
+        this.activity.adapter.hideNoData = true;
         try {
             JSONObject json = new JSONObject(response);
             switch (json.getInt("status")) {
@@ -52,10 +52,10 @@ final class SkinListHandler extends u {
                         this.activity.skinList.clear();
                     }
                     else if(dataArray.length() == 0) {
-                        this.activity.noMoreData = true;
+                        this.activity.hasMore = false;
                     }
                     else {
-                        this.activity.noMoreData = false;
+                        this.activity.hasMore = true;
                     }
 
                     index = 0;
@@ -71,16 +71,16 @@ final class SkinListHandler extends u {
                     // A new layout manager is set each time the list is not empty, because the
                     // scroll listener reads its first visible item.
                     if(this.activity.skinList.size() > 0) {
-                        this.activity.layoutManager = new ay();
-                        this.activity.recyclerView.setLayoutManager(this.activity.layoutManager);
+                        this.activity.layoutManager = new LinearLayoutManager(this.activity);
+                        this.activity.skinRecycler.setLayoutManager(this.activity.layoutManager);
                     }
 
-                    this.activity.adapter.d.a();
+                    this.activity.adapter.notifyDataSetChanged();
                     break;
                 }
                 // status 4: the login has expired
                 case 4: {
-                    this.activity.app.logout();
+                    this.activity.appContext.clearUserInfo();
                     this.activity.page = this.activity.lastPage;
                     UiUtil.showToast(this.activity, json.getString("message"));
                     break;
@@ -93,8 +93,8 @@ final class SkinListHandler extends u {
             }
 
             // Runs for every status, so the pull-to-refresh finishes and the list is shown again.
-            this.activity.ptrLayout.c();
-            this.activity.recyclerView.setVisibility(0);
+            this.activity.refreshLayout.refreshComplete();
+            this.activity.skinRecycler.setVisibility(0);
             this.dialog.dismiss();
         }
         catch (JSONException e) {

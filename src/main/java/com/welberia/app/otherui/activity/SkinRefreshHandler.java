@@ -6,13 +6,13 @@ import android.view.View;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.util.UiUtil;
 
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh callback for the skin list.
  */
-final class SkinRefreshHandler implements e {
+final class SkinRefreshHandler implements PtrHandler {
     final SkinActivity activity;
 
     SkinRefreshHandler(SkinActivity activity) {
@@ -21,10 +21,10 @@ final class SkinRefreshHandler implements e {
 
     // Resets paging and reloads the skin list from the first page
     @Override
-    public final void a() {
-        this.activity.noMoreData = false;
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+        this.activity.hasMore = true;
         // Called before the paging state is reset below.
-        SkinActivity.access$6100(this.activity);
+        this.activity.isRefresh = true;
         this.activity.lastPage = this.activity.page;
         // After lastPage takes the current page, page goes to 0, so a failed load restores the
         // page that was there before.
@@ -35,7 +35,7 @@ final class SkinRefreshHandler implements e {
     }
 
     @Override
-    public final boolean a(View view) {
-        return b_2.b(view);
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, view, header);
     }
 }

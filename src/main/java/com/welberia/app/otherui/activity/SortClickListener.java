@@ -16,7 +16,7 @@ final class SortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        if (activity.selectOptions.size() == 0)
+        if (activity.filterList.size() == 0)
         {
             Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u5237\u65B0", 0).show();
         } else

@@ -33,10 +33,10 @@ final class SortDataHandler extends u {
                 // json is reassigned to the "sort" object here, so in the error path below it is
                 // still the top-level response.
                 json = json.getJSONObject("data").getJSONObject("sort");
-                this.activity.sortConfig.title = json.getString("key");
-                this.activity.sortConfig.subtitle = json.getString("mult");
-                this.activity.sortConfig.url = json.getString("default");
-                this.activity.sortConfig.imageUrl = json.getString("label");
+                this.activity.sortOption.title = json.getString("key");
+                this.activity.sortOption.subtitle = json.getString("mult");
+                this.activity.sortOption.url = json.getString("default");
+                this.activity.sortOption.imageUrl = json.getString("label");
                 values = json.getJSONArray("values");
                 index = 0;
                 // Each value is both key and label, starts unselected, and maps to its index;
@@ -44,15 +44,15 @@ final class SortDataHandler extends u {
                 while (index < values.length()) {
                     String value = values.getString(index);
                     String valueLabel = values.getString(index);
-                    this.activity.sortConfig.stringExtras.put(value, valueLabel);
-                    this.activity.sortConfig.booleanExtras.put(value, Boolean.valueOf(false));
-                    this.activity.sortConfig.intExtras.put(value, index);
+                    this.activity.sortOption.stringExtras.put(value, valueLabel);
+                    this.activity.sortOption.booleanExtras.put(value, Boolean.valueOf(false));
+                    this.activity.sortOption.intExtras.put(value, index);
                     ++index;
                 }
 
                 // Marks the "default" value as the selected one.
-                this.activity.sortConfig.booleanExtras.put(this.activity.sortConfig.url, Boolean.valueOf(true));
-                this.activity.adapter.d.a();
+                this.activity.sortOption.booleanExtras.put(this.activity.sortOption.url, Boolean.valueOf(true));
+                this.activity.sortAdapter.notifyDataSetChanged();
                 return;
             }
 

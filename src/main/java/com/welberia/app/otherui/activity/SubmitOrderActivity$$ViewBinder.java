@@ -62,7 +62,7 @@ public class SubmitOrderActivity$$ViewBinder<T extends SubmitOrderActivity> impl
       target.submitOrderBtnWeixin = finder.castView(view, R.id.submit_order_btn_weixin, "field 'submitOrderBtnWeixin'");
       view = finder.findRequiredView(source, R.id.submit_order_btn_submit, "field 'submitOrderBtnSubmit'");
       target.submitOrderBtnSubmit = finder.castView(view, R.id.submit_order_btn_submit, "field 'submitOrderBtnSubmit'");
-      // Root is bound last; it is passed to ViewUtils.setupRootView right after binding.
+      // Root is bound last; it is passed to ViewUtils.setStatusBarPadding right after binding.
       view = finder.findRequiredView(source, R.id.root, "field 'root'");
       target.root = finder.castView(view, R.id.root, "field 'root'");
     }

@@ -115,7 +115,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 		// views.
 		setContentView(R.layout.activity_submit_order);
 		ButterKnife.bind(this);
-		ViewUtils.setupRootView(root, this);
+		ViewUtils.setStatusBarPadding(root, this);
 	}
 
 	@Override
@@ -212,8 +212,8 @@ public class SubmitOrderActivity extends BaseActivity implements
 				params.put("order_id",
 						DeviceUtil.getJsonValue("id", orderJson));
 				// Without a logged-in user the request still goes out, with an empty auth_token.
-				if (UserSession.isLoggedIn())
-					params.put("auth_token", UserSession.getCurrentUser().authToken);
+				if (UserManager.isLoggedIn())
+					params.put("auth_token", UserManager.getCurrentUser().authToken);
 				else
 					params.put("auth_token", "");
 				HttpUtils.get("https://api.shop.example/2/api/0/pay_center/get",

@@ -34,7 +34,7 @@ final class SubmitOrderHandler extends u {
                 payThread.start();
             }
             else if (json.getInt("status") == 4) {
-                this.activity.app.logout();
+                this.activity.appContext.clearUserInfo();
                 UiUtil.showToast(this.activity, "登录信息过期，请重新登录");
             }
             else {

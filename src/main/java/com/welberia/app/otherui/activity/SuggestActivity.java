@@ -32,7 +32,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.surgest_activity);
 		// The root of this layout has to be a RelativeLayout or the cast fails.
-		ViewUtils.setupRootView(((RelativeLayout) findViewById(R.id.root)), this);
+		ViewUtils.setStatusBarPadding(((RelativeLayout) findViewById(R.id.root)), this);
 		LinearLayout leftLay = (LinearLayout) findViewById(R.id.content_header_left_lay);
 		LinearLayout rightLay = (LinearLayout) findViewById(R.id.content_header_right_lay);
 		// The left layout gets a listener but onClick has no case for it; only the left image

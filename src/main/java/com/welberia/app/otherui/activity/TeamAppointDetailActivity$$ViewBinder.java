@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.welberia.lcq.hlh.R;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class TeamAppointDetailActivity$$ViewBinder<T extends TeamAppointDetailActivity>
         implements ButterKnife.ViewBinder<T> {

@@ -19,7 +19,7 @@ import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.CommonDialog;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
@@ -71,13 +71,13 @@ public class TeamAppointDetailActivity extends BaseActivity implements View.OnCl
     LinearLayout BtnToService;
     PtrFrameLayout ptrLayout;
     @SuppressLint("HandlerLeak")
-    Handler handler = new OrderDetailHandler(this);
+    Handler handler = new OrderDetailHandler2(this);
 
     @Override
     protected final void initViews() {
         setContentView(R.layout.activity_team_appoint_detail);
         ButterKnife.bind(this);
-        ViewUtils.adjustLayout(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class TeamAppointDetailActivity extends BaseActivity implements View.OnCl
         ptrLayout = (PtrFrameLayout) findViewById(R.id.order_detail_ptr);
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(TeamAppointDetailActivity.this);
         ptrLayout.setHeaderView(header);
-        ptrLayout.a(header);
+        ptrLayout.addPtrUIHandler(header);
         ptrLayout.setPtrHandler(new TeamAppointRefreshHandler(this));
         ptrLayout.setResistance(2.2f);
         ptrLayout.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -125,7 +125,7 @@ public class TeamAppointDetailActivity extends BaseActivity implements View.OnCl
         orderId = getIntent().getIntExtra("id", 0);
         UiUtil.showLoadingDialog(TeamAppointDetailActivity.this, "数据加载中......");
         root.setVisibility(View.GONE);
-        ptrLayout.d();
+        ptrLayout.autoRefresh();
     }
 
     @Override
@@ -167,8 +167,8 @@ public class TeamAppointDetailActivity extends BaseActivity implements View.OnCl
         UiUtil.showLoadingDialog(TeamAppointDetailActivity.this, "正在取消预订......");
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("order_id", orderId + "");
-        params.put("auth_token", app.getUser().authToken);
-        HttpUtils.post("http://api.service.example/2/api/0/advanceorder/team/cancle", params, new CancelAppointCallback(TeamAppointDetailActivity.this));
+        params.put("auth_token", appContext.getUserEntry().authToken);
+        HttpUtils.post("http://api.service.example/2/api/0/advanceorder/team/cancle", params, new CancelAppointCallback2(TeamAppointDetailActivity.this));
     }
 
 }

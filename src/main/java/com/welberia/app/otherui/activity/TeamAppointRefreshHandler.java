@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Pull-to-refresh handler that reloads the appointment detail from the server.
  */
-final class TeamAppointRefreshHandler implements in.srain.cube.views.ptr.e
+final class TeamAppointRefreshHandler implements in.srain.cube.views.ptr.PtrHandler
 {
     final TeamAppointDetailActivity activity;
 
@@ -19,22 +19,22 @@ final class TeamAppointRefreshHandler implements in.srain.cube.views.ptr.e
     }
 
     @Override
-    public final void a()
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame)
     {
         // reload the appointment detail
         TeamAppointDetailActivity activity = this.activity;
         HashMap<String, String> map = new HashMap<>();
         map.put("order_id", String.valueOf(activity.orderId));
         // getUser() must be non-null, so a refresh needs a logged-in session.
-        map.put("auth_token", activity.userSession.getUser().authToken);
+        map.put("auth_token", UserManager.getCurrentUser().authToken);
         HttpUtils.request("https://api.service.example/2/api/0/advanceorder/team/get", map, new AppointDetailCallback2(activity));
     }
 
     @Override
-    public final boolean a(View content)
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View content, View header)
     {
         // Defers to the library's check of whether the content can scroll up, which decides if a
         // pull starts a refresh.
-        return in.srain.cube.views.ptr.b_2.b(content);
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 }

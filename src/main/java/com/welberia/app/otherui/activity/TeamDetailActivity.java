@@ -24,7 +24,7 @@ import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.otherui.adapter.DetailCommentAdapter;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.MyObservableScrollView;
 
 import io.rong.imkit.RongIM;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Detail screen for one team. The team id comes from the "id" intent extra. Button actions check
  * login and a bound phone first. Scrolling fades the header and shifts the top image.
  */
-public class TeamDetailActivity extends BaseActivity implements View.OnClickListener, com.github.ksoichiro.android.observablescrollview.i {
+public class TeamDetailActivity extends BaseActivity implements View.OnClickListener, com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks {
 
     @Bind(R.id.team_detail_btn_buy)
     TextView teamDetailBtnBuy;
@@ -226,7 +226,7 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
                 case R.id.team_detail_btn_chat:
                     // Chat and the other gated actions send a logged-out user to login with
                     // request code 0. A successful login then reloads this screen.
-                    if (!appContext.isLogin()) {
+                    if (!appContext.isLoggedIn()) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         startActivityForResult(intent, 0);
                     } else {
@@ -238,13 +238,13 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
                     }
                     break;
                 case R.id.team_detail_btn_query:
-                    if (!appContext.isLogin()) {
+                    if (!appContext.isLoggedIn()) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         startActivityForResult(intent, 0);
                     } else {
                         // An empty phone means the user must bind one before contacting or booking
                         // the team.
-                        if (appContext.getUser().phone.equals("")) {
+                        if (appContext.getUserEntry().phone.equals("")) {
                             Intent in = new Intent(this, BindPhoneActivity.class);
                             startActivity(in);
                         } else {
@@ -256,11 +256,11 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
                     }
                     break;
                 case R.id.team_detail_btn_buy:
-                    if (!appContext.isLogin()) {
+                    if (!appContext.isLoggedIn()) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         startActivityForResult(intent, 0);
                     } else {
-                        if (appContext.getUser().phone.equals("")) {
+                        if (appContext.getUserEntry().phone.equals("")) {
                             Intent in = new Intent(this, BindPhoneActivity.class);
                             startActivity(in);
                         } else {
@@ -274,7 +274,7 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
                     }
                     break;
                 case R.id.team_detail_btn_collect:
-                    if (!appContext.isLogin()) {
+                    if (!appContext.isLoggedIn()) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         startActivityForResult(intent, 0);
                     } else {
@@ -320,11 +320,11 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
         progressDialog = UiUtil.showLoadingDialog(this, url.equals("https://api.teamapp.example/2/api/collect/team/put") ? "添加到关注" : "取消关注......");
         HashMap<String, String> map = new HashMap<>();
         map.put("target_id", teamId);
-        map.put("auth_token", appContext.getAuthToken());
+        map.put("auth_token", appContext.getToken());
         // Cleared before the post is sent. CollectCallback must restore it, or the screen stays
         // unresponsive to taps.
         clickable = false;
-        HttpUtils.post(url, map, new CollectCallback(this, url));
+        HttpUtils.post(url, map, new TeamCollectCallback(this, url));
     }
 
     /**
@@ -336,7 +336,7 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
         progressDialog = UiUtil.showLoadingDialog(this, "加载数据中......");
         HashMap<String, String> map = new HashMap<>();
         map.put("id", teamId);
-        map.put("auth_token", appContext.getAuthToken());
+        map.put("auth_token", appContext.getToken());
         // auth_token is sent so the server can report this user's own state for the team, such as
         // whether it is collected.
         HttpUtils.get("https://api.teamapp.example/2/api/2/team/get", map, new TeamInfoCallback(this));
@@ -379,7 +379,7 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // Reapplies the header colours for the current offset. After a return, the header then
         // matches the scroll position without waiting for a scroll event.
-        a(activityTeamDetailScroll.getCurrentScrollY());
+        onScrollChanged(activityTeamDetailScroll.getCurrentScrollY(), false, false);
         // Cleared after the reload starts, so each successful login causes one reload.
         if (needRefresh) {
             loadTeamInfo();
@@ -408,7 +408,7 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) containerBar.getLayoutParams();
             p.topMargin = 0;
         }
-        ViewUtils.setupViews((ViewGroup) findViewById(R.id.root), this);
+        ViewUtils.setStatusBarPadding((ViewGroup) findViewById(R.id.root), this);
         // Binding runs after setupViews. All bound fields are valid only from this point.
         ButterKnife.bind(this);
         teamId = getIntent().getStringExtra("id");
@@ -423,20 +423,20 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void a(int scrollY) {
+    public final void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
         int baseColor = getResources().getColor(R.color.alph_dark);
         float alpha = Math.min(0.65f, (float) scrollY / UiUtil.dpToPx(this, 220.0F));
-        contentHeader.setBackgroundColor(com.github.ksoichiro.android.observablescrollview.m.a(alpha, baseColor));
+        contentHeader.setBackgroundColor(com.github.ksoichiro.android.observablescrollview.ScrollUtils.getColorWithAlpha(alpha, baseColor));
         //改变scrollView滑动到顶端时顶栏里图片的透明度
         if (Build.VERSION.SDK_INT >= 21)
-            getWindow().setStatusBarColor(com.github.ksoichiro.android.observablescrollview.m.a(alpha, baseColor));
+            getWindow().setStatusBarColor(com.github.ksoichiro.android.observablescrollview.ScrollUtils.getColorWithAlpha(alpha, baseColor));
         // The button fill is the inverse of the header alpha. The two alphas always add up to
         // 0.65.
-        contentHeaderRightImg.setFillColor(com.github.ksoichiro.android.observablescrollview.m.a((float) (0.65 - alpha), baseColor));
-        contentHeaderLeftImg.setFillColor(com.github.ksoichiro.android.observablescrollview.m.a((float) (0.65 - alpha), baseColor));
+        contentHeaderRightImg.setFillColor(com.github.ksoichiro.android.observablescrollview.ScrollUtils.getColorWithAlpha((float) (0.65 - alpha), baseColor));
+        contentHeaderLeftImg.setFillColor(com.github.ksoichiro.android.observablescrollview.ScrollUtils.getColorWithAlpha((float) (0.65 - alpha), baseColor));
 
         // Shifting the top image by half the scroll offset makes it move slower than the content.
-        com.parallax.view.ParallaxHelper.setOffset(testIv, scrollY / 2);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(testIv, scrollY / 2);
 
         // The title shows only once alpha is clamped at exactly 0.65, meaning the header is fully
         // tinted.
@@ -445,5 +445,13 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
         } else {
             contentHeaderCenterText.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public final void onDownMotionEvent() {
+    }
+
+    @Override
+    public final void onUpOrCancelMotionEvent(com.github.ksoichiro.android.observablescrollview.ScrollState scrollState) {
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.layout.MeasuredLinearLayoutManager;
 import com.welberia.lcq.hlh.otherui.adapter.DetailCommentAdapter;
 import com.welberia.lcq.hlh.otherui.adapter.TeamDetailMemberAdapter;
@@ -42,8 +42,8 @@ final class TeamDetailHandler extends Handler
                 this.activity.contentHeaderCenterText.setText(DeviceUtil.getJsonValue("name", this.activity.teamInfo));
                 // The header title is set but kept hidden.
                 this.activity.contentHeaderCenterText.setVisibility(View.GONE);
-                d_2.a().a(DeviceUtil.getJsonValue("cover.image_url", this.activity.teamInfo), this.activity.testIv);
-                d_2.a().a(DeviceUtil.getJsonValue("logo_url", this.activity.teamInfo), this.activity.teamDetailIvTeam);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", this.activity.teamInfo), this.activity.testIv);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("logo_url", this.activity.teamInfo), this.activity.teamDetailIvTeam);
                 this.activity.teamDetailTvName.setText(DeviceUtil.getJsonValue("name", this.activity.teamInfo));
                 // Only type 3 keeps the name's compound drawable; the field must be numeric or
                 // parseInt throws.
@@ -227,7 +227,7 @@ final class TeamDetailHandler extends Handler
                     }
                     else
                     {
-                        d_2.a().a(DeviceUtil.getJsonValue("locate_image", this.activity.teamInfo), this.activity.teamDetailIvMap);
+                        ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("locate_image", this.activity.teamInfo), this.activity.teamDetailIvMap);
                     }
                     //评论
                     this.activity.commentCount = Integer.valueOf(DeviceUtil.getJsonValue("stats.comments", this.activity.teamInfo));

@@ -61,7 +61,7 @@ public class TeamDetailWorkListActivity extends BaseActivity {
     static void loadWorkList(TeamDetailWorkListActivity activity) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("page", String.valueOf(activity.page));
-        params.put("province_city", activity.app.provinceCity);
+        params.put("province_city", com.welberia.lcq.hlh.mainui.UserSession.cityId);
         params.put("team_id", activity.teamId);
         params.put("category", "全部");
         HttpUtils.post("http://api.service.example/2/api/1/work/list", params, new WorkListCallback(activity));
@@ -71,7 +71,7 @@ public class TeamDetailWorkListActivity extends BaseActivity {
     protected final void initViews() {
         setContentView(R.layout.fragment_main_work);
         ButterKnife.bind(this);
-        ViewUtils.adjustLayout(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
         teamId = getIntent().getStringExtra("id");
     }
 
@@ -97,7 +97,7 @@ public class TeamDetailWorkListActivity extends BaseActivity {
 
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(TeamDetailWorkListActivity.this);
         mPtrLayout.setHeaderView(header);
-        mPtrLayout.a(header);
+        mPtrLayout.addPtrUIHandler(header);
         mPtrLayout.setPtrHandler(new WorkListPtrHandler(this));
         mPtrLayout.setResistance(2.2f);
         mPtrLayout.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -106,12 +106,12 @@ public class TeamDetailWorkListActivity extends BaseActivity {
         mPtrLayout.setPullToRefresh(false);
         mPtrLayout.setKeepHeaderWhenRefresh(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         activityWorklistRv.setLayoutManager(mLayoutManager);
         adapter = new TeamDetailWorkListAdapter(items, this, teamId, true);
         activityWorklistRv.setAdapter(adapter);
-        activityWorklistRv.a(new WorkListScrollListener(this, mLayoutManager));
-        mPtrLayout.d();
+        activityWorklistRv.addOnScrollListener(new WorkListScrollListener(this, mLayoutManager));
+        mPtrLayout.autoRefresh();
     }
 
     @Override

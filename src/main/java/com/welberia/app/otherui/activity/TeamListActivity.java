@@ -19,6 +19,7 @@ import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.bean.ShareConfig;
+import com.welberia.lcq.hlh.mainui.UserSession;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.otherui.adapter.TeamListAdapter;
 import com.welberia.lcq.hlh.util.UiUtil;
@@ -101,7 +102,7 @@ public class TeamListActivity extends BaseActivity {
 					screenOptions = (ArrayList<ShareConfig>) data.getSerializableExtra("select");
 					String type = data.getStringExtra("type");
 					if (type.equals("confirm")) {
-						mPtrLayout.d();
+						mPtrLayout.autoRefresh();
 						// Unboxed with no null check, so the returning screen must always send
 						// changeFlag on a confirm.
 						Boolean changeFlag = (Boolean) data.getSerializableExtra("changeFlag");
@@ -133,7 +134,7 @@ public class TeamListActivity extends BaseActivity {
 						sortTv.setTextColor(getResources().getColor(R.color.primary_red));
 					}
 					if (fresh) {
-						mPtrLayout.d();
+						mPtrLayout.autoRefresh();
 					}
 					break;
 				default:
@@ -174,7 +175,7 @@ public class TeamListActivity extends BaseActivity {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("page", String.valueOf(page));
 		params.put("role", role);
-		params.put("province_city", UserManager.provinceCity);
+		params.put("province_city", UserSession.cityId);
 		// each filter group is sent as a comma-separated list of its selected keys
 		for (int i = 0; i < screenOptions.size(); i++) {
 			StringBuilder filter = new StringBuilder();
@@ -260,7 +261,7 @@ public class TeamListActivity extends BaseActivity {
 		mPtrLayout.setHeaderView(header);
 		// The header is both set as the view and registered with the layout, so it follows the
 		// pull state.
-		mPtrLayout.a(header);
+		mPtrLayout.addPtrUIHandler(header);
 		mPtrLayout.setPtrHandler(new RefreshHandler(this));
 		mPtrLayout.setResistance(2.2f);
 		mPtrLayout.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -270,13 +271,13 @@ public class TeamListActivity extends BaseActivity {
 		mPtrLayout.setPullToRefresh(false);
 		mPtrLayout.setKeepHeaderWhenRefresh(true);
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager();
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		activityWorklistRv.setLayoutManager(layoutManager);
 		adapter = new TeamListAdapter(teamList, this);
 		activityWorklistRv.setAdapter(adapter);
 		// The scroll listener gets the layout manager so it can tell where the list is, for
 		// paging.
-		activityWorklistRv.a(new ScrollListener(this, layoutManager));
+		activityWorklistRv.addOnScrollListener(new ScrollListener(this, layoutManager));
 	}
 
 	/**
@@ -284,7 +285,7 @@ public class TeamListActivity extends BaseActivity {
 	 */
 	@Override protected final void initViews() {
 		setContentView(R.layout.activity_servicelist);
-		ViewUtils.setupRootView((ViewGroup) findViewById(R.id.root), this);
+		ViewUtils.setStatusBarPadding((ViewGroup) findViewById(R.id.root), this);
 		ButterKnife.bind(this);
 	}
 

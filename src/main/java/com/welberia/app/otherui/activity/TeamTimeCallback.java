@@ -41,12 +41,12 @@ final class TeamTimeCallback extends com.c.a.a.u
                         // duplicates.
                         this.activity.optionList.add(jsonArray.getString(i));
                     }
-                    this.activity.showTimeOptions();
+                    this.activity.hasOptions = true;
                     break;
                 // An expired session logs the user out without a message, and other statuses are
                 // ignored.
                 case "4":
-                    this.activity.userSession.logout();
+                    this.activity.appContext.clearUserInfo();
                     break;
             }
         }

@@ -28,7 +28,7 @@ final class TimeSlotClickListener implements View.OnClickListener {
 			timeTv.setTextColor(activity.getResources().getColor(R.color.gray_text));
 			timeTv.setBackgroundResource(R.drawable.frame_btn);
 			time_lay.findViewById(R.id.iv_flag).setVisibility(8);
-			activity.timeSelected.put(activity.times.get(i), false);
+			activity.timeSelected.put(activity.timeOptions.get(i), false);
 		}
 		TextView timeText = (TextView) v.findViewById(R.id.time_tv);
 		timeText.setTextColor(activity.getResources().getColor(R.color.primary_red));

@@ -33,7 +33,7 @@ final class UploadLogoTask extends AsyncTask<Object, Integer, JSONObject> {
                 UiUtil.showToast(this.activity, "上传失败");
             } else {
                 Map<String, String> map = new HashMap<>();
-                map.put("auth_token", this.activity.userSession.getAuthToken());
+                map.put("auth_token", this.activity.appContext.getToken());
                 map.put("value", DeviceUtil.getJsonValue("data.resouce_id", jsonObject));
                 HttpUtils.post("http://api.bridal-service.example/2/api/member/modify/logo_url", map, new UploadLogoCallback(this));
             }

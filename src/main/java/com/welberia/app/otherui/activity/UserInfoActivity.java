@@ -35,7 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
@@ -51,7 +51,7 @@ import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.FileUtil;
 import com.welberia.lcq.hlh.util.StringUtils;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.CommonDialog;
 
 import java.io.InputStream;
@@ -146,7 +146,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         TextView subTitele = (TextView)findViewById(R.id.content_header_center_text2);
         subTitele.setVisibility(View.GONE);
         //获取用户信息
-        user=appContext.getUser();
+        user=appContext.getUserEntry();
         //个性签名
         tag = (TextView)findViewById(R.id.user_info_tag_content);
         tagLayout = (LinearLayout)findViewById(R.id.user_info_tag);
@@ -160,7 +160,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         userIco = (CircleImageView)findViewById(R.id.user_info_ico);
         // Pads the root layout so the header does not sit under the status bar.
         root = (RelativeLayout)findViewById(R.id.root);
-        ViewUtils.adjustForStatusBar(root,this);
+        ViewUtils.setStatusBarPadding(root,this);
     }
 
 
@@ -233,7 +233,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             HttpUtils.get("https://api.app.example/2/api/member/me",maps,new UserInfoCallback(this));
         }else if(requestCode==5){
             // An empty description leaves the label's existing text unchanged.
-            user=appContext.getUser();
+            user=appContext.getUserEntry();
             if(!StringUtils.isEmpty(user.description)){
                 tag.setText(user.description);
             }
@@ -260,13 +260,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected final void loadData() {
         //显示用户信息
-        userName.setText(user.nickName);
+        userName.setText(user.name);
         userCity.setText(user.city);
         // Skipped for an empty description, so the layout's own text for the signature stays.
         if(!StringUtils.isEmpty(user.description)) {
             tag.setText(user.description);
         }
-        d_2.a().a(user.avatarUrl, userIco, UiUtil.createImageOptions(R.drawable.icon_touxiang110));
+        ImageLoader.getInstance().displayImage(user.logoUrl, userIco, UiUtil.createImageOptions(R.drawable.icon_touxiang110));
     }
 
     /**
@@ -561,11 +561,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         /**
          * Uses the wheelcity_country_layout item layout. The items list is assigned after
-         * initItems runs.
+         * the item text view is set.
          */
         protected CountryAdapter(Context context, List<JSONObject> list) {
             super(context, R.layout.wheelcity_country_layout);
-            initItems();
+            setItemTextResource(R.id.wheelcity_country_name);
             items = list;
         }
 

@@ -43,9 +43,9 @@ final class UserInfoResponseHandler extends u
                 UserEntry entry = new UserEntry(id, name, "", logoUrl, activity.activity.authToken, city, description, phone);
                 activity.activity.userManager.saveUser(entry);
                 // A device is only registered when a device id is already known.
-                if (!StringUtils.isEmpty(activity.activity.userManager.deviceId))
-                    activity.activity.userManager.registerDevice(activity.activity.authToken, activity.activity);
-                activity.activity.userManager.syncUser(activity.activity);
+                if (!StringUtils.isEmpty(activity.activity.userManager.clientId))
+                    activity.activity.userManager.bindClientId(activity.activity.userManager.clientId, activity.activity);
+                activity.activity.userManager.onLogin(activity.activity);
                 ActivityStack.refreshUserViews();
                 // Views are refreshed before the login screens close, so the new user shows at
                 // once.

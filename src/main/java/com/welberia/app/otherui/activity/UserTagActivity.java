@@ -55,7 +55,7 @@ public class UserTagActivity extends BaseActivity implements View.OnClickListene
         String tag = getIntent().getStringExtra("tag");
         setContentView(R.layout.user_tag_activity);
         RelativeLayout root = (RelativeLayout)findViewById(R.id.root);
-        ViewUtils.adjustForStatusBar(root,this);
+        ViewUtils.setStatusBarPadding(root,this);
         // Both header containers are given the click listener. onClick reacts only to the back
         // image and submit button ids.
         LinearLayout contentLeftLayout = (LinearLayout)findViewById(R.id.content_header_left_lay);
@@ -76,7 +76,7 @@ public class UserTagActivity extends BaseActivity implements View.OnClickListene
         TextView subTitele = (TextView)findViewById(R.id.content_header_center_text2);
         subTitele.setVisibility(View.GONE);
         //获取用户信息
-        user= appContext.getUser();
+        user= appContext.getUserEntry();
         input = (EditText)findViewById(R.id.user_tag_input);
         sub = (Button)findViewById(R.id.user_tag_sub);
         msg = (TextView)findViewById(R.id.user_tag_msg);

@@ -55,7 +55,7 @@ final class VerifyCodeResponseHandler extends u
         {
             // Runs on success, on server error and on parse failure alike, so the activity is
             // always told the request ended.
-            activity.onRequestFinished();
+            activity.canSubmit = true;
         }
     }
 
@@ -64,7 +64,7 @@ final class VerifyCodeResponseHandler extends u
     {
         dialog.dismiss();
         activity.loginTvMessage.setText("\u670D\u52A1\u5668\u8FDE\u63A5\u5F02\u5E38\uFF0C\u8BF7\u91CD\u8BD5");
-        activity.onRequestFinished();
+        activity.canSubmit = true;
     }
 
     final RegisterActivity activity;

@@ -16,14 +16,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
-import com.welberia.lcq.hlh.lib.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewPagerActivity extends android.support.v7.app.m implements View.OnClickListener{
+public class ViewPagerActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener{
     private ViewPager pager;
     private boolean canScroll = true;
     /**
@@ -96,10 +96,10 @@ public class ViewPagerActivity extends android.support.v7.app.m implements View.
 
         @Override
         public final Object instantiateItem(ViewGroup container, int position) {
-            // A new PhotoView is created per visible page, and its URL is passed to d_2.a().a
+            // A new PhotoView is created per visible page, and its URL is passed to ImageLoader.getInstance().a
             // together with the view.
             final PhotoView photoView = new PhotoView(container.getContext());
-            d_2.a().a(urls.get(position), photoView);
+            ImageLoader.getInstance().displayImage(urls.get(position), photoView);
             container.addView(photoView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             return photoView;
         }

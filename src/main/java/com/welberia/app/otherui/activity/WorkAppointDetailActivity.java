@@ -89,7 +89,7 @@ public class WorkAppointDetailActivity extends BaseActivity implements View.OnCl
 		// ptrLayout is assigned only in initData, so that method must run before this one or the
 		// next call fails on null.
 		root.setVisibility(View.GONE);
-		ptrLayout.d();
+		ptrLayout.autoRefresh();
         
 	}
 
@@ -129,7 +129,7 @@ public class WorkAppointDetailActivity extends BaseActivity implements View.OnCl
 		// are applied.
 		PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
 		ptrLayout.setHeaderView(header);
-		ptrLayout.a(header);
+		ptrLayout.addPtrUIHandler(header);
 
 		ptrLayout.setPtrHandler(new PullToRefreshHandler(this));
 		// With resistance 2.2 the header moves less than the finger, and a refresh triggers once
@@ -197,7 +197,7 @@ public class WorkAppointDetailActivity extends BaseActivity implements View.OnCl
 		ButterKnife.bind(this);
 		// root has to be bound before the status bar padding is applied, which is why this call
 		// comes after bind.
-		ViewUtils.applyStatusBarPadding(root, this);
+		ViewUtils.setStatusBarPadding(root, this);
 	}
 
 	/**

@@ -23,7 +23,7 @@ import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.otherui.adapter.WorkDetailAdapter;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.youku.player.base.YoukuBasePlayerManager;
 import com.youku.player.base.YoukuPlayer;
 import com.youku.player.base.YoukuPlayerView;
@@ -94,7 +94,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                     workJson.getJSONObject("stats").put("comments", commentNum + 1);
                     adapter.comments.add(0, commentJson);
                     adapter.notifyDataSetChanged();
-                    workDetailRv.a(adapter.getItemCount() - 1);
+                    workDetailRv.scrollToPosition(adapter.getItemCount() - 1);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -109,7 +109,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         loadingDialog = UiUtil.showLoadingDialog(this, "加载数据中......");
         HashMap<String, String> params = new HashMap<>();
         params.put("id", workId);
-        params.put("auth_token", appContext.getAuthToken());
+        params.put("auth_token", appContext.getToken());
         HttpUtils.get("http://api.service.example/2/api/1/work/get", params, new WorkDetailCallback(this));
     }
 
@@ -125,7 +125,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         loadingDialog = UiUtil.showLoadingDialog(this, hint);
         HashMap<String, String> params = new HashMap<>();
         params.put("target_id", workId);
-        params.put("auth_token", appContext.getAuthToken());
+        params.put("auth_token", appContext.getToken());
         clickable = false;
         HttpUtils.post(url, params, new CollectCallback(this, url));
     }
@@ -191,7 +191,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
             workDetailBtnCollect.setCompoundDrawablesWithIntrinsicBounds(null,
                     getResources().getDrawable(R.drawable.ico40_collection_hover), null, null);
         }
-        workDetailRv.a(new WorkDetailListListener(this));
+        workDetailRv.addOnScrollListener(new WorkDetailListListener(this));
         root.setVisibility(View.VISIBLE);
         loadingDialog.dismiss();
     }
@@ -220,7 +220,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         }
         switch (v.getId()) {
             case R.id.work_detail_btn_collect:
-                if (!appContext.isLogin()) {
+                if (!appContext.isLoggedIn()) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 0);
                 } else {
                     if (isCollected) {
@@ -231,7 +231,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.work_detail_btn_chat:
-                if (!appContext.isLogin()) {
+                if (!appContext.isLoggedIn()) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 0);
                 } else {
                     Intent intent = new Intent(this, CommentActivity.class);
@@ -242,10 +242,10 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.work_detail_btn_query:
-                if (!appContext.isLogin()) {
+                if (!appContext.isLoggedIn()) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 0);
                 } else {
-                    if (appContext.getUserInfo().phone.equals("")) {
+                    if (appContext.getUserEntry().phone.equals("")) {
                         startActivity(new Intent(this, BindPhoneActivity.class));
                     } else {
                         Intent intent1 = new Intent(this, CreateWorkAppointActivity.class);
@@ -266,7 +266,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.content_header_right_img:
                 UiUtil.showLoadingDialog(this, "加载中，请稍后...");
-                appContext.shareUrl("http://api.service.example/2/api/share/work?id=" + workId);
+                appContext.requestShare("http://api.service.example/2/api/share/work?id=" + workId);
                 break;
         }
     }
@@ -275,7 +275,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     protected final void initData() {
         root.setVisibility(View.INVISIBLE);
         contentHeaderCenterText.setVisibility(View.GONE);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         workDetailRv.setLayoutManager(layoutManager);
         RelativeLayout contentHeaderLayout = (RelativeLayout) findViewById(R.id.content_header);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -296,7 +296,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     protected final void initViews() {
         setContentView(R.layout.activity_work_detail_new);
         ButterKnife.bind(this);
-        ViewUtils.applyTheme(root, this);
+        ViewUtils.setStatusBarPadding(root, this);
     }
 
     @Override

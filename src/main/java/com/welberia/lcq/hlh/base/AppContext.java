@@ -14,8 +14,16 @@ import android.util.Log;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.bean.Update;
 import com.welberia.lcq.hlh.bean.UserEntry;
@@ -34,7 +42,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 
-public class AppContext extends android.support.a.b_2 {
+public class AppContext extends android.support.multidex.MultiDexApplication {
 
     private boolean loggedIn = false;
 
@@ -71,7 +79,7 @@ public class AppContext extends android.support.a.b_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.a.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -83,101 +91,37 @@ public class AppContext extends android.support.a.b_2 {
             statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightId);
         }
 
-        File cacheDirectory = com.e.a.c.f.a(getApplicationContext(), ConfigStore.imagesDir);
-        com.e.a.b.c_2.a_2 _builder = new com.e.a.b.c_2.a_2();
-        _builder.a = R.drawable.dimg_100_100;
-        _builder.b = R.drawable.dimg_100_100;
-        _builder.c = R.drawable.dimg_100_100;
-        _builder.b = R.drawable.dimg_100_100;
-        _builder.i = true;
-        _builder.h = true;
-        _builder.q = new com.e.a.b.c.b_2();
-        _builder.j = com.e.a.b.a.d.e;
+        File cacheDirectory = StorageUtils.getOwnCacheDirectory(getApplicationContext(), ConfigStore.imagesDir);
+        DisplayImageOptions.Builder _builder = new DisplayImageOptions.Builder();
+        _builder.showImageOnLoading(R.drawable.dimg_100_100);
+        _builder.showImageForEmptyUri(R.drawable.dimg_100_100);
+        _builder.showImageOnFail(R.drawable.dimg_100_100);
+        _builder.showImageForEmptyUri(R.drawable.dimg_100_100);
+        _builder.cacheOnDisk(true);
+        _builder.cacheInMemory(true);
+        _builder.displayer(new SimpleBitmapDisplayer());
+        _builder.imageScaleType(ImageScaleType.EXACTLY);
 
-        com.e.a.b.c_2 options0 = _builder.a(Bitmap.Config.RGB_565).a();
-        e_2 config = null;
+        DisplayImageOptions options0 = _builder.bitmapConfig(Bitmap.Config.RGB_565).build();
+        ImageLoaderConfiguration config = null;
         try {
-            e_2.a_2 configBuilder = new e_2.a_2(this);
-            configBuilder.c = UiUtil.paddingPx;
-            configBuilder.d = UiUtil.marginPx;
-            com.e.a.a.b.a.b_2 memoryCache = new com.e.a.a.b.a.b_2(4194304);
-            if (configBuilder.m != 0) {
-                com.e.a.c.c_2.c("memoryCache() and memoryCacheSize() calls overlap each other");
-            }
-            configBuilder.p = memoryCache;
-            if (configBuilder.e != null || configBuilder.f != null) {
-                com.e.a.c.c_2.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            configBuilder.i = 3;
-            if (configBuilder.e != null || configBuilder.f != null) {
-                com.e.a.c.c_2.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            configBuilder.j = 3;
-            configBuilder.k = true;
-            com.e.a.a.a.a.a.d diskCache = new com.e.a.a.a.a.a.d(cacheDirectory, new com.e.a.a.a.b.c_2());
-            if (configBuilder.n > 0L || configBuilder.o > 0) {
-                com.e.a.c.c_2.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-            }
-            if (configBuilder.r != null) {
-                com.e.a.c.c_2.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-            }
-            configBuilder.q = diskCache;
-            int processingOrder = com.e.a.b.a.g.a;
-            if (configBuilder.e != null || configBuilder.f != null) {
-                com.e.a.c.c_2.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            configBuilder.l = processingOrder;
-            configBuilder.u = options0;
-
-            // 补全未设置的默认配置
-            if (configBuilder.e == null) {
-                configBuilder.e = com.e.a.b.a_2.a(configBuilder.i, configBuilder.j, configBuilder.l);
-            } else {
-                configBuilder.g_3 = true;
-            }
-            if (configBuilder.f == null) {
-                configBuilder.f = com.e.a.b.a_2.a(configBuilder.i, configBuilder.j, configBuilder.l);
-            } else {
-                configBuilder.h = true;
-            }
-            if (configBuilder.q == null) {
-                if (configBuilder.r == null) {
-                    configBuilder.r = new com.e.a.a.a.b.b_2();
-                }
-                configBuilder.q = com.e.a.b.a_2.a(configBuilder.b, configBuilder.r, configBuilder.n, configBuilder.o);
-            }
-            if (configBuilder.p == null) {
-                Context builderContext = configBuilder.b;
-                int memoryCacheSize = configBuilder.m;
-                if (memoryCacheSize == 0) {
-                    ActivityManager activityManager = (ActivityManager) builderContext.getSystemService(Context.ACTIVITY_SERVICE);
-                    int memoryClass = activityManager.getMemoryClass();
-                    memoryCacheSize = (Build.VERSION.SDK_INT >= 11
-                            && (builderContext.getApplicationInfo().flags & 0x100000) != 0
-                            ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-                }
-                configBuilder.p = new com.e.a.a.b.a.b_2(memoryCacheSize);
-            }
-            if (configBuilder.k) {
-                configBuilder.p = new com.e.a.a.b.a.a_2(configBuilder.p, new com.e.a.c.e());
-            }
-            if (configBuilder.s == null) {
-                Context builderContext = configBuilder.b;
-                configBuilder.s = new com.e.a.b.d.a_2(builderContext);
-            }
-            if (configBuilder.t == null) {
-                boolean writeLogs = configBuilder.v;
-                configBuilder.t = new com.e.a.b.b.a_2(writeLogs);
-            }
-            if (configBuilder.u == null) {
-                configBuilder.u = new com.e.a.b.c_2.a_2().a();
-            }
-            config = new e_2(configBuilder, (byte) 0);
+            ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
+            configBuilder.memoryCacheExtraOptions(UiUtil.paddingPx, UiUtil.marginPx);
+            LruMemoryCache memoryCache = new LruMemoryCache(4194304);
+            configBuilder.memoryCache(memoryCache);
+            configBuilder.threadPoolSize(3);
+            configBuilder.threadPriority(3);
+            configBuilder.denyCacheImageMultipleSizesInMemory();
+            LruDiskCache diskCache = new LruDiskCache(cacheDirectory, new Md5FileNameGenerator(), 0);
+            configBuilder.diskCache(diskCache);
+            configBuilder.tasksProcessingOrder(QueueProcessingType.FIFO);
+            configBuilder.defaultDisplayImageOptions(options0);
+            config = configBuilder.build();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
         Thread.setDefaultUncaughtExceptionHandler(CrashReporter.create());
 
         locationClient = new AMapLocationClient(getApplicationContext());
@@ -249,10 +193,10 @@ public class AppContext extends android.support.a.b_2 {
     public final Update getShareInfo() {
         Update update = new Update();
         SharedPreferences pref = getSharedPreferences("weiboweixin", Context.MODE_PRIVATE);
-        update.e = pref.getString("weibo", "");
-        update.f = pref.getString("weoboAction", "");
-        update.g = pref.getString("weixin", "");
-        update.h = pref.getString("weixinAction", "");
+        update.weibo = pref.getString("weibo", "");
+        update.weiboAction = pref.getString("weoboAction", "");
+        update.weixin = pref.getString("weixin", "");
+        update.weixinAction = pref.getString("weixinAction", "");
         return update;
     }
 
@@ -335,14 +279,14 @@ public class AppContext extends android.support.a.b_2 {
         SharedPreferences pref = getSharedPreferences("userInfo",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString("userid", user.a);
-        editor.putString("username", user.b);
-        editor.putString("password", user.c);
-        editor.putString("token", user.g);
-        editor.putString("userimg", user.d);
-        editor.putString("usercity", user.e);
-        editor.putString("usertag", user.f);
-        editor.putString("phone", user.h);
+        editor.putString("userid", user.userId);
+        editor.putString("username", user.name);
+        editor.putString("password", user.password);
+        editor.putString("token", user.authToken);
+        editor.putString("userimg", user.logoUrl);
+        editor.putString("usercity", user.city);
+        editor.putString("usertag", user.description);
+        editor.putString("phone", user.phone);
         editor.apply();
     }
 

@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Stack;
 
-public abstract class BaseActivity extends android.support.v7.app.m {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * Global variable
      */
@@ -26,7 +26,7 @@ public abstract class BaseActivity extends android.support.v7.app.m {
     protected boolean finished = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         appContext = (AppContext)getApplication();
@@ -114,16 +114,16 @@ public abstract class BaseActivity extends android.support.v7.app.m {
         }
 
     }
-    public abstract void initViews();
+    protected abstract void initViews();
 
-    public abstract void initData();
+    protected abstract void initData();
 
-    public abstract void initListeners();
+    protected abstract void initListeners();
 
-    public abstract void loadData();
+    protected abstract void loadData();
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (finished) {
             ActivityStack.init();
             if (this != null) {
@@ -140,14 +140,14 @@ public abstract class BaseActivity extends android.support.v7.app.m {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         com.g.a.b_2.b(this);
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
 
         com.g.a.b_2.a(this);

@@ -29,14 +29,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** 创建Fragment内容 */
-    public abstract View createContentView(LayoutInflater inflater);
+    protected abstract View createContentView(LayoutInflater inflater);
 
     /** 初始化控件 */
-    public abstract void initView(View view);
+    protected abstract void initView(View view);
 
     /** 初始化监听器 */
-    public abstract void initListener();
+    protected abstract void initListener();
 
     /** 初始化数据 */
-    public abstract void initData();
+    protected abstract void initData();
 }

@@ -4,8 +4,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.aq;
-import android.support.v7.app.ae;
+import android.support.v4.app.NotificationCompat;
+
+import com.welberia.lcq.hlh.R;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.notification.PushNotificationMessage;
@@ -24,21 +25,21 @@ final class PushMessageNotifier implements RongIMClient.OnReceivePushMessageList
         String content = pushNotificationMessage.getPushContent();
         NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        aq.d notificationBuilder = new ae.a_2(appContext.getApplicationContext())
-                .a(title)
-                .b(content)
-                .c(content).b();
-        notificationBuilder.j = 0;
-        notificationBuilder.a(2, false);
-        ae.a_2 builder = (ae.a_2) notificationBuilder.c().a();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext.getApplicationContext())
+                .setContentTitle(title)
+                .setContentText(content)
+                .setTicker(content).setSmallIcon(R.drawable.ic_launcher);
+        notificationBuilder.setPriority(0);
+        notificationBuilder.setOngoing(false);
+        NotificationCompat.Builder builder = notificationBuilder;
         Intent intent = appContext.getPackageManager().getLaunchIntentForPackage("com.welberia.lcq.hlh");
         intent.putExtra("type", "MESSAGE");
         intent.putExtra("targetid", pushNotificationMessage.getSenderId());
         intent.putExtra("name", pushNotificationMessage.getSenderName());
-        builder.d = PendingIntent.getActivity(appContext.getApplicationContext(), 1, intent, PendingIntent.FLAG_ONE_SHOT);
+        builder.setContentIntent(PendingIntent.getActivity(appContext.getApplicationContext(), 1, intent, PendingIntent.FLAG_ONE_SHOT));
 
         // 每次使用新的通知id, 避免覆盖之前的通知
-        manager.notify(appContext.notificationId, builder.d());
+        manager.notify(appContext.notificationId, builder.build());
         appContext.notificationId++;
 
 

@@ -41,7 +41,7 @@ final class RongLoginCallback extends u {
                     UserEntry userInfo = appContext.getUserEntry();
                     if (RongIM.getInstance() != null) {
                         RongIM.getInstance().setCurrentUserInfo(new io.rong.imlib.model.UserInfo(
-                                userInfo.userId, userInfo.name, Uri.parse(userInfo.portraitUri)));
+                                userInfo.userId, userInfo.name, Uri.parse(userInfo.logoUrl)));
                     }
                     appContext.connectRongIM();
                     break;

@@ -2,7 +2,7 @@ package com.welberia.lcq.hlh.base;
 
 import android.util.Log;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
 
@@ -22,13 +22,10 @@ final class ShareCallback extends com.c.a.a.u {
             JSONObject data = new JSONObject(content);
             int status = data.getInt("status");
             if (status == 0) {
-                d_2 imageLoader = d_2.a();
+                ImageLoader imageLoader = ImageLoader.getInstance();
                 String url = DeviceUtil.getJsonValue("data.image", data);
                 ShareImageListener listener = new ShareImageListener(this, data);
-                imageLoader.b();
-                com.e.a.b.a.e targetSize = imageLoader.b.a();
-                com.e.a.b.c_2 displayOptions = imageLoader.b.r;
-                imageLoader.a(url, new com.e.a.b.e.c_2(url, targetSize, com.e.a.b.a.h.b), displayOptions, listener);
+                imageLoader.loadImage(url, listener);
             } else {
                 UiUtil.showToast(appContext, "分享失败");
                 UiUtil.dismissLoadingDialog();

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-final class ShareImageListener implements com.e.a.b.f.a_2 {
+final class ShareImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ShareCallback shareCallback;
     final JSONObject shareData;
 
@@ -25,10 +25,14 @@ final class ShareImageListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, android.view.View view) {
+    }
+
+    @Override
+    public final void onLoadingFailed(String imageUri, android.view.View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         //网络加载图片不成功，使用默认的图片
         String imagePath = "";
-        imagePath = com.e.a.c.f.a(shareCallback.appContext, ConfigStore.cameraDir).getAbsolutePath() + File.separator + "fx_error.jpg";
+        imagePath = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(shareCallback.appContext, ConfigStore.cameraDir).getAbsolutePath() + File.separator + "fx_error.jpg";
         UiUtil.dismissLoadingDialog();
         OnekeyShare oks = new OnekeyShare();
         oks.setTheme(OnekeyShareTheme.CLASSIC);
@@ -52,10 +56,10 @@ final class ShareImageListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
         String imagePath = "";
         Bitmap bbitmap = loadedImage;
-        imagePath = com.e.a.c.f.a(shareCallback.appContext, ConfigStore.cameraDir).getAbsolutePath() + File.separator
+        imagePath = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(shareCallback.appContext, ConfigStore.cameraDir).getAbsolutePath() + File.separator
                 + System.currentTimeMillis() + "fx.jpg";
         try {
             ImageUtils.saveBitmap(shareCallback.appContext, imagePath, bbitmap);
@@ -92,7 +96,7 @@ final class ShareImageListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onLoadingCancelled(String imageUri, android.view.View view) {
         UiUtil.showToast(shareCallback.appContext, "分享失败");
         UiUtil.dismissLoadingDialog();
     }

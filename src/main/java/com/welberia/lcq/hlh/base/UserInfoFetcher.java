@@ -31,7 +31,7 @@ final class UserInfoFetcher implements RongIM.UserInfoProvider {
         UserInfo info = null;
         UserEntry userEntry = connectCallback.appContext.getUserEntry();
         if (userId.equals(userEntry.userId)) {
-            info = new UserInfo(userId, userEntry.name, Uri.parse(userEntry.portraitUri));
+            info = new UserInfo(userId, userEntry.name, Uri.parse(userEntry.logoUrl));
         } else {
             // Other ids are teams; load their name and logo from the server
             ByteArrayOutputStream outPutStream = null;

@@ -24,7 +24,7 @@ final class WeiboTextLengthListenerAlt
         if (v.getTag() instanceof SinaWeibo) {
             if (!StringUtils.isEmpty(DeviceUtil.getJsonValue("data.content", owner.shareData)) &&
                     DeviceUtil.getJsonValue("data.content", owner.shareData).length() > 140) {
-                UiUtil.showToast(owner.shareCallback.context, "新浪微博分享文字不能140个,请编辑!");
+                UiUtil.showToast(owner.shareCallback.appContext, "新浪微博分享文字不能140个,请编辑!");
             }
         }
     }

@@ -20,19 +20,19 @@ public class MeasuredLinearLayoutManager extends LinearLayoutManager {
 	private Context context;
 
     public MeasuredLinearLayoutManager(Context context) {
-        super();
+        super(context);
         childSizes = new int[2];
         this.context = context;
     }
 
     public MeasuredLinearLayoutManager(Context context, int orientation) {
-        super(orientation);
+        super(context, orientation, false);
         childSizes = new int[2];
         this.context = context;
     }
 
     @Override 
-    public final void a(RecyclerView.k recycler, int widthSpec, int heightSpec) {
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -41,7 +41,7 @@ public class MeasuredLinearLayoutManager extends LinearLayoutManager {
         int width = 0;
         int height = 0;
 
-        for (int i = 0; i < s(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             // Each child is measured against the parent's own spec, minus padding, via
             // getChildMeasureSpec.
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthSize, widthMode);
@@ -50,20 +50,20 @@ public class MeasuredLinearLayoutManager extends LinearLayoutManager {
             try {
                 // Items are fetched by position i, unlike the grid manager, so each child
                 // contributes its own size.
-                View child = recycler.b(i);
+                View child = recycler.getViewForPosition(i);
                 if (child != null) {
-                    RecyclerView.g lp = (RecyclerView.g) child.getLayoutParams();
+                    RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                     // Measure the child
-                    int widthSpec1 = ViewGroup.getChildMeasureSpec(widthMeasureSpec, o() + q(), lp.width);
-                    int heightSpec1 = ViewGroup.getChildMeasureSpec(heightMeasureSpec, p() + r(), lp.height);
+                    int widthSpec1 = ViewGroup.getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), lp.width);
+                    int heightSpec1 = ViewGroup.getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), lp.height);
                     child.measure(widthSpec1, heightSpec1);
 
                     // Margins are added. On an exception or a null child, the previous child's
                     // size is reused for this position.
                     childSizes[0] = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
                     childSizes[1] = child.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
-                    recycler.a(child);
+                    recycler.recycleView(child);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +71,7 @@ public class MeasuredLinearLayoutManager extends LinearLayoutManager {
             // When j is 0, widths accumulate and the height is taken from the first child only.
             // Example: children 100, 120 and 80 wide give a width of 300. Otherwise heights
             // accumulate and the first width is used.
-            if (j == 0) {
+            if (getOrientation() == 0) {
                 width += childSizes[0];
                 if (i == 0) {
                     height = childSizes[1];
@@ -108,6 +108,6 @@ public class MeasuredLinearLayoutManager extends LinearLayoutManager {
         }
 
         // An empty adapter yields 0 x 0 unless a mode is EXACTLY.
-        e(width, height);
+        setMeasuredDimension(width, height);
     }
 }

@@ -15,9 +15,9 @@ final class FindPageChangeListener implements ViewPager.OnPageChangeListener {
     public final void onPageScrolled(int myPosition, float positionOffset, int positionOffsetPixels) {
         if (!this.fragment.getChildFragmentManager().getFragments().isEmpty()) {
             ContentFragment f = (ContentFragment) this.fragment.getChildFragmentManager().getFragments().get(myPosition);
-            if (f.pendingLoad) {
-                f.refreshLayout.d();
-                f.pendingLoad = false;
+            if (f.needLoad) {
+                f.ptrLayout.autoRefresh();
+                f.needLoad = false;
             }
         }
     }

@@ -22,7 +22,7 @@ final class FindResponseHandler extends com.c.a.a.u {
             JSONObject json = new JSONObject(content);
             switch (DeviceUtil.getJsonValue("status", json)) {
                 case "0":
-                    this.fragment.userSession.userToken = DeviceUtil.getJsonValue("data.user_token", json);
+                    this.fragment.mAppContext.rongToken = DeviceUtil.getJsonValue("data.user_token", json);
                     this.fragment.titles.clear();
                     JSONArray jArray = json.getJSONObject("data").getJSONArray("posts_category");
                     for (int i = 0; i < jArray.length(); i++) {
@@ -39,7 +39,7 @@ final class FindResponseHandler extends com.c.a.a.u {
             }
             if (this.fragment.pendingRefresh) {
                 this.fragment.pendingRefresh = false;
-                this.fragment.mPtrLayout.c();
+                this.fragment.mPtrLayout.refreshComplete();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ final class FindResponseHandler extends com.c.a.a.u {
         this.fragment.viewPager.setVisibility(8);
         if (this.fragment.pendingRefresh) {
             this.fragment.pendingRefresh = false;
-            this.fragment.mPtrLayout.c();
+            this.fragment.mPtrLayout.refreshComplete();
         }
     }
 }

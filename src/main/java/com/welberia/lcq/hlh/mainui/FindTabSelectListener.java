@@ -1,9 +1,9 @@
 package com.welberia.lcq.hlh.mainui;
 
-import com.welberia.lcq.hlh.lib.SmartTabLayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.welberia.lcq.hlh.otherui.fragment.ContentFragment;
 
-final class FindTabSelectListener implements SmartTabLayout.OnTabSelectListener {
+final class FindTabSelectListener implements SmartTabLayout.OnTabClickListener {
     final FindFragment fragment;
 
     FindTabSelectListener(FindFragment findFragment) {
@@ -11,12 +11,12 @@ final class FindTabSelectListener implements SmartTabLayout.OnTabSelectListener 
     }
 
     @Override
-    public final void onTabSelected(int position) {
+    public final void onTabClicked(int position) {
         if (!this.fragment.getChildFragmentManager().getFragments().isEmpty()) {
             ContentFragment f = (ContentFragment) this.fragment.getChildFragmentManager().getFragments().get(position);
-            if (f.pendingLoad) {
-                f.refreshLayout.d();
-                f.pendingLoad = false;
+            if (f.needLoad) {
+                f.ptrLayout.autoRefresh();
+                f.needLoad = false;
             }
         }
     }

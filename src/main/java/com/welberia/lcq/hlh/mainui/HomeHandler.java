@@ -14,7 +14,7 @@ final class HomeHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                this.fragment.adapter.header.refresh();
+                this.fragment.adapter.notifyDataSetChanged();
                 break;
             default:
                 break;

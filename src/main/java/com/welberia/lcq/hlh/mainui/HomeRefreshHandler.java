@@ -2,7 +2,7 @@ package com.welberia.lcq.hlh.mainui;
 
 import android.view.View;
 
-final class HomeRefreshHandler implements in.srain.cube.views.ptr.e {
+final class HomeRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
     final HomeFragment fragment;
 
     HomeRefreshHandler(HomeFragment fragment) {
@@ -10,12 +10,12 @@ final class HomeRefreshHandler implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         this.fragment.loadHomeData();
     }
 
     @Override
-    public final boolean a(View content) {
-        return in.srain.cube.views.ptr.b_2.b(content);
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View content, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 }

@@ -46,7 +46,7 @@ final class HomeResponseHandler extends com.c.a.a.u {
             } else {
                 UiUtil.showToast(this.fragment.getContext(), json.getString("message"));
             }
-            this.fragment.mPtrLayout.c();
+            this.fragment.mPtrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -54,6 +54,6 @@ final class HomeResponseHandler extends com.c.a.a.u {
 
     @Override
     public final void b(String errorMessage) {
-        this.fragment.mPtrLayout.c();
+        this.fragment.mPtrLayout.refreshComplete();
     }
 }

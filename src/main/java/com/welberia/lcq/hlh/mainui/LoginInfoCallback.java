@@ -2,7 +2,7 @@ package com.welberia.lcq.hlh.mainui;
 
 import android.view.View;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.bean.UserEntry;
 import com.welberia.lcq.hlh.util.DeviceUtil;
@@ -29,17 +29,17 @@ final class LoginInfoCallback extends com.c.a.a.u {
                 String mobile = DeviceUtil.getJsonValue("data.phone", result);
                 String cityName = DeviceUtil.getJsonValue("data.location", result);
                 String summary = DeviceUtil.getJsonValue("data.description", result);
-                com.welberia.lcq.hlh.bean.UserEntry user = new UserEntry(id, name, "", avatarUrl, fragment.appContext.getAuthToken(), cityName, summary, mobile);
+                com.welberia.lcq.hlh.bean.UserEntry user = new UserEntry(id, name, "", avatarUrl, fragment.mAppContext.getToken(), cityName, summary, mobile);
 
-                this.fragment.appContext.saveUserEntry(user);
+                this.fragment.mAppContext.saveUserInfo(user);
 
                 if (!avatarUrl.equals("")) {
-                    d_2.a().a(avatarUrl, fragment.avatarImage, UiUtil.createImageOptions(R.drawable.icon_touxiang110));
+                    ImageLoader.getInstance().displayImage(avatarUrl, fragment.avatarImage, UiUtil.createImageOptions(R.drawable.icon_touxiang110));
                 }
                 this.fragment.userDesc.setText(name);
                 this.fragment.titleText.setText(name);
             }else if (result.getInt("status") == 4){
-                this.fragment.appContext.logout();
+                this.fragment.mAppContext.clearUserInfo();
                 this.fragment.loginButton.setVisibility(View.VISIBLE);
                 this.fragment.headerLoginLayout.setVisibility(View.GONE);
                 UiUtil.showToast(this.fragment.getContext(), "登录信息过期，请重新登录");

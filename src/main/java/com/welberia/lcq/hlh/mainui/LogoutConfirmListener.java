@@ -16,14 +16,14 @@ final class LogoutConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.userFragment.appContext.logout();
+        this.userFragment.mAppContext.clearUserInfo();
         this.userFragment.loginButton.setVisibility(View.VISIBLE);
         this.userFragment.headerLoginLayout.setVisibility(View.GONE);
         this.userFragment.logoutButton.setVisibility(View.GONE);
         this.userFragment.bottomLayout.setVisibility(View.VISIBLE);
         this.userFragment.titleText.setText("我的主页");
         PullToZoomScrollViewEx scrollView = this.userFragment.scrollView;
-        PullToZoomScrollViewEx.c();
+        scrollView.getPullRootView().scrollTo(0, 0);
         this.dialog.dismiss();
     }
 }

@@ -232,13 +232,13 @@ public class MainActivity extends BaseActivity {
 		HomeFragment fragmentFirst = HomeFragment.newInstance();
 		fragments.add(fragmentFirst);
 
-		WorksFragment fragmentWorks = WorksFragment.newInstance();
+		WorksFragment fragmentWorks = WorksFragment.getInstance();
 		fragments.add(fragmentWorks);
 
 		FindFragment fragmentFind = FindFragment.newInstance();
 		fragments.add(fragmentFind);
 
-		UserFragment fragmentUser = UserFragment.newInstance();
+		UserFragment fragmentUser = UserFragment.getInstance();
 		fragments.add(fragmentUser);
 
 		adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(),
@@ -248,19 +248,19 @@ public class MainActivity extends BaseActivity {
 		// recreates one.
 		mainViewPager.setOffscreenPageLimit(3);
 		mainViewPager.setAdapter(adapter);
-		mainViewPager.a(new MainPageChangeListener(this));
+		mainViewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 		
 		tabLayout.setupWithViewPager(mainViewPager);
 
 		// Each tab gets a custom view; only index 0 starts with the selected icon and red text,
 		// matching the pager's initial page.
 		for (int i = 0; i < fragments.size(); i++) {
-			TabLayout.c_2 tab = tabLayout.a(i);
+			TabLayout.Tab tab = tabLayout.getTabAt(i);
 			if(tab!=null) {
-				TabLayout.e parent = TabLayout.b(tab.f,tab.d);
+				android.view.ViewGroup parent = tab.view;
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tabview, parent, false);
-				tab.a(view);
-				view = tab.e;
+				tab.setCustomView(view);
+				view = tab.getCustomView();
 
 
 				TextView tv_name = (TextView) view.findViewById(R.id.tab_tv_name);
@@ -273,14 +273,14 @@ public class MainActivity extends BaseActivity {
 
 				ImageView iv_image = (ImageView) view.findViewById(R.id.tab_iv_image);
 				iv_image.setImageResource(i==0?tabIconsSelected[i]:tabIcons[i]);
-				tab.a(view);
+				tab.setCustomView(view);
 			}
 		}
 
 		tabLayout.setOnTabSelectedListener(new MainTabSelectListener(this));
 
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.root);// 设置屏幕适配参数
-		ViewUtils.scaleLayout(mainLayout, this);
+		ViewUtils.setStatusBarPadding(mainLayout, this);
 
 	}
 
@@ -332,25 +332,25 @@ public class MainActivity extends BaseActivity {
 			}
 			UpdateManager.instance.manualCheck = false;
 			UpdateManager updateManager = UpdateManager.instance;
-			updateManager.context = this;
+			updateManager.activity = this;
 			try {
-				PackageInfo packageInfo = updateManager.context.getPackageManager()
-						.getPackageInfo(updateManager.context.getPackageName(), 0);
+				PackageInfo packageInfo = updateManager.activity.getPackageManager()
+						.getPackageInfo(updateManager.activity.getPackageName(), 0);
 				updateManager.versionName = packageInfo.versionName;
-				updateManager.versionCode = packageInfo.versionCode;
+				updateManager.currentVersionCode = packageInfo.versionCode;
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace(System.err);
 			}
-			UpdateCallback updateCallback = new UpdateCallback(updateManager);
+			VersionCheckHandler versionCheckHandler = new VersionCheckHandler(updateManager);
 			try {
 				// The token may be null when the user has never logged in, and is sent as-is.
-				String token = updateManager.context.getSharedPreferences("userInfo", 0).getString("token", null);
+				String token = updateManager.activity.getSharedPreferences("userInfo", 0).getString("token", null);
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("auth_token", token);
 				params.put("phone_type", "1");
 				Update update = new Update();
 				HttpUtils.request("https://api.studio.example/2/api/version", params,
-						new VersionCheckHandler(updateManager, update, updateCallback));
+						new UpdateCallback(updateManager, update, versionCheckHandler));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -407,9 +407,9 @@ public class MainActivity extends BaseActivity {
 			// Tab index 3 is the "我的" tab; its flag shows only for a logged-in user with at least
 			// one unread message. This relies on the custom tab view set in initListeners, so
 			// onResume must not run before the tabs are built.
-			tabLayout.a(3).e.findViewById(R.id.tab_iv_flag).setVisibility(View.VISIBLE);
+			tabLayout.getTabAt(3).getCustomView().findViewById(R.id.tab_iv_flag).setVisibility(View.VISIBLE);
 		}else{
-			tabLayout.a(3).e.findViewById(R.id.tab_iv_flag).setVisibility(View.GONE);
+			tabLayout.getTabAt(3).getCustomView().findViewById(R.id.tab_iv_flag).setVisibility(View.GONE);
 		}
 
 		Intent intent = getIntent();

@@ -3,7 +3,7 @@ package com.welberia.lcq.hlh.mainui;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
 
-import com.welberia.lcq.hlh.base.StatusBarUtils;
+import com.welberia.lcq.hlh.base.BaseActivity;
 
 final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
@@ -21,12 +21,12 @@ final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         MainActivity.pendingTabIndex = position;
         if (position == 3) {
             if (Build.BRAND.equals("Meizu")) {
-                StatusBarUtils.setMeizuStatusBarDark(this.activity.getWindow(), false);
+                BaseActivity.setMeizuStatusBarDark(this.activity.getWindow(), false);
             } else if (Build.BRAND.equals("Xiaomi")) {
                 MainActivity.setMiuiStatusBarDark(false, this.activity);
             }
         } else if (Build.BRAND.equals("Meizu")) {
-            StatusBarUtils.setMeizuStatusBarDark(this.activity.getWindow(), true);
+            BaseActivity.setMeizuStatusBarDark(this.activity.getWindow(), true);
         } else if (Build.BRAND.equals("Xiaomi")) {
             MainActivity.setMiuiStatusBarDark(true, this.activity);
         }

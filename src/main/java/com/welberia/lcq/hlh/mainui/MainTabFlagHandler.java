@@ -15,7 +15,7 @@ final class MainTabFlagHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        View v = activity.tabLayout.a(3).e.findViewById(R.id.tab_iv_flag);
+        View v = activity.tabLayout.getTabAt(3).getCustomView().findViewById(R.id.tab_iv_flag);
         if (v != null) {
             v.setVisibility(View.VISIBLE);
             ((HomeFragment) activity.fragments.get(0)).contentHeaderRightImgFlag.setVisibility(View.VISIBLE);

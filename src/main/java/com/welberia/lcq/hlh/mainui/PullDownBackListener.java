@@ -4,14 +4,13 @@ import android.util.Log;
 
 import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 
-final class PullDownBackListener implements PullToZoomScrollViewEx.c_2 {
+final class PullDownBackListener {
     final UserFragment fragment;
 
     PullDownBackListener(UserFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override
     public final void a(float scale) {
         fragment.zoomImage.setAlpha(1 / scale);
         Log.v("back-------", "alph="+(1 / scale));

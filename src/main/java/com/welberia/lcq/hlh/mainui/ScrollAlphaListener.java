@@ -4,7 +4,7 @@ import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 
-final class ScrollAlphaListener implements PullToZoomScrollViewEx.b_2 {
+final class ScrollAlphaListener implements android.view.ViewTreeObserver.OnScrollChangedListener {
     final UserFragment fragment;
 
     ScrollAlphaListener(UserFragment fragment) {
@@ -12,7 +12,8 @@ final class ScrollAlphaListener implements PullToZoomScrollViewEx.b_2 {
     }
 
     @Override
-    public final void a(int scrollY) {
+    public final void onScrollChanged() {
+        int scrollY = fragment.scrollView.getPullRootView().getScrollY();
         if (scrollY > 172.0F * DeviceUtil.getScreenDensity(fragment.getContext())) {
             this.fragment.headerBar.setBackgroundResource(R.color.white);
             this.fragment.titleText.setTextColor(fragment.getResources().getColor(R.color.primary_red));

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseFragment;
@@ -21,7 +21,7 @@ import com.welberia.lcq.hlh.bean.UserEntry;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.CommonDialog;
 import com.welberia.app.otherui.activity.ConversationListActivity;
 import com.welberia.app.otherui.activity.LoginActivity;
@@ -92,7 +92,7 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initView(View rootView) {
-        ViewUtils.adjustForStatusBar((ViewGroup) rootView, getActivity());
+        ViewUtils.setStatusBarPadding((ViewGroup) rootView, getActivity());
 
         // find out views
         scrollView = (PullToZoomScrollViewEx) rootView.findViewById(R.id.zoom_scrollView);
@@ -106,7 +106,7 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
         headerLoginLayout = (LinearLayout) headerView.findViewById(R.id.user_header_login_lay);
         avatarImage = (CircleImageView) headerView.findViewById(R.id.user_header_icon);
         userDesc = (TextView) headerView.findViewById(R.id.user_header_tv_desc);
-        ViewUtils.adjustForStatusBar((ViewGroup) headerView, getActivity());
+        ViewUtils.setStatusBarPadding((ViewGroup) headerView, getActivity());
         scrollView.setHeaderView(headerView);
 
         // Zoom Image
@@ -131,7 +131,7 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
         logoutButton = (TextView) contentView.findViewById(R.id.user_btn_login_out);
         bottomLayout = (LinearLayout) contentView.findViewById(R.id.bottom_lay);
 
-        ViewUtils.adjustForStatusBar((ViewGroup) contentView, getActivity());
+        ViewUtils.setStatusBarPadding((ViewGroup) contentView, getActivity());
         scrollView.setScrollContentView(contentView);
         // header size
         LinearLayout.LayoutParams mHeaderLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -144,9 +144,9 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
 
         titleText.setVisibility(View.INVISIBLE);
         // listeners
-        scrollView.setMyOnScrollChangedListener(new ScrollAlphaListener(this));
-        scrollView.setMyPullDownChangerListener(new PullDownChangeListener(this));
-        scrollView.setMyPullDownBackListener(new PullDownBackListener(this));
+        scrollView.getPullRootView().getViewTreeObserver().addOnScrollChangedListener(new ScrollAlphaListener(this));
+        // the zoom listener also takes the bounce back (PullDownBackListener), the library having one listener
+        scrollView.setOnPullZoomListener(new PullDownChangeListener(this));
     }
 
     @Override
@@ -169,18 +169,18 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
     public void onResume() {
         super.onResume();
         // refresh user information
-        if(appContext.isLoggedIn()) {
+        if(mAppContext.isLoggedIn()) {
             loginButton.setVisibility(View.GONE);
             headerLoginLayout.setVisibility(View.VISIBLE);
-            UserEntry user = appContext.getUserEntry();
+            UserEntry user = mAppContext.getUserEntry();
             if(!user.logoUrl.equals("")) {
-                d_2.a().a(user.logoUrl, avatarImage, UiUtil.createImageOptions(R.drawable.icon_touxiang110));
+                ImageLoader.getInstance().displayImage(user.logoUrl, avatarImage, UiUtil.createImageOptions(R.drawable.icon_touxiang110));
             }
             userDesc.setText(user.name);
 
             // get user info from net
             HashMap<String, String> postData = new HashMap<String, String>();
-            postData.put("auth_token", appContext.getAuthToken());
+            postData.put("auth_token", mAppContext.getToken());
             HttpUtils.get("http://api.service.example/2/api/member/me", postData, new LoginInfoCallback(this));
         } else {
             loginButton.setVisibility(View.VISIBLE);
@@ -223,14 +223,14 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
         // if not login, jump to login page
         switch(v.getId()) {
             case R.id.user_header_login_lay:
-                if(!appContext.isLoggedIn()) {
+                if(!mAppContext.isLoggedIn()) {
                     return;
                 }
                 intent = new Intent(getContext(), UserInfoActivity.class);
                 startActivity(intent);
                 break;
             case R.id.user_message_lay:
-                if(appContext.isLoggedIn()) {
+                if(mAppContext.isLoggedIn()) {
                     intent = new Intent(getContext(), ConversationListActivity.class);
                     startActivity(intent);
                 }else{
@@ -239,7 +239,7 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.user_book_lay:
-                if(appContext.isLoggedIn()) {
+                if(mAppContext.isLoggedIn()) {
                     intent = new Intent(getContext(), MyApointActivity.class);
                     startActivity(intent);
                 }else{
@@ -248,7 +248,7 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.user_order_lay:
-                if(appContext.isLoggedIn()) {
+                if(mAppContext.isLoggedIn()) {
                     intent = new Intent(getContext(), MyOrderActivity.class);
                     startActivity(intent);
                 }else{
@@ -257,7 +257,7 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.user_collect_work_lay:
-                if(appContext.isLoggedIn()) {
+                if(mAppContext.isLoggedIn()) {
                     intent = new Intent(getContext(), MyCollectGroupActivity.class);
                     intent.putExtra("type", initialValue);
                     startActivity(intent);
@@ -267,7 +267,7 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.user_business_lay:
-                if(appContext.isLoggedIn()) {
+                if(mAppContext.isLoggedIn()) {
                     intent = new Intent(getContext(), MyCollectGroupActivity.class);
                     intent.putExtra("type", alternateValue);
                     startActivity(intent);
@@ -278,7 +278,7 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
                 break;
 
             case R.id.user_comment_lay:
-                if(appContext.isLoggedIn()) {
+                if(mAppContext.isLoggedIn()) {
                     intent = new Intent(getContext(), MyCommentActivity.class);
                     startActivity(intent);
                 }else{

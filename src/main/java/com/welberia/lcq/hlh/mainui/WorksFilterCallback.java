@@ -56,7 +56,7 @@ final class WorksFilterCallback extends com.c.a.a.u {
                     this.fragment.sortOption.intExtras.put(rule1, i);
                 }
                 this.fragment.sortOption.booleanExtras.put(this.fragment.sortOption.url, true);
-                this.fragment.mPtrLayout.d();
+                this.fragment.mPtrLayout.autoRefresh();
             } else {
                 UiUtil.showToast(this.fragment.getContext(), resp.getString("message"));
             }

@@ -103,7 +103,7 @@ public class WorksFragment extends BaseFragment implements View.OnClickListener 
                     selectedFilters = (ArrayList<ShareConfig>) data.getSerializableExtra("select");
                     String type = data.getStringExtra("type");
                     if (type.equals("confirm")) {
-                        mPtrLayout.d();
+                        mPtrLayout.autoRefresh();
                         hasSelected = (boolean) data.getSerializableExtra("changeFlag");
                         if (hasSelected) {
                             screenIv.setImageResource(R.drawable.ico30_saixuan_choice);
@@ -126,7 +126,7 @@ public class WorksFragment extends BaseFragment implements View.OnClickListener 
                         sortTv.setTextColor(getResources().getColor(R.color.primary_red));
                     }
                     if (refresh) {
-                        mPtrLayout.d();
+                        mPtrLayout.autoRefresh();
                     }
                     break;
             }
@@ -174,7 +174,7 @@ public class WorksFragment extends BaseFragment implements View.OnClickListener 
     @Override
     protected final void initView(View view) {
         ButterKnife.bind(this, view);
-        ViewUtils.adjustLayout((ViewGroup) view, getActivity());
+        ViewUtils.setStatusBarPadding((ViewGroup) view, getActivity());
         contentHeaderCenterEdit.setVisibility(View.GONE);
         contentHeaderCenterText.setText("案例作品");
         contentHeaderRightImg.setImageResource(R.drawable.ico40_search);
@@ -185,9 +185,9 @@ public class WorksFragment extends BaseFragment implements View.OnClickListener 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
         params.gravity = Gravity.CENTER_VERTICAL;
         contentHeaderLeftImg.setLayoutParams(params);
-        final in.srain.cube.views.ptr.a_2 mPtrHeader = new in.srain.cube.views.ptr.a_2(getContext());
+        final in.srain.cube.views.ptr.PtrClassicDefaultHeader mPtrHeader = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrLayout.setHeaderView(mPtrHeader);
-        mPtrLayout.a(mPtrHeader);
+        mPtrLayout.addPtrUIHandler(mPtrHeader);
         mPtrLayout.setPtrHandler(new WorksRefreshHandler(this));
         mPtrLayout.setResistance(2.2f);
         mPtrLayout.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -199,13 +199,13 @@ public class WorksFragment extends BaseFragment implements View.OnClickListener 
         activityWorklistRv.setLayoutManager(linearLayoutManager);
         adapter = new WorkListAdapter(works, getContext());
         activityWorklistRv.setAdapter(adapter);
-        activityWorklistRv.a(new WorksScrollListener(this, linearLayoutManager));
+        activityWorklistRv.addOnScrollListener(new WorksScrollListener(this, linearLayoutManager));
     }
 
     final void loadWorkList() {
         HashMap<String, String> param = new HashMap<>();
         param.put("page", String.valueOf(page));
-        param.put("province_city", UserSession.provinceCity);
+        param.put("province_city", UserSession.cityId);
         Set<String> keySet;
         StringBuilder sb;
         for (int i = 0; i < selectedFilters.size(); i++) {

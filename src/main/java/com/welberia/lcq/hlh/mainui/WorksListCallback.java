@@ -24,7 +24,7 @@ final class WorksListCallback extends com.c.a.a.u {
                 JSONArray list = data.getJSONArray("list");
                 if (this.fragment.hasMore) {
                     this.fragment.works.clear();
-                    this.fragment.activityWorklistRv.a(0);
+                    this.fragment.activityWorklistRv.scrollToPosition(0);
                 } else if (list.length() == 0) {
                     this.fragment.loading = true;
                     this.fragment.adapter.noMore = true;
@@ -37,12 +37,12 @@ final class WorksListCallback extends com.c.a.a.u {
                     this.fragment.works.add(list.getJSONObject(index));
                     index++;
                 }
-                this.fragment.adapter.listAdapter.a();
+                this.fragment.adapter.notifyDataSetChanged();
             } else {
                 this.fragment.page = this.fragment.pageCount;
                 UiUtil.showToast(this.fragment.getContext(), resp.getString("message"));
             }
-            this.fragment.mPtrLayout.c();
+            this.fragment.mPtrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ final class WorksListCallback extends com.c.a.a.u {
     public final void b(String error) {
         this.fragment.page = this.fragment.pageCount;
         this.fragment.adapter.loaded = false;
-        this.fragment.adapter.listAdapter.a();
-        this.fragment.mPtrLayout.c();
+        this.fragment.adapter.notifyDataSetChanged();
+        this.fragment.mPtrLayout.refreshComplete();
     }
 }

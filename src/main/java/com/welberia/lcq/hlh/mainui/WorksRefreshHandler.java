@@ -2,7 +2,7 @@ package com.welberia.lcq.hlh.mainui;
 
 import android.view.View;
 
-final class WorksRefreshHandler implements in.srain.cube.views.ptr.e {
+final class WorksRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
     final WorksFragment fragment;
 
     WorksRefreshHandler(WorksFragment fragment) {
@@ -11,7 +11,7 @@ final class WorksRefreshHandler implements in.srain.cube.views.ptr.e {
 
     // pull to refresh: reload starting from the first page
     @Override
-    public final void a() {
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         this.fragment.loading = false;
         this.fragment.hasMore = true;
         this.fragment.pageCount = this.fragment.page;
@@ -20,7 +20,7 @@ final class WorksRefreshHandler implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public final boolean a(View content) {
-        return in.srain.cube.views.ptr.b_2.b(content);
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View content, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 }

@@ -3,7 +3,7 @@ package com.welberia.lcq.hlh.mainui;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 final class WorksScrollListener extends RecyclerView.OnScrollListener {
     private int lastVisiblePosition;
@@ -20,14 +20,14 @@ final class WorksScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // pause image loading while the list is moving
         if (newState == 1 || newState == 2) {
-            d_2.a().c();
+            ImageLoader.getInstance().pause();
         }
         if (newState == 0) {
-            d_2.a().d();
+            ImageLoader.getInstance().resume();
         }
 
         // load the next page once the last item is shown
-        if (newState == 0 && (lastVisiblePosition) + 1 == fragment.adapter.a()) {
+        if (newState == 0 && (lastVisiblePosition) + 1 == fragment.adapter.getItemCount()) {
             if (!fragment.loading) {
                 fragment.hasMore = false;
                 fragment.pageCount = fragment.page;
@@ -40,6 +40,6 @@ final class WorksScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        lastVisiblePosition = layoutManager.i();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
     }
 }

@@ -1,6 +1,6 @@
 package com.welberia.lcq.hlh.net;
 
-import com.c.a.a.q;
+import com.loopj.android.http.RequestParams;
 import com.c.a.a.u;
 
 import java.io.BufferedReader;
@@ -20,16 +20,21 @@ import org.json.JSONObject;
 
 public final class HttpUtils {
 	//异步请求
-	private static com.c.a.a.a_2 asyncClient = new com.c.a.a.a_2();
+	private static com.loopj.android.http.AsyncHttpClient asyncClient = new com.loopj.android.http.AsyncHttpClient();
 
 	//get请求
 	public static void get(String urlString, Map<String,String> params, u res) {
 		// Empty or null params send no parameters rather than an empty parameter set.
 		if (params != null && params.size() > 0) {
-			asyncClient.a(urlString, new q(params),res);
+			asyncClient.get(urlString, new RequestParams(params),res);
 		} else {
-			asyncClient.a(urlString,null,res);
+			asyncClient.get(urlString,null,res);
 		}
+	}
+
+	//request请求，即get请求
+	public static void request(String urlString, Map<String,String> params, u res) {
+		get(urlString, params, res);
 	}
 
 	/**
@@ -40,9 +45,9 @@ public final class HttpUtils {
      */
 	public static void post(String urlString, Map<String,String> params, u res) {
 		if (params == null || params.size() <=0) {
-			asyncClient.b(urlString,null,res);
+			asyncClient.post(urlString,null,res);
 		} else {
-			asyncClient.b(urlString, new q(params),res);
+			asyncClient.post(urlString, new RequestParams(params),res);
 		}
 	}
 	

@@ -23,7 +23,7 @@ final class DownloadHandler extends Handler {
                 manager.progressDialog.dismiss();
                 File apkFile = new File(manager.apkPath);
                 if (apkFile.exists()) {
-                    String cmd = "chmod\u00a0777\u00a0" + manager.apkPath;
+                    String cmd = "chmod 777 " + manager.apkPath;
                     try {
                         Runtime.getRuntime().exec(cmd);
                     } catch (Exception e) {

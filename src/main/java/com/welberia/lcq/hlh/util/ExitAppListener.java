@@ -20,16 +20,16 @@ public final class ExitAppListener implements View.OnClickListener {
         CommonDialog dialog = (CommonDialog) v.getTag();
         dialog.dismiss();
 
-        ActivityStack.prepare();
+        ActivityStack.init();
         Context context = this.context;
-        if (ActivityStack.activities != null) {
-            int size = ActivityStack.activities.size();
+        if (ActivityStack.stack != null) {
+            int size = ActivityStack.stack.size();
             for (int i = 0; i < size; i++) {
-                if (ActivityStack.activities.get(i) != null) {
-                    ActivityStack.activities.get(i).finish();
+                if (ActivityStack.stack.get(i) != null) {
+                    ActivityStack.stack.get(i).finish();
                 }
             }
-            ActivityStack.activities.clear();
+            ActivityStack.stack.clear();
         }
         //使用隐式Intent跳转到系统桌面。
         Intent intent = new Intent("android.intent.action.MAIN");

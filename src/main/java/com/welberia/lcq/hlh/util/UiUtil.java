@@ -95,16 +95,16 @@ public final class UiUtil {
     }
 
     /** 所有占位图都使用同一资源的图片显示配置 */
-    public static com.e.a.b.c_2 createImageOptions(int resId) {
-        com.e.a.b.c_2.a_2 builder = new com.e.a.b.c_2.a_2();
-        builder.a            = resId;
-        builder.b      = resId;
-        builder.c    = resId;
-        builder.b      = resId;
-        builder.i = true;
-        builder.h = true;
-        builder.q = new com.e.a.b.c.b_2();
-        builder.j = com.e.a.b.a.d.d;
-        return builder.a(Bitmap.Config.RGB_565).a();
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions createImageOptions(int resId) {
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        builder.showImageOnLoading(resId);
+        builder.showImageForEmptyUri(resId);
+        builder.showImageOnFail(resId);
+        builder.showImageForEmptyUri(resId);
+        builder.cacheOnDisk(true);
+        builder.cacheInMemory(true);
+        builder.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
+        builder.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT);
+        return builder.bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 }

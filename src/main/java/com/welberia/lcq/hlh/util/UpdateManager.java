@@ -18,7 +18,8 @@ public final class UpdateManager {
     String downloadUrl = "";
     CommonDialog updateDialog;
     public int currentVersionCode;
-    String versionName = "";
+    public String versionName = "";
+    public boolean manualCheck;
 
     Update updateInfo;
 
@@ -43,5 +44,9 @@ public final class UpdateManager {
     @SuppressLint("HandlerLeak")
     Handler handler = new DownloadHandler(this);
 
-    Runnable downloadRunnable = new DownloadRunnable(this);
+    Runnable downloadRunnable = new ApkDownloader(this);
+
+    void installApk() {
+        handler.sendEmptyMessage(2);
+    }
 }

@@ -37,7 +37,7 @@ public final class CommonDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.common_dialog);
         // The cast means the dialog must be built with an Activity context, or it throws
         // ClassCastException.
-        ViewUtils.applyStatusBarPadding((ViewGroup) findViewById(R.id.root), (Activity) this.context);
+        ViewUtils.setStatusBarPadding((ViewGroup) findViewById(R.id.root), (Activity) this.context);
         this.contentLayout = ((LinearLayout) findViewById(R.id.common_dialog_content_layout));
         this.titlePart = findViewById(R.id.common_dialog_titlepart);
         this.surePart = findViewById(R.id.common_dialog_surepart);

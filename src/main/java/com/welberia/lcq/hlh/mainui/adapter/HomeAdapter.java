@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
@@ -80,19 +80,19 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (viewType) {
             case TYPE_HEADER:
                 View v1 = inflater.inflate(R.layout.home_item_header, parent, false);
-                ViewUtils.adaptToScreen((ViewGroup) v1, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) v1, (Activity) context);
                 // Creating the header holder also replaces pagerAdapter and viewPager on the
                 // adapter, so those fields are null until the header row is first created.
                 holder = new HeaderViewHolder(v1, context, items);
                 break;
             case TYPE_ITEM:
                 View v2 = inflater.inflate(R.layout.home_item, parent, false);
-                ViewUtils.adaptToScreen((ViewGroup) v2, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) v2, (Activity) context);
                 holder = new ItemViewHolder(v2);
                 break;
             case TYPE_BOTTOM:
                 View v3 = inflater.inflate(R.layout.home_item_bottom, parent, false);
-                ViewUtils.adaptToScreen((ViewGroup) v3, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) v3, (Activity) context);
                 holder = new BottomViewHolder(v3);
                 break;
         }
@@ -110,7 +110,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             HomeHeaderPagerAdapter adapter = pagerAdapter;
             for (int i = 0; i < items.size(); i++) {
                 ImageView view = (ImageView) adapter.inflater.inflate(R.layout.view_pager_item, null);
-                d_2.a().a(DeviceUtil.getJsonValue("image.image_url", items.get(i)), view,
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("image.image_url", items.get(i)), view,
                         UiUtil.createImageOptions(R.drawable.dimg_720_360));
                 adapter.views.add(view);
             }
@@ -120,10 +120,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             FixedSpeedScroller mScroller;
             try {
                 Field mField;
-                // The scroller is swapped by reflection on the field named "a". If that field is
+                // The scroller is swapped by reflection on the field named "mScroller". If that field is
                 // missing or not accessible, the exception is printed and the pager keeps its
                 // default scroller.
-                mField = ViewPager.class.getDeclaredField("a");
+                mField = ViewPager.class.getDeclaredField("mScroller");
                 mField.setAccessible(true);
                 mScroller = new FixedSpeedScroller(viewPager.getContext());
                 mField.set(viewPager, mScroller);
@@ -148,7 +148,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // setCurrentItem fail.
             if (items.size() > 0) {
                 holder.homeHeaderVpLine.getChildAt(0).setVisibility(View.VISIBLE);
-                holder.homeHeaderViewpager.a(new HeaderPageChangeListener(this, holder));
+                holder.homeHeaderViewpager.addOnPageChangeListener(new HeaderPageChangeListener(this, holder));
                 // This starts near the middle of the Integer.MAX_VALUE range so the pager can
                 // scroll either way for a long time.
                 holder.homeHeaderViewpager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 / items.size() + 1);
@@ -173,7 +173,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // For example, a width of 1008px gives 1008 * 440 / 720 = 616px.
             lp.height = lp.width * 440 / 720;
             // 顶部图片
-            d_2.a().a(DeviceUtil.getJsonValue("cover.image_url", item), holder.homeItemImage, UiUtil.createImageOptions(R.drawable.dimg_720_440));
+            ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", item), holder.homeItemImage, UiUtil.createImageOptions(R.drawable.dimg_720_440));
             holder.homeItemTitle.setText(DeviceUtil.getJsonValue("name", item));
             holder.homeItemTitle.getPaint().setAntiAlias(true);// 抗锯齿
             StringBuilder builder = new StringBuilder();

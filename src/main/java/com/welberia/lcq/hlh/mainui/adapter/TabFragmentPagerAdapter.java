@@ -2,11 +2,11 @@ package com.welberia.lcq.hlh.mainui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabFragmentPagerAdapter extends ab {
+public final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final Fragment getItem(int position) {
         return fragments.get(position);

@@ -33,9 +33,9 @@ final class CancelOrderCallback extends com.c.a.a.u {
                 // Removes by the position captured at bind time; if the list changed since then, a
                 // different order may be removed.
                 adapter.orders.remove(position);
-                adapter.d.a();
+                adapter.notifyDataSetChanged();
             } else if (status == 4) {
-                ((BaseActivity) adapter.context).appContext.logout();
+                ((BaseActivity) adapter.context).appContext.clearUserInfo();
                 UiUtil.showToast(adapter.context, "登录信息过期，请重新登录");
             } else {
                 UiUtil.showToast(adapter.context, result.getString("message"));

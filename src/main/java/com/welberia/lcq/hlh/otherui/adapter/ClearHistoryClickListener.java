@@ -20,6 +20,6 @@ final class ClearHistoryClickListener implements View.OnClickListener {
         // The in-memory list is cleared too, so the screen matches the emptied preferences without
         // a reload.
         adapter.historyList.clear();
-        adapter.d.a();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
@@ -53,7 +53,7 @@ public final class CollectServiceAdapter extends RecyclerView.Adapter<RecyclerVi
 
     /**
      * The context must be an Activity, because onCreateViewHolder casts it for
-     * ViewUtils.adjustViews on header and item rows.
+     * ViewUtils.setStatusBarPadding on header and item rows.
      */
     public CollectServiceAdapter(ArrayList<JSONObject> items, Context context) {
         this.items = items;
@@ -67,13 +67,13 @@ public final class CollectServiceAdapter extends RecyclerView.Adapter<RecyclerVi
         switch (viewType) {
             case TYPE_HEADER: {
                 View view = inflater.inflate(R.layout.item_no_data, parent, false);
-                ViewUtils.adjustViews((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 vh = new NoDataViewHolder(view);
                 break;
             }
             case TYPE_ITEM: {
                 View view = inflater.inflate(R.layout.item_my_collect, parent, false);
-                ViewUtils.adjustViews((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 vh = new ItemViewHolder(view);
                 break;
             }
@@ -101,7 +101,7 @@ public final class CollectServiceAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((ItemViewHolder) holder).articleTvTitle.setText(DeviceUtil.getJsonValue("entry.name", item));
                 ((ItemViewHolder) holder).articleTvDesc.setText(DeviceUtil.getJsonValue("entry.category", item) + " • " + (int) Double.parseDouble(DeviceUtil.getJsonValue("entry.stats.pins", item)) + "人已收藏");
                 // The image URL is read from the entry's nested cover field.
-                d_2.a().a(DeviceUtil.getJsonValue("entry.cover.image_url", item), ((ItemViewHolder) holder).tandianIv);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("entry.cover.image_url", item), ((ItemViewHolder) holder).tandianIv);
                 ((ItemViewHolder) holder).tandianListLay.setOnClickListener(
                         new ServiceItemClickListener(this,item));
 

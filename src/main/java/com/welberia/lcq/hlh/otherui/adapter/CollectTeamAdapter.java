@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
@@ -65,13 +65,13 @@ public final class CollectTeamAdapter extends RecyclerView.Adapter<RecyclerView.
         switch (viewType) {
             case TYPE_HEADER: {
                 View view = inflater.inflate(R.layout.item_no_data, parent, false);
-                ViewUtils.adjustViews((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 vh = new NoDataViewHolder(view);
                 break;
             }
             case TYPE_ITEM: {
                 View view = inflater.inflate(R.layout.item_my_collect, parent, false);
-                ViewUtils.adjustViews((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 vh = new ItemViewHolder(view);
                 break;
             }
@@ -98,9 +98,9 @@ public final class CollectTeamAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((ItemViewHolder) holder).articleTvTitle.setText(DeviceUtil.getJsonValue("entry.name", item));
                 ((ItemViewHolder) holder).articleTvDesc.setText(DeviceUtil.getJsonValue("entry.roles", item) + " • " + DeviceUtil.getJsonValue("entry.stats.pins", item) + "人已收藏");
                 // The image comes from the logo field rather than a cover image.
-                d_2.a().a(DeviceUtil.getJsonValue("entry.logo_url", item), ((ItemViewHolder) holder).tandianIv);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("entry.logo_url", item), ((ItemViewHolder) holder).tandianIv);
                 ((ItemViewHolder) holder).tandianListLay.setOnClickListener(
-                        new TeamItemClickListener(this,item));
+                        new TeamClickListener(this,item));
 
             } else {
                 // The footer content appears only past 6 items. Otherwise its root is hidden while

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
@@ -122,12 +122,12 @@ public final class CollectWorkAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 View emptyView = inflater.inflate(R.layout.item_no_data, parent, false);
                 // The cast fails unless the adapter was built with an Activity context.
-                ViewUtils.applyStatusBarPadding((ViewGroup) emptyView, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) emptyView, (Activity) context);
                 holder = new EmptyViewHolder(emptyView);
                 break;
             case 1:
                 View itemView = inflater.inflate(R.layout.item_my_collect, parent, false);
-                ViewUtils.applyStatusBarPadding((ViewGroup) itemView, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) itemView, (Activity) context);
                 holder = new ItemViewHolder(itemView);
                 break;
             case 2:
@@ -153,7 +153,7 @@ public final class CollectWorkAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((ItemViewHolder) holder).articleTvDesc.
                         setText(DeviceUtil.getJsonValue("entry.category.subcategory", data) + " • " + ((int) Double.parseDouble(DeviceUtil.getJsonValue("entry.stats.pins", data))) + "\u4eba\u5df2\u6536\u85cf");
                 //加载图片
-                d_2.a().a(DeviceUtil.getJsonValue("entry.cover.image_url", data), ((ItemViewHolder) holder).tandianIv);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("entry.cover.image_url", data), ((ItemViewHolder) holder).tandianIv);
                 //列表内容布局设置点击事件
                 ((ItemViewHolder) holder).tandianListLay.setOnClickListener(new ItemClickListener(this, data));
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.welberia.lcq.hlh.R;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds all nine comment row views by id. Each is required, so every id must exist in the inflated

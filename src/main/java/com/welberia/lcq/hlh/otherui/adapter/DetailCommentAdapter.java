@@ -15,12 +15,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public final class DetailCommentAdapter extends RecyclerView.Adapter {
         // There is one view type, so viewType is ignored.
         View itemView = inflater.inflate(R.layout.item_work_comment, parent, false);
         // The cast fails unless the context is an Activity.
-        ViewUtils.applyStatusBarPadding((ViewGroup) itemView, (Activity) context);
+        ViewUtils.setStatusBarPadding((ViewGroup) itemView, (Activity) context);
         return new ItemViewHolder(itemView);
     }
 
@@ -116,7 +116,7 @@ public final class DetailCommentAdapter extends RecyclerView.Adapter {
         if (comment != null) {
             ((ItemViewHolder) holder).imageView.setVisibility(View.GONE);
             ((ItemViewHolder) holder).itemCommentBtnMore.setVisibility(View.GONE);
-            d_2.a().a(DeviceUtil.getJsonValue("user.logo_url", comment), ((ItemViewHolder) holder).itemCommentIvHeader, UiUtil.createImageOptions(R.drawable.dimg_100_100));
+            ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("user.logo_url", comment), ((ItemViewHolder) holder).itemCommentIvHeader, UiUtil.createImageOptions(R.drawable.dimg_100_100));
             ((ItemViewHolder) holder).itemCommentTvName.setText(DeviceUtil.getJsonValue("user.name", comment));
             ((ItemViewHolder) holder).itemCommentTvTime.setText(DeviceUtil.getJsonValue("create_at", comment));
             ((ItemViewHolder) holder).itemCommentTvContent.setText(DeviceUtil.getJsonValue("content.text", comment));

@@ -54,12 +54,12 @@ public final class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View noNetworkView = inflater.inflate(R.layout.item_no_data, parent, false);
                 // The context is cast to Activity here, so the adapter must be built with an
                 // Activity context.
-                ViewUtils.fitToActivity((ViewGroup) noNetworkView, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) noNetworkView, (Activity) context);
                 vh = new NoDataViewHolder(noNetworkView);
                 break;
             case 1:
                 View tandianView = inflater.inflate(R.layout.item_my_collect, parent, false);
-                ViewUtils.fitToActivity((ViewGroup) tandianView, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) tandianView, (Activity) context);
                 vh = new ItemViewHolder(tandianView);
                 break;
             case 2:

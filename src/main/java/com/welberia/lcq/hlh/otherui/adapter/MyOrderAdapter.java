@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
@@ -69,7 +69,7 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((ItemViewHolder) viewHolder).itemOrderTvBusiness.setText(order.getJSONObject("service").getJSONObject("team").getString("name"));
                 ((ItemViewHolder) viewHolder).itemOrderLayBusiness.setOnClickListener(new BusinessClickListener(this));
                 // Loads the service cover image at image_url into the row's image view.
-                d_2.a().a(order.getJSONObject("service").getJSONObject("cover").getString("image_url"), ((ItemViewHolder) viewHolder).itemOrderIvService);
+                ImageLoader.getInstance().displayImage(order.getJSONObject("service").getJSONObject("cover").getString("image_url"), ((ItemViewHolder) viewHolder).itemOrderIvService);
                 ((ItemViewHolder) viewHolder).itemOrderTvTitle.setText(order.getJSONObject("service").getString("name"));
                 // optDouble gives NaN when price is missing. The whole-number test only checks the
                 // first decimal digit: 12.0 gives "￥12", 12.5 gives "￥12.5", and 12.05 truncates
@@ -107,7 +107,7 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setText("取消订单");
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setTextColor(this.context.getResources().getColor(R.color.gray_text));
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setBackgroundResource(R.drawable.frame_btn);
-                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setOnClickListener(new CancelOrderClickListener(this, orderId, position));
+                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setOnClickListener(new OrderCancelClickListener(this, orderId, position));
                 } else if (string.equals(this.context.getString(R.string.order_status_to_pay))) {
                     ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setVisibility(0);
                     ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setText("立即支付");
@@ -155,11 +155,11 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0:
                 View noDataView = this.inflater.inflate(R.layout.item_no_data, viewGroup, false);
                 // The cast to Activity fails for any context that is not an Activity.
-                ViewUtils.adaptViewGroup((ViewGroup) noDataView, (Activity) this.context);
+                ViewUtils.setStatusBarPadding((ViewGroup) noDataView, (Activity) this.context);
                 return new NoDataViewHolder(noDataView);
             case 1:
                 View itemView = this.inflater.inflate(R.layout.item_myorder, viewGroup, false);
-                ViewUtils.adaptViewGroup((ViewGroup) itemView, (Activity) this.context);
+                ViewUtils.setStatusBarPadding((ViewGroup) itemView, (Activity) this.context);
                 return new ItemViewHolder(itemView);
             default:
                 return null;
@@ -239,7 +239,7 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("order_id", String.valueOf(orderId));
         // Assumes the context is a BaseActivity whose session is non-null.
-        hashMap.put("auth_token", ((BaseActivity) this.context).appContext.getSession().authToken);
+        hashMap.put("auth_token", ((BaseActivity) this.context).appContext.getUserEntry().authToken);
         HttpUtils.post("https://api.orders.example/2/api/0/order/cancle", hashMap, new CancelOrderCallback(this, position));
     }
 }

@@ -61,11 +61,11 @@ public final class SearchHistoryAdapter
         switch (viewType) {
             case 0:
                 View historyView = this.inflater.inflate(R.layout.item_search_history, viewGroup, false);
-                ViewUtils.adaptView(historyView, this.activity);
+                ViewUtils.setStatusBarPadding(historyView, this.activity);
                 return new ItemViewHolder(historyView);
             case 1:
                 View bottomView = this.inflater.inflate(R.layout.home_item_bottom, viewGroup, false);
-                ViewUtils.adaptView(bottomView, this.activity);
+                ViewUtils.setStatusBarPadding(bottomView, this.activity);
                 return new BottomViewHolder(bottomView);
             default:
                 return null;

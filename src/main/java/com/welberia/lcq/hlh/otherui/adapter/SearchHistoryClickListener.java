@@ -13,6 +13,6 @@ final class SearchHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.activity.search(keyword);
+        adapter.activity.doSearch(keyword);
     }
 }

@@ -31,7 +31,7 @@ public final class SelectOptionAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.item_selcet_title, parent, false);
         SelectOptionViewHolder viewHolder = new SelectOptionViewHolder(view);
 
-        ViewUtils.adjustLayout((ViewGroup) view, (Activity) context);
+        ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
 
         return viewHolder;
     }

@@ -15,7 +15,7 @@ final class SelectOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((SelectActivity) adapter.context).unchanged = false;
+        ((SelectActivity) adapter.context).isReset = false;
 
         // single choice: clear all other options first
         if (adapter.selectBean.subtitle.equals("false")) {
@@ -27,6 +27,6 @@ final class SelectOptionClickListener implements View.OnClickListener {
         // The clicked option is toggled rather than set, so clicking a selected option unselects
         // it, even in single-choice mode.
         adapter.selectBean.booleanExtras.put(key, !adapter.selectBean.booleanExtras.get(key));
-        adapter.d.a();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -42,7 +42,7 @@ public final class SelectTitleAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_selcet_title, parent, false);
-        ViewUtils.adjustLayout((ViewGroup) view, (Activity) context);
+        ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
 
         return new SelectTitleViewHolder(view);
     }
@@ -73,11 +73,11 @@ public final class SelectTitleAdapter extends RecyclerView.Adapter {
     }
 
     public final void refresh() {
-        this.d.a();
+        this.notifyDataSetChanged();
         // Every fragment in the manager is cast to SelectListFragment; any other fragment type
         // there makes this throw.
         for (Fragment fragment : fragmentManager.getFragments()) {
-            ((SelectListFragment) fragment).adapter.d.a();
+            ((SelectListFragment) fragment).adapter.notifyDataSetChanged();
         }
     }
 

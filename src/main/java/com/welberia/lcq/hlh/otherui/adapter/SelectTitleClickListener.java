@@ -22,16 +22,16 @@ final class SelectTitleClickListener implements View.OnClickListener {
             one.enabled = false;
         }
         item.enabled = true;
-        adapter.d.a();
+        adapter.notifyDataSetChanged();
 
         // show only the fragment tagged with the selected title
-        FragmentTransaction transaction = adapter.fragmentManager.a();
+        FragmentTransaction transaction = adapter.fragmentManager.beginTransaction();
         for (Fragment fragment : adapter.fragmentManager.getFragments()) {
-            transaction.b(fragment);
+            transaction.hide(fragment);
         }
         // The fragment must be tagged with the item's title; if none is found, every fragment
         // stays hidden.
-        transaction.c(adapter.fragmentManager.findFragmentByTag(item.title));
-        transaction.a();
+        transaction.show(adapter.fragmentManager.findFragmentByTag(item.title));
+        transaction.commit();
     }
 }

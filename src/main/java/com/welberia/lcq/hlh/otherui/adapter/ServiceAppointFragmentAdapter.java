@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.net.HttpUtils;
-import com.welberia.lcq.hlh.util.JsonUtils;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import com.welberia.lcq.hlh.util.DeviceUtil;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.InterceptLinearLayout;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class ServiceAppointFragmentAdapter extends RecyclerView.Adapter<Re
                                          Context context) {
         this.orderList = orderList;
         this.context = context;
-        // The context must be an Activity: onCreateViewHolder casts it for ViewUtils.adaptLayout.
+        // The context must be an Activity: onCreateViewHolder casts it for ViewUtils.setStatusBarPadding.
         inflater = LayoutInflater.from(context);
     }
 
@@ -99,12 +99,12 @@ public final class ServiceAppointFragmentAdapter extends RecyclerView.Adapter<Re
         switch (viewType) {
             case 0:
                 View view = inflater.inflate(R.layout.item_no_data, parent, false);
-                ViewUtils.adaptLayout((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 holder = new NoDataViewHolder(view);
                 break;
             case 1:
                 view = inflater.inflate(R.layout.item_my_dangqi, parent, false);
-                ViewUtils.adaptLayout((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 holder = new ItemViewHolder(view);
                 break;
         }
@@ -118,10 +118,10 @@ public final class ServiceAppointFragmentAdapter extends RecyclerView.Adapter<Re
         if (orderList.size() != 0) {
             final JSONObject order = orderList.get(i);
             try {
-                d_2.a().a(JsonUtils.getJsonValue("service.cover.image_url", order), ((ItemViewHolder) viewHolder).itemOrderIvService);
-                ((ItemViewHolder) viewHolder).itemOrderTvTitle.setText(JsonUtils.getJsonValue("service.name", order));
-                ((ItemViewHolder) viewHolder).itemOrderTvType.setText("服务类型： " + JsonUtils.getJsonValue("service.category", order));
-                ((ItemViewHolder) viewHolder).itemOrderTvTime.setText("档期查询： " + JsonUtils.getJsonValue("wedding_date", order) + "  " + JsonUtils.getJsonValue("wedding_time", order));
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("service.cover.image_url", order), ((ItemViewHolder) viewHolder).itemOrderIvService);
+                ((ItemViewHolder) viewHolder).itemOrderTvTitle.setText(DeviceUtil.getJsonValue("service.name", order));
+                ((ItemViewHolder) viewHolder).itemOrderTvType.setText("服务类型： " + DeviceUtil.getJsonValue("service.category", order));
+                ((ItemViewHolder) viewHolder).itemOrderTvTime.setText("档期查询： " + DeviceUtil.getJsonValue("wedding_date", order) + "  " + DeviceUtil.getJsonValue("wedding_time", order));
                 // getString and getInt throw JSONException when the key is missing; the catch then
                 // skips the rest of the binding, and the row keeps whatever a recycled holder last
                 // showed.
@@ -192,8 +192,8 @@ public final class ServiceAppointFragmentAdapter extends RecyclerView.Adapter<Re
         params.put("order_id", String.valueOf(id));
         // The context must be a BaseActivity with a logged-in user, or this cast or token lookup
         // fails.
-        params.put("auth_token", ((BaseActivity) context).appContext.getUser().authToken);
-        HttpUtils.post("https://api.wedding-service.example/2/api/0/advanceorder/services/cancle", params, new CancelOrderCallback(this, i));
+        params.put("auth_token", ((BaseActivity) context).appContext.getUserEntry().authToken);
+        HttpUtils.post("https://api.wedding-service.example/2/api/0/advanceorder/services/cancle", params, new ServiceAppointCancelCallback(this, i));
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
-import com.welberia.lcq.hlh.util.JsonUtils;
+import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.widgets.InterceptLinearLayout;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class ServiceDetailWorkAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_service_work, viewGroup, false);
         // The context must be an Activity, or this cast fails.
-        ViewUtils.adaptLayout((ViewGroup) view, (Activity) context);
+        ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
         return new ItemViewHolder(view);
     }
 
@@ -57,10 +57,10 @@ public final class ServiceDetailWorkAdapter extends RecyclerView.Adapter {
         ItemViewHolder item = (ItemViewHolder) viewHolder;
         // Position i always lies inside items because getItemCount returns items.size().
         JSONObject o = items.get(i);
-        // Paths such as cover.image_url name nested keys, read through JsonUtils.getJsonValue
+        // Paths such as cover.image_url name nested keys, read through DeviceUtil.getJsonValue
         // instead of throwing JSONException.
-        d_2.a().a(JsonUtils.getJsonValue("cover.image_url", o), item.itemServiceWorkImage);
-        item.itemServiceWorkTitle.setText(JsonUtils.getJsonValue("title", o));
+        ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", o), item.itemServiceWorkImage);
+        item.itemServiceWorkTitle.setText(DeviceUtil.getJsonValue("title", o));
         // A new listener is set on every bind, so a recycled row always opens the work object for
         // its current position.
         item.homeItemServiceLay.setOnClickListener(new WorkItemClickListener(this, o));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
@@ -92,13 +92,13 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
                 View v = inflater.inflate(R.layout.item_no_data, parent, false);
                 // Casting context to Activity means the adapter must be built with an Activity,
                 // not an application context.
-                ViewUtils.adaptViewGroup((ViewGroup) v, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) v, (Activity) context);
                 holder = new NoDataViewHolder(v);
                 break;
             }
             case itemType: {
                 View v2 = inflater.inflate(R.layout.home_item, parent, false);
-                ViewUtils.adaptViewGroup((ViewGroup) v2, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) v2, (Activity) context);
                 holder = new ItemViewHolder(v2);
                 break;
             }
@@ -134,7 +134,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
             JSONObject data = items.get(position);
             // The cover image falls back to the dimg_720_440 placeholder through the image
             // options.
-            d_2.a().a(DeviceUtil.getJsonValue("cover.image_url", data), viewHolder2.homeItemImage, UiUtil.createImageOptions(R.drawable.dimg_720_440));
+            ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", data), viewHolder2.homeItemImage, UiUtil.createImageOptions(R.drawable.dimg_720_440));
             viewHolder2.homeItemTitle.setText(DeviceUtil.getJsonValue("name", data));
             StringBuilder sb = new StringBuilder();
             // Builds HTML for Html.fromHtml: the category in gray, a bullet separator, then the

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.app.otherui.activity.SkinActivity;
@@ -93,13 +93,13 @@ public final class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Type 0 is the empty placeholder; type 1 is a skin card.
             case 0: {
                 View v = inflater.inflate(R.layout.item_no_data, parent, false);
-                ViewUtils.adaptView(v, (Activity) context);
+                ViewUtils.setStatusBarPadding(v, (Activity) context);
                 holder = new NoDataViewHolder(v);
                 break;
             }
             case 1: {
                 View v = inflater.inflate(R.layout.item_skin, parent, false);
-                ViewUtils.adaptView(v, (Activity) context);
+                ViewUtils.setStatusBarPadding(v, (Activity) context);
                 holder = new ItemViewHolder(v);
                 break;
             }
@@ -114,7 +114,7 @@ public final class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // With skins present, every position is an item; the empty case shows one no-data row.
         if (skins.size() > 0) {
-            ((SkinActivity)context).contentView.setBackgroundResource(R.color.white);
+            ((SkinActivity)context).skinRecycler.setBackgroundResource(R.color.white);
 
             final JSONObject data = skins.get(position);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((ItemViewHolder) holder).skinFrameLay.getLayoutParams();
@@ -138,7 +138,7 @@ public final class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final File file = new File(filePath);
             final File file2 = new File(rawFilePath);
             ((ItemViewHolder) holder).skinTvTitle.setText(DeviceUtil.getJsonValue("title", data));
-            d_2.a().a(previewUrl, ((ItemViewHolder) holder).skinIvCover);
+            ImageLoader.getInstance().displayImage(previewUrl, ((ItemViewHolder) holder).skinIvCover);
             final SharedPreferences sp = context.getSharedPreferences("skin", Context.MODE_PRIVATE);
             // The check mark shows when the saved "image" path equals this skin's thumbnail path,
             // so selection is matched by thumbnail filename.
@@ -156,7 +156,7 @@ public final class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             ((ItemViewHolder) holder).skinFrameLay.setOnClickListener(new SkinItemClickListener(this, file2, file, url, rawFilePath, sp, position, filePath, thumbUrl));
         } else {
-            ((SkinActivity)context).contentView.setBackgroundResource(R.color.white_f7);
+            ((SkinActivity)context).skinRecycler.setBackgroundResource(R.color.white_f7);
             // hideNoData hides the no-network hint in the empty placeholder.
             if (hideNoData) {
                 ((NoDataViewHolder) holder).noNetworkLay.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * 导航栏的Fragment分页适配器
  */
-public final class TabPagerAdapter extends android.support.v4.app.ab {
+public final class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
     private ArrayList<BaseFragment> fragments;

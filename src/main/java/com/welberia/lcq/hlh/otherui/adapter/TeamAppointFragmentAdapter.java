@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.InterceptLinearLayout;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class TeamAppointFragmentAdapter extends RecyclerView.Adapter<Recyc
     HashMap<String, String> params = new HashMap<>();
     params.put("order_id", String.valueOf(orderId));
     // The context must be a BaseActivity with a logged-in user, or this cast or lookup fails.
-    params.put("auth_token", ((BaseActivity) context).appContext.getUserInfo().authToken);
+    params.put("auth_token", ((BaseActivity) context).appContext.getUserEntry().authToken);
     HttpUtils.post("https://api.appserver.example/2/api/0/advanceorder/team/cancle", params,
         new TeamAppointCancelCallback(this, position));
   }
@@ -96,7 +96,7 @@ public final class TeamAppointFragmentAdapter extends RecyclerView.Adapter<Recyc
       // the row partly bound.
       final JSONObject json = orders.get(position);
       try {
-        d_2.a().a(DeviceUtil.getJsonValue("team.logo_url",
+        ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("team.logo_url",
                 json),
             ((ItemViewHolder) holder).itemOrderIvService
         );

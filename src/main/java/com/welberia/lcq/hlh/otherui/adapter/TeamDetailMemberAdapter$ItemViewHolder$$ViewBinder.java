@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.welberia.lcq.hlh.R;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binder for TeamDetailMemberAdapter.ItemViewHolder. All three ids are required in item_member.

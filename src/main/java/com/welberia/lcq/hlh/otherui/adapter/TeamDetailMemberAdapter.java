@@ -12,12 +12,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class TeamDetailMemberAdapter extends RecyclerView.Adapter {
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int p) {
     ItemViewHolder itemholder = (ItemViewHolder) holder;
     final JSONObject json = members.get(p);
-    d_2.a().a(DeviceUtil.getJsonValue("logo_url", json),
+    ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("logo_url", json),
         itemholder.itemMemberIvTeam
     );
     itemholder.itemMemberTvName.setText(DeviceUtil.getJsonValue("name", json));

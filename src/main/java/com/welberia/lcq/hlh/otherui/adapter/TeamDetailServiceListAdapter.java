@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
@@ -69,7 +69,7 @@ public final class TeamDetailServiceListAdapter extends RecyclerView.Adapter {
       ItemViewHolder itemholder = (ItemViewHolder) holder;
       final JSONObject json = services.get(position);
 
-      d_2.a().a(
+      ImageLoader.getInstance().displayImage(
           DeviceUtil.getJsonValue("cover.image_url", json), itemholder.homeItemImage,
           UiUtil.createImageOptions(R.drawable.dimg_720_440)
       );

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
@@ -59,11 +59,11 @@ public final class TeamDetailWorkListAdapter extends RecyclerView.Adapter {
                 View view = this.inflater.inflate(R.layout.item_work, viewGroup, false);
                 // The context is cast to Activity, so this adapter must be built with an Activity
                 // context or inflation throws ClassCastException.
-                ViewUtils.adaptToScreen((ViewGroup) view, (Activity) this.context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) this.context);
                 return new ItemViewHolder(view);
             case typeBottom:
                 view = this.inflater.inflate(R.layout.home_item_bottom, viewGroup, false);
-                ViewUtils.adaptToScreen((ViewGroup) view, (Activity) this.context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) this.context);
                 return new BottomViewHolder(view);
             default:
                 return null;
@@ -78,7 +78,7 @@ public final class TeamDetailWorkListAdapter extends RecyclerView.Adapter {
             itemViewHolder.bottomLine.setVisibility(View.GONE);
             JSONObject item = this.items.get(i);
             // A placeholder drawable is given to the image loader while the cover URL loads.
-            d_2.a().a(DeviceUtil.getJsonValue("cover.image_url", item), itemViewHolder.homeItemImage, UiUtil.createImageOptions(R.drawable.dimg_720_440));
+            ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", item), itemViewHolder.homeItemImage, UiUtil.createImageOptions(R.drawable.dimg_720_440));
             // Views are recycled, so the video badge is set to a definite state in both branches.
             if (DeviceUtil.getJsonValue("content_type", item).equals("2")) {
                 itemViewHolder.videoImg.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public final class TeamDetailWorkListAdapter extends RecyclerView.Adapter {
                     itemViewHolder.itemWorkTagContainer.addView(textView);
                 }
                 // Screen adaptation runs after all tags are added, so it covers every new child.
-                ViewUtils.adaptToScreen(itemViewHolder.itemWorkTagContainer, (Activity) this.context);
+                ViewUtils.setStatusBarPadding(itemViewHolder.itemWorkTagContainer, (Activity) this.context);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

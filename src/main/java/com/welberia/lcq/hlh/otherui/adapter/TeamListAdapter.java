@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
@@ -52,11 +52,11 @@ public final class TeamListAdapter extends RecyclerView.Adapter {
             // that case.
             case 0:
                 View view = this.inflater.inflate(R.layout.item_no_data, viewGroup, false);
-                ViewUtils.adaptToScreen((ViewGroup) view, (Activity) this.context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) this.context);
                 return new NoNetworkViewHolder(view);
             case typeItem:
                 view = this.inflater.inflate(R.layout.item_team_list, viewGroup, false);
-                ViewUtils.adaptToScreen((ViewGroup) view, (Activity) this.context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) this.context);
                 return new ItemViewHolder(view);
             case typeBottom:
                 // Unlike the other rows, the footer is not adapted to the screen.
@@ -74,7 +74,7 @@ public final class TeamListAdapter extends RecyclerView.Adapter {
             if (i < this.teams.size()) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 JSONObject team = this.teams.get(i);
-                d_2.a().a(DeviceUtil.getJsonValue("logo_url", team), itemViewHolder.teamListIvHeader);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("logo_url", team), itemViewHolder.teamListIvHeader);
                 itemViewHolder.teamListTvName.setText(DeviceUtil.getJsonValue("name", team));
                 // An empty type skips both branches, which leaves any drawable from a recycled row
                 // in place.

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.welberia.lcq.hlh.widgets.InterceptLinearLayout;
 
 import java.util.ArrayList;
@@ -53,13 +53,13 @@ public final class WorkAppointFragmentAdapter extends RecyclerView.Adapter<Recyc
             case 0:
                 view = inflater.inflate(R.layout.item_no_data, parent, false);
                 // The cast requires this adapter to be built with an Activity context.
-                ViewUtils.adjustLayout((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new NoDataViewHolder(view);
                 break;
 
             case 1:
                 view = inflater.inflate(R.layout.item_my_dangqi, parent, false);
-                ViewUtils.adjustLayout((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new ItemViewHolder(view);
                 break;
 
@@ -81,7 +81,7 @@ public final class WorkAppointFragmentAdapter extends RecyclerView.Adapter<Recyc
                 final int id = order.getInt("id");
 
                 String imageUrl = DeviceUtil.getJsonValue("work.cover.image_url", order);
-                d_2.a().a(imageUrl, ((ItemViewHolder) holder).itemOrderIvService);
+                ImageLoader.getInstance().displayImage(imageUrl, ((ItemViewHolder) holder).itemOrderIvService);
                 ((ItemViewHolder) holder).itemOrderTvTitle.setText(DeviceUtil.getJsonValue("work.title", order));
                 ((ItemViewHolder) holder).itemOrderTvType.setText("作品类型： " + DeviceUtil.getJsonValue("work.category.subcategory", order));
 
@@ -166,7 +166,7 @@ public final class WorkAppointFragmentAdapter extends RecyclerView.Adapter<Recyc
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", String.valueOf(orderId));
         // The cast requires the context to be a BaseActivity with a logged-in user.
-        params.put("auth_token", ((BaseActivity) context).appContext.getUser().authToken);
+        params.put("auth_token", ((BaseActivity) context).appContext.getUserEntry().authToken);
 
         HttpUtils.post("https://api.app.example/2/api/0/advanceorder/work/cancle", params,
                 new CancelInquiryCallback(this, position));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.welberia.lcq.hlh.R;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the team row's flag, layout, icon and texts. Each id must exist in item_work_team, and the

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.util.DeviceUtil;
 import com.welberia.lcq.hlh.util.UiUtil;
-import com.welberia.lcq.hlh.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
@@ -169,7 +169,7 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 view = inflater.inflate(R.layout.item_work_header, parent, false);
                 // The inflated item is cast to Activity and ViewGroup here, so this adapter needs
                 // an Activity context and layouts whose root is a ViewGroup.
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new HeaderViewHolder(view);
                 break;
 
@@ -182,13 +182,13 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     view.findViewById(R.id.detail_header_line).setVisibility(View.GONE);
                     view.findViewById(R.id.detail_header_bottom_line).setVisibility(View.GONE);
                 }
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new Header2ViewHolder(view);
                 break;
 
             case typeText:
                 view = inflater.inflate(R.layout.item_text, parent, false);
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new TextViewHolder(view);
                 break;
 
@@ -199,43 +199,43 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             case typeCommentHeader:
                 view = inflater.inflate(R.layout.item_work_comment_header, parent, false);
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new CommentHeaderViewHolder(view);
                 break;
 
             case typeComment:
                 view = inflater.inflate(R.layout.item_work_comment, parent, false);
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new CommentViewHolder(view);
                 break;
 
             case typeFee:
                 view = inflater.inflate(R.layout.item_work_detail_fee, parent, false);
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new FeeViewHolder(view);
                 break;
 
             case typeTeam:
                 view = inflater.inflate(R.layout.item_work_team, parent, false);
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new TeamViewHolder(view);
                 break;
 
             case typeNoFee:
                 view = inflater.inflate(R.layout.item_work_no_fee, parent, false);
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new NoFeeViewHolder(view);
                 break;
 
             case typeNoTeam:
                 view = inflater.inflate(R.layout.item_work_no_team, parent, false);
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new NoTeamViewHolder(view);
                 break;
 
             case typeNoComment:
                 view = inflater.inflate(R.layout.item_work_no_comment, parent, false);
-                ViewUtils.adjustForStatusBar((ViewGroup) view, (Activity) context);
+                ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
                 viewHolder = new NoCommentViewHolder(view);
                 break;
         }
@@ -268,7 +268,7 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     lp.height = pics.optJSONObject(index - 3).optInt("image_height") * DeviceUtil.getScreenWidth(context) / pics.optJSONObject(index - 3).optInt("image_width");
                     ((ImageViewHolder) holder).image.setLayoutParams(lp);
                     // Picture rows start at index 3, so index - 3 is the position in pics.
-                    d_2.a().a(pics.optJSONObject(index - 3).optString("image_url"), ((ImageViewHolder) holder).image, UiUtil.createImageOptions(R.drawable.dimg_100_100));
+                    ImageLoader.getInstance().displayImage(pics.optJSONObject(index - 3).optString("image_url"), ((ImageViewHolder) holder).image, UiUtil.createImageOptions(R.drawable.dimg_100_100));
 
                     ((ImageViewHolder) holder).image.setOnClickListener(new ImageClickListener(this, index));
                     return;
@@ -297,7 +297,7 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                             ((TeamViewHolder) holder).workTeamIvFlag.setVisibility(View.GONE);
                             ((TeamViewHolder) holder).workTeamItemIcon.setVisibility(View.INVISIBLE);
                         } else {
-                            d_2.a().a(team.optString("logo_url"), ((TeamViewHolder) holder).workTeamItemIcon, UiUtil.createImageOptions(R.drawable.dimg_100_100));
+                            ImageLoader.getInstance().displayImage(team.optString("logo_url"), ((TeamViewHolder) holder).workTeamItemIcon, UiUtil.createImageOptions(R.drawable.dimg_100_100));
                             ((TeamViewHolder) holder).workTeamLay.setClickable(true);
                             ((TeamViewHolder) holder).workTeamLay.setOnClickListener(new TeamClickListener(this, teamId));
                         }
@@ -332,7 +332,7 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Content type "1" shows the cover image. Any other type hides the whole frame.
             if (DeviceUtil.getJsonValue("content_type", work).equals("1")) {
                 ((HeaderViewHolder) holder).testIv.setVisibility(View.VISIBLE);
-                d_2.a().a(DeviceUtil.getJsonValue("cover.image_url", work), ((HeaderViewHolder) holder).testIv);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", work), ((HeaderViewHolder) holder).testIv);
             } else {
                 ((HeaderViewHolder) holder).frameLayout.setVisibility(View.GONE);
             }
@@ -348,7 +348,7 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((HeaderViewHolder) holder).workDetailTvComment.setText(DeviceUtil.getJsonValue("stats.comments", work));
             ((HeaderViewHolder) holder).workDetailTvTeamName.setText(DeviceUtil.getJsonValue("user.name", work));
             ((HeaderViewHolder) holder).workDetailTvTeamLocate.setText(DeviceUtil.getJsonValue("user.location", work));
-            d_2.a().a(DeviceUtil.getJsonValue("user.logo_url.image_url", work), ((HeaderViewHolder) holder).workDetailIvTeam);
+            ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("user.logo_url.image_url", work), ((HeaderViewHolder) holder).workDetailIvTeam);
             ((HeaderViewHolder) holder).workDetailBtnToTeam.setOnClickListener(new ToTeamClickListener(this));
         } else if (index == 1) {
 
@@ -444,7 +444,7 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     JSONObject comment = comments.get(commentIndex);
                     if (comment != null) {
                         ((CommentViewHolder) holder).itemCommentBtnMore.setVisibility(View.GONE);
-                        d_2.a().a(DeviceUtil.getJsonValue("user.logo_url", comment), ((CommentViewHolder) holder).itemCommentIvHeader, UiUtil.createImageOptions(R.drawable.dimg_100_100));
+                        ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("user.logo_url", comment), ((CommentViewHolder) holder).itemCommentIvHeader, UiUtil.createImageOptions(R.drawable.dimg_100_100));
                         ((CommentViewHolder) holder).itemCommentTvName.setText(DeviceUtil.getJsonValue("user.name", comment));
                         ((CommentViewHolder) holder).itemCommentTvTime.setText(DeviceUtil.getJsonValue("create_at", comment));
                         ((CommentViewHolder) holder).itemCommentTvContent.setText(DeviceUtil.getJsonValue("content.text", comment));

@@ -25,7 +25,7 @@ final class CollectListCallback extends com.c.a.a.u {
         fragment.pageIndex = fragment.lastPage;
         fragment.recyclerView.setVisibility(View.VISIBLE);
         UiUtil.dismissLoadingDialog();
-        fragment.ptrLayout.c();
+        fragment.ptrLayout.refreshComplete();
         switch (fragment.title) {
             case "案例作品":
                 ((CollectWorkAdapter)fragment.adapter).networkAvailable = false;
@@ -45,7 +45,7 @@ final class CollectListCallback extends com.c.a.a.u {
             default:
                 break;
         }
-        fragment.adapter.d.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -88,10 +88,10 @@ final class CollectListCallback extends com.c.a.a.u {
                     for (int i = 0; data != null && i < data.length(); i++) {
                         fragment.dataList.add(data.getJSONObject(i));
                     }
-                    fragment.adapter.d.a();
+                    fragment.adapter.notifyDataSetChanged();
                     break;
                 case 4:
-                    fragment.appContext.logout();
+                    fragment.mAppContext.clearUserInfo();
                     fragment.pageIndex = fragment.lastPage;
                     UiUtil.showToast(fragment.getContext(), response.getString("message"));
                     break;
@@ -105,7 +105,7 @@ final class CollectListCallback extends com.c.a.a.u {
         } finally {
             fragment.recyclerView.setVisibility(View.VISIBLE);
             UiUtil.dismissLoadingDialog();
-            fragment.ptrLayout.c();
+            fragment.ptrLayout.refreshComplete();
         }
     }
 }

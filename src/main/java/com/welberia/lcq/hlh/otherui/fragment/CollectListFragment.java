@@ -36,7 +36,7 @@ public class CollectListFragment extends BaseFragment {
 
     public final void loadData(String str) {
         HashMap<String, String> postData = new HashMap<>();
-        postData.put("auth_token", appContext.getUserInfo().authToken);
+        postData.put("auth_token", mAppContext.getUserEntry().authToken);
         postData.put("page", String.valueOf(pageIndex));
         HttpUtils.get(str, postData, new CollectListCallback(this));
     }
@@ -63,7 +63,7 @@ public class CollectListFragment extends BaseFragment {
                 break;
         }
         recyclerView.setVisibility(View.GONE);
-        ptrLayout.d();
+        ptrLayout.autoRefresh();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class CollectListFragment extends BaseFragment {
     @Override
     protected final void initView(View v) {
         title = getArguments().getString("title");
-        ViewUtils.setup(v, getActivity());
+        ViewUtils.setStatusBarPadding(v, getActivity());
         ptrLayout = (PtrFrameLayout) v.findViewById(R.id.dangqi_ptr);
         recyclerView = (RecyclerView) v.findViewById(R.id.dangqi_rv);
-        in.srain.cube.views.ptr.a_2 header = new in.srain.cube.views.ptr.a_2(getContext());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         ptrLayout.setHeaderView(header);
-        ptrLayout.a(header);
+        ptrLayout.addPtrUIHandler(header);
         ptrLayout.setPtrHandler(new CollectRefreshListener(this));
         ptrLayout.setResistance(3.0f);
         ptrLayout.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -109,7 +109,7 @@ public class CollectListFragment extends BaseFragment {
                 break;
         }
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new CollectScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new CollectScrollListener(this, layoutManager));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.welberia.lcq.hlh.otherui.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 final class CollectScrollListener extends RecyclerView.OnScrollListener {
     private int lastVisiblePosition;
@@ -21,14 +21,14 @@ final class CollectScrollListener extends RecyclerView.OnScrollListener {
 
         // scroll states: 0 idle, 1 dragging, 2 settling
         if (newState == 1 || newState == 2) {
-            d_2.a().c();
+            ImageLoader.getInstance().pause();
         }
 
         if (newState == 0) {
-            d_2.a().d();
+            ImageLoader.getInstance().resume();
         }
 
-        if (newState == 0 && lastVisiblePosition + 1 == fragment.adapter.a() && !fragment.noMore) {
+        if (newState == 0 && lastVisiblePosition + 1 == fragment.adapter.getItemCount() && !fragment.noMore) {
             fragment.isRefresh = false;
             fragment.lastPage = fragment.pageIndex;
             fragment.pageIndex ++;
@@ -39,6 +39,6 @@ final class CollectScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        lastVisiblePosition = layoutManager.i();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
     }
 }

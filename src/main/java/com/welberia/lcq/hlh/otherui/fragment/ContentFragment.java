@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseFragment;
 import com.welberia.lcq.hlh.base.ViewUtils;
+import com.welberia.lcq.hlh.mainui.UserSession;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.otherui.adapter.ArticleRvAdapter;
 
@@ -38,7 +39,7 @@ public class ContentFragment extends BaseFragment {
 
     public final void loadArticles() {
         HashMap<String, String> postData = new HashMap<>();
-        postData.put("province_city", appContext.provinceCity);
+        postData.put("province_city", UserSession.cityId);
         postData.put("category", category);
         postData.put("page", String.valueOf(pageIndex));
         HttpUtils.post("http://api.service.example/2/api/0/articles/list", postData, new ContentResponseHandler(this));
@@ -55,12 +56,12 @@ public class ContentFragment extends BaseFragment {
 
     @Override
     protected final void initView(View v) {
-        ViewUtils.setup((ViewGroup) v, getActivity());
+        ViewUtils.setStatusBarPadding((ViewGroup) v, getActivity());
 
         ptrLayout = (PtrFrameLayout)v.findViewById(R.id.find_list_ptr);
-        in.srain.cube.views.ptr.a_2 header = new in.srain.cube.views.ptr.a_2(getContext());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         ptrLayout.setHeaderView(header);
-        ptrLayout.a(header);
+        ptrLayout.addPtrUIHandler(header);
         ptrLayout.setPtrHandler(new ContentPtrHandler(this));
         ptrLayout.setResistance(2.2f);
         ptrLayout.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -74,7 +75,7 @@ public class ContentFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ArticleRvAdapter(this,items);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ContentScrollListener(this,layoutManager));
+        recyclerView.addOnScrollListener(new ContentScrollListener(this,layoutManager));
     }
 
     @Override

@@ -20,8 +20,8 @@ final class ContentResponseHandler extends com.c.a.a.u {
         UiUtil.showToast(fragment.getContext(), "");
         fragment.pageIndex = fragment.lastPage;
         fragment.adapter.isNetworkOk = false;
-        fragment.adapter.d.a();
-        fragment.ptrLayout.c();
+        fragment.adapter.notifyDataSetChanged();
+        fragment.ptrLayout.refreshComplete();
         fragment.recyclerView.setVisibility(View.VISIBLE);
     }
 
@@ -51,13 +51,13 @@ final class ContentResponseHandler extends com.c.a.a.u {
                 for (int i = 0; data != null && i < data.length(); i++) {
                     fragment.items.add(data.getJSONObject(i));
                 }
-                fragment.adapter.d.a();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.recyclerView.setVisibility(View.VISIBLE);
             } else {
                 fragment.pageIndex = fragment.lastPage;
                 UiUtil.showToast(fragment.getContext(), response.getString("message"));
             }
-            fragment.ptrLayout.c();
+            fragment.ptrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Pull-to-refresh for the paged list. It reloads from page 0.
  */
-final class ListRefreshHandler implements in.srain.cube.views.ptr.e {
+final class ListRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
     final PagedListFragment fragment;
 
     ListRefreshHandler(PagedListFragment pagedlistfragment) {
@@ -13,19 +13,19 @@ final class ListRefreshHandler implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public final boolean a(View view) {
-        return in.srain.cube.views.ptr.b_2.b(view);
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, view, header);
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
 
-        fragment.noMoreData = false;
+        fragment.noMore = false;
         fragment.isRefresh = true;
         // Keeps the page in view, so a failed refresh rolls back to it rather than to 0.
-        fragment.lastPage = fragment.currentPage;
-        fragment.currentPage = 0;
+        fragment.lastPage = fragment.pageIndex;
+        fragment.pageIndex = 0;
 
-        fragment.loadPage(fragment.query);
+        fragment.loadData(fragment.requestUrl);
     }
 }

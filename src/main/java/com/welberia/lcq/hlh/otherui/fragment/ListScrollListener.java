@@ -3,12 +3,12 @@ package com.welberia.lcq.hlh.otherui.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Loads the next page when scrolling settles on the last item.
  */
-final class ListScrollListener extends RecyclerView.i {
+final class ListScrollListener extends RecyclerView.OnScrollListener {
     final PagedListFragment fragment;
     final LinearLayoutManager layoutManager;
     private int lastVisiblePosition;
@@ -20,31 +20,31 @@ final class ListScrollListener extends RecyclerView.i {
     }
 
     @Override
-    public final void a(RecyclerView recyclerview, int i) {
-        super.a(recyclerview, i);
+    public final void onScrollStateChanged(RecyclerView recyclerview, int i) {
+        super.onScrollStateChanged(recyclerview, i);
 
         // scroll states 1 and 2 are moving, 0 is idle
         if (i == 1 || i == 2) {
-            d_2.a().c();
+            ImageLoader.getInstance().pause();
         }
         if (i == 0)
-            d_2.a().d();
+            ImageLoader.getInstance().resume();
 
         // idle on the last item: load the next page
-        if (i == 0 && lastVisiblePosition + 1 == fragment.adapter.a() && !fragment.noMoreData) {
+        if (i == 0 && lastVisiblePosition + 1 == fragment.adapter.getItemCount() && !fragment.noMore) {
             fragment.isRefresh = false;
             // Saved so the response handler can roll back if the request fails.
-            fragment.lastPage = fragment.currentPage;
-            fragment.currentPage = fragment.currentPage + 1;
-            fragment.loadPage(fragment.query);
+            fragment.lastPage = fragment.pageIndex;
+            fragment.pageIndex = fragment.pageIndex + 1;
+            fragment.loadData(fragment.requestUrl);
         }
     }
 
     @Override
-    public final void a(RecyclerView recyclerview, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerview, int dx, int dy) {
 
-        super.a(recyclerview, dx, dy);
+        super.onScrolled(recyclerview, dx, dy);
         // Updated on every scroll. The state callback only reads it.
-        lastVisiblePosition = layoutManager.i();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
     }
 }

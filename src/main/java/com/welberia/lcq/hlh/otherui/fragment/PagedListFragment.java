@@ -34,7 +34,7 @@ public final class PagedListFragment extends BaseFragment {
 
     public final void loadData(String str) {
         HashMap<String, String> postData = new HashMap<>();
-        postData.put("auth_token", appContext.getUserInfo().authToken);
+        postData.put("auth_token", mAppContext.getUserEntry().authToken);
         postData.put("page", String.valueOf(pageIndex));
         HttpUtils.get(str, postData, new ServiceListHandler(this));
     }
@@ -56,7 +56,7 @@ public final class PagedListFragment extends BaseFragment {
         }
 
         recyclerView.setVisibility(View.GONE);
-        ptrLayout.d();
+        ptrLayout.autoRefresh();
     }
 
     @Override
@@ -66,12 +66,12 @@ public final class PagedListFragment extends BaseFragment {
     @Override
     protected final void initView(View view) {
         type = getArguments().getString("type");
-        ViewUtils.setup(view, getActivity());
+        ViewUtils.setStatusBarPadding(view, getActivity());
         ptrLayout = (PtrFrameLayout) view.findViewById(R.id.dangqi_ptr);
         recyclerView = (RecyclerView) view.findViewById(R.id.dangqi_rv);
-        in.srain.cube.views.ptr.a_2 header = new in.srain.cube.views.ptr.a_2(getContext());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         ptrLayout.setHeaderView(header);
-        ptrLayout.a(header);
+        ptrLayout.addPtrUIHandler(header);
         ptrLayout.setPtrHandler(new ListRefreshHandler(this));
         ptrLayout.setResistance(3.0f);
         ptrLayout.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -83,7 +83,7 @@ public final class PagedListFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MyCommentAdapter(dataList, getContext(), type);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ListScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new ListScrollListener(this, layoutManager));
     }
 
     @Override

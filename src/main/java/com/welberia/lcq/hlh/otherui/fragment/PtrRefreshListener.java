@@ -2,7 +2,7 @@ package com.welberia.lcq.hlh.otherui.fragment;
 
 import android.view.View;
 
-final class PtrRefreshListener implements in.srain.cube.views.ptr.e {
+final class PtrRefreshListener implements in.srain.cube.views.ptr.PtrHandler {
     final WorkAppointFragment fragment;
 
     PtrRefreshListener(WorkAppointFragment workAppointFragment) {
@@ -10,12 +10,12 @@ final class PtrRefreshListener implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public final boolean a(View view) {
-        return in.srain.cube.views.ptr.b_2.b(view);
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, view, header);
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         fragment.loadOrders();
     }
 }

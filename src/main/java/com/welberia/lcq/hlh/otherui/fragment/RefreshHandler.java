@@ -13,7 +13,7 @@ final class RefreshHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         if (msg.what == 1) {
-            fragment.adapter.d.a();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

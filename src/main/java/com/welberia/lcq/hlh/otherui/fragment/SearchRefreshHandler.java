@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Pull-to-refresh for search. It restarts at page 0 with the current keyword.
  */
-final class SearchRefreshHandler implements in.srain.cube.views.ptr.e {
+final class SearchRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
     final SearchResultFragment fragment;
 
     SearchRefreshHandler(SearchResultFragment searchresultfragment) {
@@ -13,7 +13,7 @@ final class SearchRefreshHandler implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
 
         fragment.noMoreData = false;
         fragment.isRefresh = true;
@@ -24,7 +24,7 @@ final class SearchRefreshHandler implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public final boolean a(View view) {
-        return in.srain.cube.views.ptr.b_2.b(view);
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, view, header);
     }
 }

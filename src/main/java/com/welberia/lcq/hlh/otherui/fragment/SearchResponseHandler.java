@@ -27,15 +27,15 @@ final class SearchResponseHandler extends com.c.a.a.u {
         // Set before parsing, so a malformed body still marks the response as received.
         switch (fragment.type) {
             case "team":
-                ((TeamListAdapter) fragment.adapter).c = true;
+                ((TeamListAdapter) fragment.adapter).isLoading = true;
                 break;
 
             case "work":
-                ((WorkListAdapter) fragment.adapter).c = true;
+                ((WorkListAdapter) fragment.adapter).loaded = true;
                 break;
 
             case "article":
-                ((ArticleRvAdapter) fragment.adapter).c = true;
+                ((ArticleRvAdapter) fragment.adapter).isNetworkOk = true;
                 break;
         }
         try {
@@ -54,15 +54,15 @@ final class SearchResponseHandler extends com.c.a.a.u {
 
                         switch (fragment.type) {
                             case "team":
-                                ((TeamListAdapter) fragment.adapter).b = true;
+                                ((TeamListAdapter) fragment.adapter).isEnd = true;
                                 break;
 
                             case "work":
-                                ((WorkListAdapter) fragment.adapter).b = true;
+                                ((WorkListAdapter) fragment.adapter).noMore = true;
                                 break;
 
                             case "article":
-                                ((ArticleRvAdapter) fragment.adapter).b = true;
+                                ((ArticleRvAdapter) fragment.adapter).isNoMore = true;
                                 break;
                         }
                     } else {
@@ -70,15 +70,15 @@ final class SearchResponseHandler extends com.c.a.a.u {
 
                         switch (fragment.type) {
                             case "team":
-                                ((TeamListAdapter) fragment.adapter).b = true;
+                                ((TeamListAdapter) fragment.adapter).isEnd = true;
                                 break;
 
                             case "work":
-                                ((WorkListAdapter) fragment.adapter).b = true;
+                                ((WorkListAdapter) fragment.adapter).noMore = true;
                                 break;
 
                             case "article":
-                                ((ArticleRvAdapter) fragment.adapter).b = true;
+                                ((ArticleRvAdapter) fragment.adapter).isNoMore = true;
                                 break;
                         }
                     }
@@ -88,11 +88,11 @@ final class SearchResponseHandler extends com.c.a.a.u {
                     }
 
                     // Only reached on success. A JSON error skips the refresh-header close below.
-                    fragment.adapter.d.a();
+                    fragment.adapter.notifyDataSetChanged();
                     break;
 
                 case 4: // login expired
-                    fragment.appContext.logout();
+                    fragment.mAppContext.clearUserInfo();
                     fragment.currentPage = fragment.lastPage;
                     UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
                     break;
@@ -102,7 +102,7 @@ final class SearchResponseHandler extends com.c.a.a.u {
                     UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
                     break;
             }
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.refreshComplete();
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
         }
@@ -115,19 +115,19 @@ final class SearchResponseHandler extends com.c.a.a.u {
 
         switch (fragment.type) {
             case "team":
-                ((TeamListAdapter) fragment.adapter).c = false;
+                ((TeamListAdapter) fragment.adapter).isLoading = false;
                 break;
 
             case "work":
-                ((WorkListAdapter) fragment.adapter).c = false;
+                ((WorkListAdapter) fragment.adapter).loaded = false;
                 break;
 
             case "article":
-                ((ArticleRvAdapter) fragment.adapter).c = false;
+                ((ArticleRvAdapter) fragment.adapter).isNetworkOk = false;
                 break;
         }
 
-        fragment.adapter.d.a();
-        fragment.refreshLayout.c();
+        fragment.adapter.notifyDataSetChanged();
+        fragment.refreshLayout.refreshComplete();
     }
 }

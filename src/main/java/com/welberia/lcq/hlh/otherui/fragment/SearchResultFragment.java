@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseFragment;
-import com.welberia.lcq.hlh.base.ViewUtil;
+import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.mainui.adapter.WorkListAdapter;
 import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.otherui.adapter.ArticleRvAdapter;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * apply as in the paged list: currentPage is the page in flight and lastPage is the last good one.
  */
 public final class SearchResultFragment extends BaseFragment {
-    RecyclerView.a_2 adapter;
+    RecyclerView.Adapter adapter;
     ArrayList<JSONObject> items = new ArrayList<JSONObject>();
     String type;
     private RecyclerView recyclerView;
@@ -72,12 +72,12 @@ public final class SearchResultFragment extends BaseFragment {
         // getArguments() is only set by newInstance. Creating the fragment another way gives a
         // null here.
         type = getArguments().getString("type");
-        ViewUtil.setupView(view, getActivity());
+        ViewUtils.setStatusBarPadding(view, getActivity());
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.dangqi_ptr);
         recyclerView = (RecyclerView) view.findViewById(R.id.dangqi_rv);
-        in.srain.cube.views.ptr.a_2 ptrclassichead = new in.srain.cube.views.ptr.a_2(getContext());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader ptrclassichead = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         refreshLayout.setHeaderView(ptrclassichead);
-        refreshLayout.a(ptrclassichead);
+        refreshLayout.addPtrUIHandler(ptrclassichead);
         refreshLayout.setPtrHandler(new SearchRefreshHandler(this));
         refreshLayout.setResistance(3F);
         refreshLayout.setRatioOfHeaderHeightToRefresh(1.2F);
@@ -105,7 +105,7 @@ public final class SearchResultFragment extends BaseFragment {
         }
 
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SearchScrollListener(this, linearlayoutmanager));
+        recyclerView.addOnScrollListener(new SearchScrollListener(this, linearlayoutmanager));
     }
 
     /**
@@ -122,7 +122,7 @@ public final class SearchResultFragment extends BaseFragment {
 
         // Starts the refresh through the layout, so the header shows, rather than calling
         // requestSearch directly.
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     public final void requestSearch() {

@@ -3,12 +3,12 @@ package com.welberia.lcq.hlh.otherui.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Requests the next search page when scrolling stops on the last item.
  */
-final class SearchScrollListener extends RecyclerView.i {
+final class SearchScrollListener extends RecyclerView.OnScrollListener {
     final SearchResultFragment fragment;
     final LinearLayoutManager layoutManager;
     private int lastVisiblePosition;
@@ -20,18 +20,18 @@ final class SearchScrollListener extends RecyclerView.i {
     }
 
     @Override
-    public final void a(RecyclerView recyclerview, int i) {
-        super.a(recyclerview, i);
+    public final void onScrollStateChanged(RecyclerView recyclerview, int i) {
+        super.onScrollStateChanged(recyclerview, i);
 
         // scroll states 1 and 2 are moving, 0 is idle
         if (i == 1 || i == 2) {
-            d_2.a().c();
+            ImageLoader.getInstance().pause();
         }
         if (i == 0)
-            d_2.a().d();
+            ImageLoader.getInstance().resume();
 
         // idle on the last item: load the next page
-        if (i == 0 && lastVisiblePosition + 1 == fragment.adapter.a() && !fragment.noMoreData) {
+        if (i == 0 && lastVisiblePosition + 1 == fragment.adapter.getItemCount() && !fragment.noMoreData) {
             fragment.isRefresh = false;
             // Kept for rollback by the response handler.
             fragment.lastPage = fragment.currentPage;
@@ -41,10 +41,10 @@ final class SearchScrollListener extends RecyclerView.i {
     }
 
     @Override
-    public final void a(RecyclerView recyclerview, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerview, int dx, int dy) {
 
-        super.a(recyclerview, dx, dy);
+        super.onScrolled(recyclerview, dx, dy);
         // Refreshed on every scroll, for the idle check above.
-        lastVisiblePosition = layoutManager.i();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseFragment;
-import com.welberia.lcq.hlh.base.ViewUtil;
+import com.welberia.lcq.hlh.base.ViewUtils;
 import com.welberia.lcq.hlh.bean.ShareConfig;
 import com.welberia.lcq.hlh.otherui.adapter.SelectOptionAdapter;
 
@@ -55,7 +55,7 @@ public final class SelectListFragment extends BaseFragment {
     protected final void initView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.fragment_select_rv);
         // Called on the RecyclerView itself, not on the root view as the other fragments do.
-        ViewUtil.setupView(recyclerView, getActivity());
+        ViewUtils.setStatusBarPadding(recyclerView, getActivity());
         LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearlayoutmanager);
         adapter = new SelectOptionAdapter(bean, context);

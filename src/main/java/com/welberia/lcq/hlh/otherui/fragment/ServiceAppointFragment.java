@@ -48,7 +48,7 @@ public final class ServiceAppointFragment extends BaseFragment {
     protected final void initData() {
         // The first load runs by triggering the refresh, which calls loadAppointments through the
         // refresh handler.
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class ServiceAppointFragment extends BaseFragment {
     protected final void initView(View view) {
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.dangqi_ptr);
         recyclerView = (RecyclerView) view.findViewById(R.id.dangqi_rv);
-        in.srain.cube.views.ptr.a_2 ptrclassichead = new in.srain.cube.views.ptr.a_2(getContext());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader ptrclassichead = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         refreshLayout.setHeaderView(ptrclassichead);
-        refreshLayout.a(ptrclassichead);
+        refreshLayout.addPtrUIHandler(ptrclassichead);
         refreshLayout.setPtrHandler(new ServiceAppointRefreshHandler(this));
         refreshLayout.setResistance(3F);
         refreshLayout.setRatioOfHeaderHeightToRefresh(1.2F);
@@ -79,7 +79,7 @@ public final class ServiceAppointFragment extends BaseFragment {
     public final void loadAppointments() {
         HashMap<String, String> requestparams = new HashMap<String, String>();
         // Needs a logged-in user, since getUserInfo() is dereferenced without a check.
-        requestparams.put("auth_token", appContext.getUserInfo().authToken);
+        requestparams.put("auth_token", mAppContext.getUserEntry().authToken);
         HttpUtils.get("https://api.appserver.example/2/api/0/advanceorder/services/me", requestparams, new ServiceAppointResponseHandler(this));
     }
 

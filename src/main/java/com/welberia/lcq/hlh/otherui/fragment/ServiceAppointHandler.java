@@ -19,7 +19,7 @@ final class ServiceAppointHandler extends Handler {
         switch (message.what) {
             // what 1 is sent after items has been refilled.
             case 1: // list data was replaced
-                fragment.adapter.d.a();
+                fragment.adapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Pull-to-refresh. It reloads every appointment.
  */
-final class ServiceAppointRefreshHandler implements in.srain.cube.views.ptr.e {
+final class ServiceAppointRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
     final ServiceAppointFragment fragment;
 
     ServiceAppointRefreshHandler(ServiceAppointFragment serviceappointfragment) {
@@ -13,12 +13,12 @@ final class ServiceAppointRefreshHandler implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         fragment.loadAppointments();
     }
 
     @Override
-    public final boolean a(View view) {
-        return in.srain.cube.views.ptr.b_2.b(view);
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, view, header);
     }
 }

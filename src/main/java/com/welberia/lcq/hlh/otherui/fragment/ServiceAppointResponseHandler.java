@@ -36,13 +36,13 @@ final class ServiceAppointResponseHandler extends com.c.a.a.u {
                 // The redraw goes through the handler rather than a direct notify.
                 fragment.handler.sendEmptyMessage(1);
             } else if (jsonObject.getInt("status") == 4) {
-                fragment.appContext.logout();
+                fragment.mAppContext.clearUserInfo();
                 UiUtil.showToast(fragment.getContext(), "登录信息过期，请重新登录");
             } else {
                 UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
             }
             // Not reached on a JSON error, so the header stays open.
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.refreshComplete();
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
         }
@@ -52,8 +52,8 @@ final class ServiceAppointResponseHandler extends com.c.a.a.u {
     public final void b(String s) {
         UiUtil.showToast(fragment.getContext(), "服务器数据获取失败");
 
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
         fragment.adapter.hasNetwork = false;
-        fragment.adapter.d.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

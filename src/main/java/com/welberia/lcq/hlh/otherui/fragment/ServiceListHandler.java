@@ -23,49 +23,49 @@ final class ServiceListHandler extends com.c.a.a.u {
     @Override
     public final void a(String s) {
         int i = 0;
-        fragment.adapter.isNetworkOk = true;
+        fragment.adapter.networkAvailable = true;
         try {
             JSONObject jsonObject = new JSONObject(s);
             switch (jsonObject.getInt("status")) {
                 case 0:
                     // Marks this page as good. The failure branches below copy lastPage back into
                     // currentPage.
-                    fragment.lastPage = fragment.currentPage;
+                    fragment.lastPage = fragment.pageIndex;
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     // A refresh replaces the list and leaves noMoreData alone, since the refresh
                     // handler has already cleared it. An empty page reached by scrolling stops
                     // further loads.
                     if (fragment.isRefresh) {
-                        fragment.items.clear();
+                        fragment.dataList.clear();
                     } else if (jsonArray.length() == 0) {
-                        fragment.noMoreData = true;
+                        fragment.noMore = true;
                     } else {
-                        fragment.noMoreData = false;
+                        fragment.noMore = false;
                     }
                     for (; jsonArray != null && i < jsonArray.length(); i++) {
-                        fragment.items.add(jsonArray.getJSONObject(i));
+                        fragment.dataList.add(jsonArray.getJSONObject(i));
                     }
 
                     // Redraws for success only. The failure branches leave the list as it was.
-                    fragment.adapter.d.a();
+                    fragment.adapter.notifyDataSetChanged();
                     break;
 
                 case 4: // login expired
-                    fragment.appContext.logout();
-                    fragment.currentPage = fragment.lastPage;
+                    fragment.mAppContext.clearUserInfo();
+                    fragment.pageIndex = fragment.lastPage;
                     UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
                     break;
 
                 default:
-                    fragment.currentPage = fragment.lastPage;
+                    fragment.pageIndex = fragment.lastPage;
                     UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
                     break;
             }
             // Runs after every parsed status, including success. A JSON error skips it, so the
             // dialog and refresh header stay up.
-            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.VISIBLE);
             UiUtil.dismissLoadingDialog();
-            fragment.refreshLayout.c();
+            fragment.ptrLayout.refreshComplete();
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
         }
@@ -78,11 +78,11 @@ final class ServiceListHandler extends com.c.a.a.u {
     @Override
     public final void b(String s) {
         UiUtil.showToast(fragment.getContext(), "服务器数据获取失败");
-        fragment.currentPage = fragment.lastPage;
-        fragment.emptyView.setVisibility(View.VISIBLE);
+        fragment.pageIndex = fragment.lastPage;
+        fragment.recyclerView.setVisibility(View.VISIBLE);
         UiUtil.dismissLoadingDialog();
-        fragment.refreshLayout.c();
-        fragment.adapter.isNetworkOk = false;
-        fragment.adapter.d.a();
+        fragment.ptrLayout.refreshComplete();
+        fragment.adapter.networkAvailable = false;
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -45,7 +45,7 @@ public final class TeamAppointFragment extends BaseFragment {
         // The response handler hides the dialog and shows the list on success, status errors and
         // network failure, but not on a JSON error.
         UiUtil.showLoadingDialog(getContext(), "数据加载中......");
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
         recyclerView.setVisibility(View.GONE);
     }
 
@@ -58,9 +58,9 @@ public final class TeamAppointFragment extends BaseFragment {
     protected final void initView(View view) {
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.dangqi_ptr);
         recyclerView = (RecyclerView) view.findViewById(R.id.dangqi_rv);
-        in.srain.cube.views.ptr.a_2 ptrclassichead = new in.srain.cube.views.ptr.a_2(getContext());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader ptrclassichead = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         refreshLayout.setHeaderView(ptrclassichead);
-        refreshLayout.a(ptrclassichead);
+        refreshLayout.addPtrUIHandler(ptrclassichead);
         refreshLayout.setPtrHandler(new TeamAppointRefreshHandler(this));
         refreshLayout.setResistance(3F);
         refreshLayout.setRatioOfHeaderHeightToRefresh(1.2F);
@@ -78,7 +78,7 @@ public final class TeamAppointFragment extends BaseFragment {
     public final void loadTeamAppointments() {
         HashMap<String, String> requestparams = new HashMap<String, String>();
         // Requires a logged-in user, since getUserInfo() is not null-checked.
-        requestparams.put("auth_token", appContext.getUserInfo().authToken);
+        requestparams.put("auth_token", mAppContext.getUserEntry().authToken);
         HttpUtils.get("https://api.appserver.example/2/api/0/advanceorder/team/me", requestparams, new TeamAppointResponseHandler(this));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Pull-to-refresh. It reloads the full team appointment list.
  */
-final class TeamAppointRefreshHandler implements in.srain.cube.views.ptr.e {
+final class TeamAppointRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
     final TeamAppointFragment fragment;
 
     TeamAppointRefreshHandler(TeamAppointFragment teamappointfragment) {
@@ -13,12 +13,12 @@ final class TeamAppointRefreshHandler implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         fragment.loadTeamAppointments();
     }
 
     @Override
-    public final boolean a(View view) {
-        return in.srain.cube.views.ptr.b_2.b(view);
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, view, header);
     }
 }

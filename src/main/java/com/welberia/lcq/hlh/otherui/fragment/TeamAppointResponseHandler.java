@@ -35,9 +35,9 @@ final class TeamAppointResponseHandler extends com.c.a.a.u {
                     fragment.items.add(jsonArray.getJSONObject(i));
                 }
 
-                fragment.adapter.d.a();
+                fragment.adapter.notifyDataSetChanged();
             } else if (jsonObject.getInt("status") == 4) {
-                fragment.appContext.logout();
+                fragment.mAppContext.clearUserInfo();
                 UiUtil.showToast(fragment.getContext(), "登录信息过期，请重新登录");
             } else {
                 UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
@@ -45,7 +45,7 @@ final class TeamAppointResponseHandler extends com.c.a.a.u {
             // Shown for every parsed status, so the list from initData becomes visible.
             fragment.recyclerView.setVisibility(View.VISIBLE);
             UiUtil.dismissLoadingDialog();
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.refreshComplete();
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
         }
@@ -54,10 +54,10 @@ final class TeamAppointResponseHandler extends com.c.a.a.u {
     @Override
     public final void b(String s) {
         UiUtil.showToast(fragment.getContext(), "服务器数据获取失败");
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
         fragment.recyclerView.setVisibility(View.VISIBLE);
         UiUtil.dismissLoadingDialog();
         fragment.adapter.loaded = false;
-        fragment.adapter.d.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

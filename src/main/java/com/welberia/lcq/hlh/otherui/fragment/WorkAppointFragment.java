@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.welberia.app.otherui.activity.UserManager;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseFragment;
 import com.welberia.lcq.hlh.net.HttpUtils;
@@ -40,7 +41,7 @@ public final class WorkAppointFragment extends BaseFragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.dangqi_rv);
         PtrClassicDefaultHeader headerView = new PtrClassicDefaultHeader(getContext());
         refreshLayout.setHeaderView(headerView);
-        refreshLayout.a(headerView);
+        refreshLayout.addPtrUIHandler(headerView);
         refreshLayout.setPtrHandler(new PtrRefreshListener(this));
         refreshLayout.setResistance(3);
         refreshLayout.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -60,12 +61,12 @@ public final class WorkAppointFragment extends BaseFragment {
 
     @Override
     protected final void initData() {
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     public final void loadOrders() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("auth_token", UserSession.getInstance().authToken);
+        params.put("auth_token", UserManager.getInstance().authToken);
         HttpUtils.get("http://api.bridal-app.example/2/api/0/advanceorder/work/me", params, new WorkListCallback(this));
     }
 

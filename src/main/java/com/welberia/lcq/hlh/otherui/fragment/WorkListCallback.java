@@ -16,14 +16,14 @@ final class WorkListCallback extends com.c.a.a.u {
     @Override
     public final void b(String s) {
         UiUtil.showToast(fragment.getContext(), "");
-        fragment.refreshLayout.c();
-        fragment.adapter.isNetworkOk = false;
-        fragment.adapter.d.a();
+        fragment.refreshLayout.refreshComplete();
+        fragment.adapter.noNetwork = false;
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void a(String s) {
-        fragment.adapter.isNetworkOk = true;
+        fragment.adapter.noNetwork = true;
         try {
             JSONObject response = new JSONObject(s);
             if (response.getInt("status") == 0) {
@@ -34,12 +34,12 @@ final class WorkListCallback extends com.c.a.a.u {
                 }
                 fragment.handler.sendEmptyMessage(1);
             } else if (response.getInt("status") == 4) {
-                fragment.appContext.logout();
+                fragment.mAppContext.clearUserInfo();
                 UiUtil.showToast(fragment.getContext(), "");
             } else {
                 UiUtil.showToast(fragment.getContext(), response.getString("message"));
             }
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,20 @@
+package com.welberia.lcq.hlh.otherui.adapter;
+
+import android.view.View;
+
+import com.welberia.lcq.hlh.widgets.CommonDialog;
+
+final class DeleteInquiryDismissListener implements View.OnClickListener {
+    final DeleteInquiryClickListener owner;
+    final CommonDialog dialog;
+
+    DeleteInquiryDismissListener(DeleteInquiryClickListener owner, CommonDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

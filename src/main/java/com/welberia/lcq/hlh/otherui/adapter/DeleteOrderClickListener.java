@@ -1,0 +1,28 @@
+package com.welberia.lcq.hlh.otherui.adapter;
+
+import android.view.View;
+
+import com.welberia.lcq.hlh.widgets.CommonDialog;
+
+/**
+ * "删除订单" on an order the shop turned down: asks first; deleting goes through the same cancel
+ * request as the order detail screen uses.
+ */
+final class DeleteOrderClickListener implements View.OnClickListener {
+    final MyOrderAdapter adapter;
+    final int orderId;
+    final int position;
+
+    DeleteOrderClickListener(MyOrderAdapter adapter, int orderId, int position) {
+        this.adapter = adapter;
+        this.orderId = orderId;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CommonDialog dialog = new CommonDialog(adapter.context);
+        dialog.showConfirm("删除订单", "确定删除订单？", "确定", "取消",
+                new DeleteOrderConfirmListener(this, dialog), new DeleteOrderDismissListener(this, dialog));
+    }
+}

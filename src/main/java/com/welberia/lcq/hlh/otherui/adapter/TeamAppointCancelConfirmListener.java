@@ -1,0 +1,21 @@
+package com.welberia.lcq.hlh.otherui.adapter;
+
+import android.view.View;
+
+import com.welberia.lcq.hlh.widgets.CommonDialog;
+
+final class TeamAppointCancelConfirmListener implements View.OnClickListener {
+    final TeamAppointCancelClickListener owner;
+    final CommonDialog dialog;
+
+    TeamAppointCancelConfirmListener(TeamAppointCancelClickListener owner, CommonDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        owner.adapter.cancelOrder(owner.orderId, owner.position);
+        dialog.dismiss();
+    }
+}

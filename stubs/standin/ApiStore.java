@@ -1,0 +1,181 @@
+// Stand-in for the app's backend data: an in-memory store seeded from standin/seed.json; each call computes its
+// reply {status, message, data} from the store and the request (status 0 ok, 1 refused with a message, 4 login expired).
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class ApiStore {
+    private final SecureRandom random = new SecureRandom();
+    private final JSONObject seed;
+    /** users by phone */
+    private final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** phone by auth token */
+    private final Map<String, String> tokens = new HashMap<>();
+    /** SMS codes issued, by purpose and phone */
+    private final Map<String, String> codes = new HashMap<>();
+    /** the last text message sent to each phone */
+    private final Map<String, String> outbox = new HashMap<>();
+    private int nextUserId;
+
+    private ApiStore(JSONObject seed) throws JSONException {
+        this.seed = seed;
+        JSONArray seedUsers = seed.getJSONArray("users");
+        for (int i = 0; i < seedUsers.length(); i++) {
+            JSONObject user = seedUsers.getJSONObject(i);
+            users.put(user.getString("phone"), user);
+        }
+        nextUserId = users.size() + 1;
+    }
+
+    static ApiStore seeded() throws IOException, JSONException {
+        try (InputStream in = ApiStore.class.getResourceAsStream("/standin/seed.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new ApiStore(new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+        }
+    }
+
+    static JSONObject reply(int status, String message, Object data) {
+        try {
+            JSONObject reply = new JSONObject().put("status", status).put("message", message);
+            return data == null ? reply : reply.put("data", data);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The last text message the server sent to a phone (the stand-in's SMS gateway), or null. */
+    public synchronized String lastSms(String phone) {
+        return outbox.get(phone);
+    }
+
+    JSONObject call(String endpoint, Map<String, String> p) throws JSONException {
+        switch (endpoint) {
+            case "auth/login":
+                return login(p.get("user"), p.get("password"));
+            case "member/me":
+                return me(p.get("auth_token"));
+            case "member/send_valid_sms":
+                return sendCode("register", p.get("phone"), false);
+            case "member/send_findpassword_sms":
+                return sendCode("findpassword", p.get("phone"), true);
+            case "member/registerByPhone":
+                return register(p.get("phone"), p.get("password"), p.get("code"));
+            case "member/resetPasswordBySMS":
+                return resetPassword(p.get("phone"), p.get("password"), p.get("code"));
+            case "version":
+                return reply(0, "", seed.getJSONObject("version"));
+            case "0/client/appconfig":
+                return appConfig(p.get("auth_token"));
+            default:
+                return reply(1, "接口不存在：" + endpoint, null);
+        }
+    }
+
+    private JSONObject login(String user, String password) throws JSONException {
+        JSONObject found = users.get(user == null ? "" : user.trim());
+        if (found == null || !found.getString("password").equals(password)) {
+            return reply(1, "用户名或密码错误", null);
+        }
+        return reply(0, "登录成功", new JSONObject().put("auth_token", issueToken(found)));
+    }
+
+    private JSONObject me(String token) throws JSONException {
+        JSONObject user = userOf(token);
+        if (user == null) {
+            return reply(4, "登录信息过期，请重新登录", null);
+        }
+        JSONObject data = new JSONObject();
+        for (String key : new String[]{"_id", "name", "logo_url", "phone", "location", "description"}) {
+            data.put(key, user.optString(key));
+        }
+        return reply(0, "", data);
+    }
+
+    private JSONObject sendCode(String purpose, String phone, boolean mustExist) {
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return reply(1, "请输入正确的手机号码", null);
+        }
+        if (users.containsKey(phone) != mustExist) {
+            return reply(1, mustExist ? "该手机号尚未注册" : "该手机号已注册", null);
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(purpose + ":" + phone, code);
+        outbox.put(phone, "验证码" + code);
+        return reply(0, "验证码已发送", null);
+    }
+
+    private JSONObject register(String phone, String password, String code) throws JSONException {
+        JSONObject refused = checkCode("register", phone, password, code);
+        if (refused != null) {
+            return refused;
+        }
+        if (users.containsKey(phone)) {
+            return reply(1, "该手机号已注册", null);
+        }
+        JSONObject user = new JSONObject().put("_id", "u" + nextUserId++).put("phone", phone).put("password", password)
+                .put("name", phone).put("logo_url", "").put("location", "").put("description", "");
+        users.put(phone, user);
+        return reply(0, "注册成功", new JSONObject().put("auth_token", issueToken(user)));
+    }
+
+    private JSONObject resetPassword(String phone, String password, String code) throws JSONException {
+        JSONObject refused = checkCode("findpassword", phone, password, code);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject user = users.get(phone);
+        if (user == null) {
+            return reply(1, "该手机号尚未注册", null);
+        }
+        user.put("password", password);
+        tokens.values().removeIf(phone::equals);
+        return reply(0, "密码已重置", new JSONObject().put("auth_token", issueToken(user)));
+    }
+
+    /** Null when the code is the one issued for this phone and the password is long enough; the code is used up. */
+    private JSONObject checkCode(String purpose, String phone, String password, String code) {
+        String issued = codes.get(purpose + ":" + phone);
+        if (issued == null || !issued.equals(code)) {
+            return reply(1, "验证码错误", null);
+        }
+        if (password == null || password.length() < 6) {
+            return reply(1, "密码至少6位", null);
+        }
+        codes.remove(purpose + ":" + phone);
+        return null;
+    }
+
+    private JSONObject appConfig(String token) throws JSONException {
+        JSONObject user = userOf(token);
+        return reply(0, "", new JSONObject()
+                .put("user_token", user == null ? "" : "im-" + user.getString("_id"))
+                .put("posts_category", seed.getJSONArray("posts_category")));
+    }
+
+    private String issueToken(JSONObject user) throws JSONException {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.getString("phone"));
+        return token;
+    }
+
+    private JSONObject userOf(String token) {
+        String phone = token == null ? null : tokens.get(token);
+        return phone == null ? null : users.get(phone);
+    }
+}
