@@ -38,7 +38,8 @@ public final class Screens {
     }
 
     /** Ends every activity the test started, as leaving the app would (the tab fragments are kept singletons). */
-    public static void closeAll() {
+    public static void closeAll() throws InterruptedException {
+        settle();
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
@@ -46,9 +47,29 @@ public final class Screens {
         idle();
     }
 
+    /** Lets the replies of requests still under way come in (the looper stays empty for a while). */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 4 && i < 100; i++) {
+            Thread.sleep(25);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            idle();
+        }
+    }
+
     /** Lets the main looper run what is queued, including replies posted back by the HTTP client. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, while replies from the stand-in server come in. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for the app");
+        }
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class MainActivityTest {
 
     @After
-    public void close() {
+    public void close() throws Exception {
         Screens.closeAll();
     }
 
