@@ -158,7 +158,7 @@ public final class ServiceAppointFragmentAdapter extends RecyclerView.Adapter<Re
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setOnClickListener(new DeleteQueryListener(this, id, i));
                 } else if (status == 3) {
                     ((ItemViewHolder) viewHolder).itemOrderTvStatus.setText("档期暂未开放");
-                    ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setOnClickListener(new ViewDetailListener(this, order));
+                    ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setOnClickListener(new ServiceOrderClickListener(this, order));
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setBackgroundResource(R.drawable.biankuang_primery);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setTextColor(context.getResources().getColor(R.color.primary_red));
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setText("删除查询");

@@ -146,7 +146,7 @@ public final class TeamAppointFragmentAdapter extends RecyclerView.Adapter<Recyc
 
           ((ItemViewHolder) holder).itemOrderBtnLeft.setText("查看原因");
           ((ItemViewHolder) holder).itemOrderBtnLeft.setOnClickListener(
-              new TeamAppointReasonClickListener(this, json));
+              new TeamAppointContentClickListener(this, json));
 
           ((ItemViewHolder) holder).itemOrderBtnRight.setBackgroundResource(
               R.drawable.biankuang_primery);

@@ -119,7 +119,7 @@ public final class WorkAppointFragmentAdapter extends RecyclerView.Adapter<Recyc
                 } else if (code == 2) {
                     ((ItemViewHolder) holder).itemOrderTvStatus.setText("费用不公开");
                     ((ItemViewHolder) holder).itemOrderBtnLeft.setText("查看原因");
-                    ((ItemViewHolder) holder).itemOrderBtnLeft.setOnClickListener(new InquiryReasonClickListener(this, id));
+                    ((ItemViewHolder) holder).itemOrderBtnLeft.setOnClickListener(new InquiryContentClickListener(this, id));
                     ((ItemViewHolder) holder).itemOrderBtnRight.setBackgroundResource(R.drawable.biankuang_primery);
                     ((ItemViewHolder) holder).itemOrderBtnRight
                             .setTextColor(context.getResources().getColor(R.color.primary_red));
