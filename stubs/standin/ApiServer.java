@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,11 +26,14 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Starts once a JVM: {@link #start()}. Settings (system properties): standin.http.port (80), standin.https.port
+ * Starts once a JVM: {@link #start()}. Settings (system properties): standin.address (127.0.0.1),
+ * standin.http.port (80), standin.https.port
  * (443), standin.keystore and standin.keystore.password (the certificate for HTTPS; without it only HTTP runs).
  */
 public final class ApiServer implements HttpHandler {
     public static final String PREFIX = "/2/api/";
+    /** The loopback address the hosts file points at (setting standin.address). */
+    private static final String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
 
     private static ApiStore store;
 
@@ -43,7 +45,7 @@ public final class ApiServer implements HttpHandler {
         ApiStore newStore = ApiStore.seeded();
         ApiServer handler = new ApiServer(newStore);
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.http.port", 80)), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(ADDRESS, Integer.getInteger("standin.http.port", 80)), 0);
             http.createContext("/", handler);
             http.start();
             String keystore = System.getProperty("standin.keystore");
@@ -57,7 +59,7 @@ public final class ApiServer implements HttpHandler {
                 kmf.init(keys, password);
                 SSLContext ssl = SSLContext.getInstance("TLS");
                 ssl.init(kmf.getKeyManagers(), null, null);
-                HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.https.port", 443)), 0);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, Integer.getInteger("standin.https.port", 443)), 0);
                 https.setHttpsConfigurator(new HttpsConfigurator(ssl));
                 https.createContext("/", handler);
                 https.start();
@@ -80,9 +82,18 @@ public final class ApiServer implements HttpHandler {
         JSONObject reply;
         try {
             String path = exchange.getRequestURI().getPath();
+            byte[] body = ApiStore.readAll(exchange.getRequestBody());
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
             if (!path.startsWith(PREFIX)) {
+                synchronized (data) {
+                    for (ApiStore.Area area : ApiStore.AREAS) {
+                        if (area.serve(data, exchange, params, body)) {
+                            exchange.close();
+                            return;
+                        }
+                    }
+                }
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
@@ -113,14 +124,5 @@ public final class ApiServer implements HttpHandler {
             out.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return out;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -1,6 +1,10 @@
 // Stand-in for the app's backend data: an in-memory store seeded from standin/seed.json; each call computes its
 // reply {status, message, data} from the store and the request (status 0 ok, 1 refused with a message, 4 login expired).
+// The account endpoints are here; each other part of the API is an Area of its own (AREAS), with its seed tables in
+// standin/seed/<table>.json.
 package standin;
+
+import com.sun.net.httpserver.HttpExchange;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,12 +15,29 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class ApiStore {
+    /** One part of the API: answers its own endpoints (null for one that is not its own) and may serve files. */
+    interface Area {
+        JSONObject call(ApiStore store, String endpoint, Map<String, String> p) throws Exception;
+
+        /** Serves a request outside /2/api/ (pages, images, downloads); false when the path is not its own. */
+        default boolean serve(ApiStore store, HttpExchange exchange, Map<String, String> p, byte[] body) throws Exception {
+            return false;
+        }
+    }
+
+    static final Area[] AREAS = {new HomeApi(), new WorkApi(), new TeamApi(), new ArticleApi(), new AppointApi(),
+            new OrderApi(), new CommentApi(), new ProfileApi(), new ChatApi(), new OfflineDataApi(), new ExtensionApi()};
+
     private final SecureRandom random = new SecureRandom();
     private final JSONObject seed;
     /** users by phone */
@@ -28,6 +49,12 @@ public final class ApiStore {
     /** the last text message sent to each phone */
     private final Map<String, String> outbox = new HashMap<>();
     private int nextUserId;
+    /** seed tables by name, loaded on first use */
+    private final Map<String, JSONArray> tables = new HashMap<>();
+    /** ids collected (services, works, articles) or followed (teams), by user id and type */
+    private final Map<String, Set<String>> collected = new HashMap<>();
+    /** comments and ratings, oldest first: {type, target_id, user_id, ...} */
+    final List<JSONObject> comments = new ArrayList<>();
 
     private ApiStore(JSONObject seed) throws JSONException {
         this.seed = seed;
@@ -41,13 +68,17 @@ public final class ApiStore {
 
     static ApiStore seeded() throws IOException, JSONException {
         try (InputStream in = ApiStore.class.getResourceAsStream("/standin/seed.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new ApiStore(new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+            return new ApiStore(new JSONObject(new String(readAll(in), StandardCharsets.UTF_8)));
         }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     static JSONObject reply(int status, String message, Object data) {
@@ -83,8 +114,81 @@ public final class ApiStore {
             case "0/client/appconfig":
                 return appConfig(p.get("auth_token"));
             default:
+                if (endpoint.matches("collect/\\w+/(put|cancel)")) {
+                    return collect(endpoint.split("/")[1], p.get("target_id"), p.get("auth_token"), endpoint.endsWith("put"));
+                }
+                for (Area area : AREAS) {
+                    JSONObject reply;
+                    try {
+                        reply = area.call(this, endpoint, p);
+                    } catch (JSONException e) {
+                        throw e;
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
                 return reply(1, "接口不存在：" + endpoint, null);
         }
+    }
+
+    /** A seed table (standin/seed/NAME.json, a JSON array), empty when there is none; the store changes it in place. */
+    public synchronized JSONArray table(String name) {
+        return tables.computeIfAbsent(name, key -> {
+            try (InputStream in = ApiStore.class.getResourceAsStream("/standin/seed/" + key + ".json")) {
+                return in == null ? new JSONArray() : new JSONArray(new String(readAll(in), StandardCharsets.UTF_8));
+            } catch (IOException | JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** The record of a table with this _id, or null. */
+    public JSONObject find(String table, String id) {
+        JSONArray rows = table(table);
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.optJSONObject(i).optString("_id").equals(id)) {
+                return rows.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject collect(String type, String id, String token, boolean on) {
+        JSONObject user = userOf(token);
+        if (user == null) {
+            return reply(4, "请先登录", null);
+        }
+        Set<String> ids = collected.computeIfAbsent(user.optString("_id") + ":" + type, key -> new LinkedHashSet<>());
+        if (on ? !ids.add(id) : !ids.remove(id)) {
+            return reply(1, on ? "已收藏" : "尚未收藏", null);
+        }
+        return reply(0, on ? "收藏成功" : "已取消收藏", null);
+    }
+
+    /** Whether the user (null: nobody logged in) collected or follows the target. */
+    public boolean isCollected(JSONObject user, String type, String id) {
+        return user != null && collectedIds(user, type).contains(id);
+    }
+
+    /** The ids the user collected or follows, in the order collected. */
+    public Set<String> collectedIds(JSONObject user, String type) {
+        Set<String> ids = collected.get(user.optString("_id") + ":" + type);
+        return ids == null ? new LinkedHashSet<>() : ids;
+    }
+
+    /** The comments on a target, newest first. */
+    public JSONArray commentsOf(String type, String id) {
+        JSONArray out = new JSONArray();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JSONObject c = comments.get(i);
+            if (c.optString("type").equals(type) && c.optString("target_id").equals(id)) {
+                out.put(c);
+            }
+        }
+        return out;
     }
 
     private JSONObject login(String user, String password) throws JSONException {
@@ -174,7 +278,8 @@ public final class ApiStore {
         return token;
     }
 
-    private JSONObject userOf(String token) {
+    /** The logged-in user of an auth token, or null. */
+    public JSONObject userOf(String token) {
         String phone = token == null ? null : tokens.get(token);
         return phone == null ? null : users.get(phone);
     }
