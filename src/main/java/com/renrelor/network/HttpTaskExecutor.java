@@ -5,11 +5,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import b.a.a.b.c.l;
-import b.a.a.b.f_2;
-import b.a.a.e_2;
-import b.a.a.n_2;
-import b.a.a.s;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.params.HttpConnectionParams;
 
 import com.renrelor.common.BaseTask;
 import com.renrelor.exception.ConnectionException;
@@ -32,32 +33,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class HttpTaskExecutor implements TaskSubmitter {
 
 	ThreadPoolExecutor executor;
 	Context context;
-	b.a.a.h.b.k httpClient;
+	cz.msebera.android.httpclient.impl.client.DefaultHttpClient httpClient;
 	Map<Integer, RequestTask<?>> pendingRequests = new HashMap<Integer, RequestTask<?>>();
 
 	public HttpTaskExecutor(Context context, ThreadPoolExecutor executor) {
 		this.executor = executor;
 		this.context = context;
-		b.a.a.e.c.i mSchemeRegistry = new b.a.a.e.c.i();
-		b.a.a.e.c.d plainFactory = new b.a.a.e.c.d();
-		mSchemeRegistry.a(new b.a.a.e.c.e("http", plainFactory, 80));
-		mSchemeRegistry.a(new b.a.a.e.c.e("https", b.a.a.e.d.h.getSocketFactory(), 443));
-		b.a.a.k.b_2 params = new b.a.a.k.b_2();
-		b.a.a.b.d.a_2.a(params, false);
-		b.a.a.k.c_2.a(params, false);
-		b.a.a.e.a.a_2.a(params, 4);
-		b.a.a.e.a.a_2.a(params, new b.a.a.e.a.d(6));
-		b.a.a.k.c_2.b(params, 8192);
-		b.a.a.k.c_2.b(params);
-		b.a.a.b.d.a_2.a(params, true);
-		b.a.a.h.c.a.h mClientConnectionManager = new b.a.a.h.c.a.h(params, mSchemeRegistry);
-		this.httpClient = new b.a.a.h.b.k(mClientConnectionManager, params);
+		cz.msebera.android.httpclient.conn.scheme.SchemeRegistry mSchemeRegistry = new cz.msebera.android.httpclient.conn.scheme.SchemeRegistry();
+		cz.msebera.android.httpclient.conn.scheme.PlainSocketFactory plainFactory = new cz.msebera.android.httpclient.conn.scheme.PlainSocketFactory();
+		mSchemeRegistry.register(new cz.msebera.android.httpclient.conn.scheme.Scheme("http", plainFactory, 80));
+		mSchemeRegistry.register(new cz.msebera.android.httpclient.conn.scheme.Scheme("https", cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory.getSocketFactory(), 443));
+		cz.msebera.android.httpclient.params.BasicHttpParams params = new cz.msebera.android.httpclient.params.BasicHttpParams();
+		cz.msebera.android.httpclient.client.params.HttpClientParams.setRedirecting(params, false);
+		HttpConnectionParams.setStaleCheckingEnabled(params, false);
+		cz.msebera.android.httpclient.conn.params.ConnManagerParams.setMaxTotalConnections(params, 4);
+		cz.msebera.android.httpclient.conn.params.ConnManagerParams.setMaxConnectionsPerRoute(params, new cz.msebera.android.httpclient.conn.params.ConnPerRouteBean(6));
+		HttpConnectionParams.setSocketBufferSize(params, 8192);
+		cz.msebera.android.httpclient.client.params.HttpClientParams.setRedirecting(params, true);
+		cz.msebera.android.httpclient.impl.conn.tsccm.ThreadSafeClientConnManager mClientConnectionManager = new cz.msebera.android.httpclient.impl.conn.tsccm.ThreadSafeClientConnManager(params, mSchemeRegistry);
+		this.httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient(mClientConnectionManager, params);
 	}
 
 	@Override
@@ -77,7 +76,7 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 	public final class RequestTask<T> extends BaseTask {
 
 		NetworkTask<T> task;
-		private l request;
+		private HttpUriRequest request;
 
 		public RequestTask(NetworkTask<T> mNetworkTask) {
 			super(mNetworkTask.priority);
@@ -98,7 +97,7 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 			ConnectivityManager cm = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo info = cm.getActiveNetworkInfo();
-			b.a.a.h.c.a.c_2 conn = null;
+			cz.msebera.android.httpclient.impl.conn.AbstractClientConnAdapter conn = null;
 			if (info != null
 					&& info.getState() == NetworkInfo.State.CONNECTED) {				
 				String proxyHost = null;
@@ -118,62 +117,62 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 				}
 			    int type = info.getType();
 			    if(type == ConnectivityManager.TYPE_MOBILE && proxyHost != null && proxyHost.length() > 0 && proxyPort > 0){
-			    	n_2 proxy = new n_2(proxyHost, proxyPort);
-			    	b.a.a.k.d param = new b.a.a.k.b_2();
-			    	param.a("http.route.default-proxy", proxy);
+			    	HttpHost proxy = new HttpHost(proxyHost, proxyPort);
+			    	cz.msebera.android.httpclient.params.HttpParams param = new cz.msebera.android.httpclient.params.BasicHttpParams();
+			    	param.setParameter("http.route.default-proxy", proxy);
 				    switch (type) {
 					case ConnectivityManager.TYPE_MOBILE:
-						b.a.a.k.c_2.c(param, 20000);
-				        b.a.a.k.c_2.a(param, 30000);
+						HttpConnectionParams.setConnectionTimeout(param, 20000);
+				        HttpConnectionParams.setSoTimeout(param, 30000);
 						break;
 					case ConnectivityManager.TYPE_WIFI:
-						b.a.a.k.c_2.c(param, 10000);
-				        b.a.a.k.c_2.a(param, 10000);
+						HttpConnectionParams.setConnectionTimeout(param, 10000);
+				        HttpConnectionParams.setSoTimeout(param, 10000);
 						break;
 					default:
-						b.a.a.k.c_2.c(param, 20000);
-				        b.a.a.k.c_2.a(param, 30000);
+						HttpConnectionParams.setConnectionTimeout(param, 20000);
+				        HttpConnectionParams.setSoTimeout(param, 30000);
 						break;
 					}
 				    request.setParams(param);
             	}else{
-            		b.a.a.k.b_2 param = new b.a.a.k.b_2();
+            		cz.msebera.android.httpclient.params.BasicHttpParams param = new cz.msebera.android.httpclient.params.BasicHttpParams();
             	    switch (type) {
 					case ConnectivityManager.TYPE_MOBILE:
-						b.a.a.k.c_2.c(param, 20000);
-						       b.a.a.k.c_2.a(param, 30000);
+						HttpConnectionParams.setConnectionTimeout(param, 20000);
+						       HttpConnectionParams.setSoTimeout(param, 30000);
 						break;
 					case ConnectivityManager.TYPE_WIFI:
-						b.a.a.k.c_2.c(param, 10000);
-						       b.a.a.k.c_2.a(param, 10000);
+						HttpConnectionParams.setConnectionTimeout(param, 10000);
+						       HttpConnectionParams.setSoTimeout(param, 10000);
 						break;
 					default:
-						b.a.a.k.c_2.c(param, 20000);
-						       b.a.a.k.c_2.a(param, 30000);
+						HttpConnectionParams.setConnectionTimeout(param, 20000);
+						       HttpConnectionParams.setSoTimeout(param, 30000);
 						break;
 					}
             	    request.setParams(param);
             	}
 			    if(task.tag != null && type == ConnectivityManager.TYPE_MOBILE){
-				    request.getParams().b("http.socket.timeout", 30000);
+				    request.getParams().setIntParameter("http.socket.timeout", 30000);
 			    }
 				request.addHeader("Accept-Encoding", "gzip");
-				b.a.a.m.e httpContext = new b.a.a.m.a_2();
+				cz.msebera.android.httpclient.protocol.HttpContext httpContext = new cz.msebera.android.httpclient.protocol.BasicHttpContext();
 				try {
 					try {
-						httpContext.a("http.authscheme-registry",httpClient.g());
-						httpContext.a("http.cookiespec-registry",httpClient.h());
-						httpContext.a("http.cookie-store", httpClient.j());
-						httpContext.a("http.auth.credentials-provider",httpClient.k());
-						s httpResponse = httpClient.a(request,httpContext);
+						httpContext.setAttribute("http.authscheme-registry",httpClient.getAuthSchemes());
+						httpContext.setAttribute("http.cookiespec-registry",httpClient.getCookieSpecs());
+						httpContext.setAttribute("http.cookie-store", httpClient.getCookieStore());
+						httpContext.setAttribute("http.auth.credentials-provider",httpClient.getCredentialsProvider());
+						HttpResponse httpResponse = httpClient.execute(request,httpContext);
 						httpResponse.getAllHeaders();
-						conn = (b.a.a.h.c.a.c_2) httpContext.a("http.connection");
-						if (httpResponse.a().b() == 200) {
-							e_2 length = httpResponse.getFirstHeader("Content-Length");
+						conn = (cz.msebera.android.httpclient.impl.conn.AbstractClientConnAdapter) httpContext.getAttribute("http.connection");
+						if (httpResponse.getStatusLine().getStatusCode() == 200) {
+							Header length = httpResponse.getFirstHeader("Content-Length");
 							if(length != null){
-								long contentLength = Long.parseLong(length.d());
+								long contentLength = Long.parseLong(length.getValue());
 								// Large responses get a longer socket timeout, scaled by their size
-								if(contentLength > 20000L && conn instanceof b.a.a.h.c.a.c_2){
+								if(contentLength > 20000L && conn instanceof cz.msebera.android.httpclient.impl.conn.AbstractClientConnAdapter){
 									int speed = 0;
 									if(type == ConnectivityManager.TYPE_WIFI){
 										speed = (int)(contentLength/20000L);
@@ -182,28 +181,28 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 								          speed = (int)(contentLength/10000L);
 								          speed = speed>30000?speed:30000;
 								    }
-									conn.b(speed);
+									conn.setSocketTimeout(speed);
 								}
 							}
-							e_2 encoding = httpResponse.getFirstHeader("Content-Encoding");
+							Header encoding = httpResponse.getFirstHeader("Content-Encoding");
 							T data = null;
-							if (encoding != null && encoding.d().equalsIgnoreCase("gzip")) {
-								data = task.parser.parseGzip(httpResponse.b(), task.responseType);
+							if (encoding != null && encoding.getValue().equalsIgnoreCase("gzip")) {
+								data = task.parser.parseGzip(httpResponse.getEntity(), task.responseType);
 							}else{
-								data = task.parser.parse(httpResponse.b(), task.responseType);
+								data = task.parser.parse(httpResponse.getEntity(), task.responseType);
 							}
 							task.onSuccess(data);
-						} else if (httpResponse.a().b() == 301 || httpResponse.a().b() == 302) {
-							e_2 length = httpResponse.getFirstHeader("location");
+						} else if (httpResponse.getStatusLine().getStatusCode() == 301 || httpResponse.getStatusLine().getStatusCode() == 302) {
+							Header length = httpResponse.getFirstHeader("location");
 							if (length==null) {
 								System.err.println("Location field value is null.");
-								Log.e("HTTP", b.a.a.o.g.a(httpResponse.b(), (Charset) null));
-								httpResponse.b().c();
-								RequestException e = new RequestException(httpResponse.a().b(), request.getRequestLine().toString());
-								httpResponse.a();
+								Log.e("HTTP", cz.msebera.android.httpclient.util.EntityUtils.toString(httpResponse.getEntity(), (Charset) null));
+								httpResponse.getEntity().consumeContent();
+								RequestException e = new RequestException(httpResponse.getStatusLine().getStatusCode(), request.getRequestLine().toString());
+								httpResponse.getStatusLine();
 								task.onError(e);
 							}else{
-								String redirect = length.d();
+								String redirect = length.getValue();
 								System.out.println("The page was redirected to:" + redirect);
 								try {
 									task.uri = new URI(redirect);
@@ -213,15 +212,15 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 								}
 							}
 						}else {
-							Log.e("HTTP", b.a.a.o.g.a(httpResponse.b(), (Charset) null));
-							httpResponse.b().c();
-							RequestException e = new RequestException(httpResponse.a().b(), request.getRequestLine().toString());
-							httpResponse.a();
+							Log.e("HTTP", cz.msebera.android.httpclient.util.EntityUtils.toString(httpResponse.getEntity(), (Charset) null));
+							httpResponse.getEntity().consumeContent();
+							RequestException e = new RequestException(httpResponse.getStatusLine().getStatusCode(), request.getRequestLine().toString());
+							httpResponse.getStatusLine();
 							task.onError(e);
 						}
-					}catch (f_2 e) {
+					}catch (ClientProtocolException e) {
 						task.onError(new WrappedException(e));
-					}catch (b.a.a.e.f e) {
+					}catch (cz.msebera.android.httpclient.conn.ConnectTimeoutException e) {
 						task.onError(new WrappedException(e));
 					}catch (ConnectException e) {
 						task.onError(new WrappedException(e));
@@ -252,8 +251,8 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 					synchronized (pendingRequests) {
 						pendingRequests.remove(task.id);
 					}
-					if(conn != null)conn.i();
-					httpClient.b().a(TimeUnit.SECONDS);
+					if(conn != null)conn.releaseConnection();
+					httpClient.getConnectionManager().closeExpiredConnections();
 				}
 			} else {
 				task.onError(new RequestException(-65535, request.toString()));

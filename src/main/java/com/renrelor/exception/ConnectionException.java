@@ -1,0 +1,7 @@
+package com.renrelor.exception;
+
+/**
+ * 连接失败
+ */
+public class ConnectionException extends RuntimeException {
+}
