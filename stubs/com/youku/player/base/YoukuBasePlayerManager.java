@@ -1,4 +1,5 @@
-// Stand-in for the Youku player SDK (com.youku.player.base.YoukuBasePlayerManager): follows the activity's lifecycle but has no player engine, so initialization never succeeds and no key is consumed.
+// Stand-in for the Youku player SDK (com.youku.player.base.YoukuBasePlayerManager): follows the activity's lifecycle; the
+// player view calls onInitializationSuccess once it is given this manager; no key is consumed.
 package com.youku.player.base;
 
 import android.app.Activity;

@@ -1,7 +1,11 @@
-// Stand-in for the Youku player SDK (com.youku.player.base.YoukuPlayerView): a plain, empty FrameLayout that keeps its small/full-screen layout params and the manager it is given.
+// Stand-in for the Youku player SDK (com.youku.player.base.YoukuPlayerView): a plain, empty FrameLayout (no video is
+// drawn) that keeps its small/full-screen layout params; initialize hands the manager a player, as the SDK does once
+// its player is ready (posted to the main thread).
 package com.youku.player.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -27,7 +31,13 @@ public class YoukuPlayerView extends FrameLayout {
         fullScreenLayoutParams = params;
     }
 
-    public void initialize(YoukuBasePlayerManager playerManager) {
+    public void initialize(final YoukuBasePlayerManager playerManager) {
         this.playerManager = playerManager;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                playerManager.onInitializationSuccess(new YoukuPlayer());
+            }
+        });
     }
 }

@@ -57,6 +57,11 @@ public class PlayerActivity extends Activity {
         playerManager = new PlayerManagerListener(this, this);
         playerManager.onCreate();
 
+        // 启动时带来的视频 id，或本地播放（缓存列表点开）的文件路径
+        videoIdOverride = getIntent().getStringExtra("vid");
+        localPlayback = getIntent().getBooleanExtra("local", false);
+        localVideoPath = getIntent().getStringExtra("path");
+
         // An empty override falls back to the fixed default id; any other value is used as given.
         if (TextUtils.isEmpty(videoIdOverride)) {
             videoId = "XODQwMTY4NDg0"; // default video
