@@ -285,11 +285,7 @@ public final class ApiStore {
     }
 
     /** How many users collected or follow the target. */
-    public int collectors(String type, String id) {
-        int n = 0;
-        for (Map.Entry<String, Set<String>> entry : collected.entrySet()) {
-            n += entry.getKey().endsWith(":" + type) && entry.getValue().contains(id) ? 1 : 0;
-        }
-        return n;
+    public int collectCount(String type, String id) {
+        return (int) collected.entrySet().stream().filter(e -> e.getKey().endsWith(":" + type) && e.getValue().contains(id)).count();
     }
 }

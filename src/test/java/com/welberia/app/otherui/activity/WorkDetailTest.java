@@ -128,7 +128,8 @@ public class WorkDetailTest {
         detail.workDetailBtnCollect.performClick();
         Screens.waitFor(() -> detail.isCollected);
         assertTrue(ApiServer.start().isCollected(ApiServer.start().userOf(app().getToken()), "work", "w2"));
-        assertTrue(shown(detail).contains("1"));
+        shown(detail);
+        assertEquals("1", ((android.widget.TextView) detail.workDetailRv.findViewById(R.id.work_detail_tv_collect)).getText().toString());
         detail.workDetailBtnCollect.performClick();
         Screens.waitFor(() -> !detail.isCollected && detail.clickable);
         assertFalse(ApiServer.start().isCollected(ApiServer.start().userOf(app().getToken()), "work", "w2"));
