@@ -67,7 +67,7 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             JSONObject order = this.orders.get(position);
             try {
                 ((ItemViewHolder) viewHolder).itemOrderTvBusiness.setText(order.getJSONObject("service").getJSONObject("team").getString("name"));
-                ((ItemViewHolder) viewHolder).itemOrderLayBusiness.setOnClickListener(new BusinessClickListener(this));
+                ((ItemViewHolder) viewHolder).itemOrderLayBusiness.setOnClickListener(new BusinessClickListener(this, order));
                 // Loads the service cover image at image_url into the row's image view.
                 ImageLoader.getInstance().displayImage(order.getJSONObject("service").getJSONObject("cover").getString("image_url"), ((ItemViewHolder) viewHolder).itemOrderIvService);
                 ((ItemViewHolder) viewHolder).itemOrderTvTitle.setText(order.getJSONObject("service").getString("name"));
@@ -124,7 +124,7 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setBackgroundResource(R.drawable.biankuang_primery);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setTextColor(this.context.getResources().getColor(R.color.primary_red));
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setText("立即评价");
-                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setOnClickListener(new CommentClickListener(this));
+                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setOnClickListener(new CommentClickListener(this, order));
                 } else if (string.equals(this.context.getString(R.string.order_status_reject))) {
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(0);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setBackgroundResource(R.drawable.biankuang_primery);

@@ -1,0 +1,138 @@
+package com.welberia.app.otherui.activity;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.welberia.lcq.hlh.R;
+import com.welberia.lcq.hlh.Screens;
+import com.welberia.lcq.hlh.base.AppContext;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import standin.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 27: create an order from a service detail's "buy" (CreateOrderActivity, 0/order/create, ConfirmOrderActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class CreateOrderTest {
+
+    @After
+    public void close() throws Exception {
+        Screens.closeAll();
+    }
+
+    static AppContext app() {
+        return (AppContext) RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs in through the login screen, against the stand-in server. */
+    static void logIn(String phone, String password) throws Exception {
+        LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
+        login.loginEtPhone.setText(phone);
+        login.loginEtPassword.setText(password);
+        login.loginBtnSubmit.performClick();
+        Screens.waitFor(login::isFinishing);
+    }
+
+    /** The intent the service detail's "buy" builds: the user and the service as 0/services/item answers it. */
+    static Intent buy(String serviceId) throws Exception {
+        JSONObject seed = ApiServer.start().find("services", serviceId);
+        JSONObject team = ApiServer.start().find("teams", seed.getString("team"));
+        JSONObject service = new JSONObject(seed.toString())
+                .put("cover", new JSONObject().put("image_url", "").put("category", seed.getString("category")))
+                .put("introduce", new JSONObject().put("tags", new JSONArray().put("含布置")))
+                .put("team", new JSONObject().put("_id", team.getString("_id")).put("name", team.getString("name")));
+        return new Intent(app(), CreateOrderActivity.class).putExtra("user", app().getUserEntry())
+                .putExtra("service", service.toString());
+    }
+
+    /** Places an order for the logged-in user through the order screen; returns the new order's id. */
+    static int placeOrder(String serviceId) throws Exception {
+        CreateOrderActivity activity = Screens.start(buy(serviceId));
+        activity.bookDatetime = "2030-5-20";
+        activity.postOrderTvDate.setText(activity.bookDatetime);
+        activity.postOrderTvContact.setText("王小明");
+        activity.postOrderBtnPost.performClick();
+        Screens.waitFor(activity::isFinishing);
+        JSONArray orders = ApiServer.start().table("orders");
+        return orders.getJSONObject(orders.length() - 1).getInt("id");
+    }
+
+    /** The stand-in server's record of an order. */
+    static JSONObject stored(int id) throws Exception {
+        JSONArray orders = ApiServer.start().table("orders");
+        for (int i = 0; i < orders.length(); i++) {
+            if (orders.getJSONObject(i).getInt("id") == id) {
+                return orders.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static boolean toasted(String text) {
+        for (Toast toast : shadowOf(app()).getShownToasts()) {
+            if (Screens.texts(toast.getView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void anOrderFromTheServiceDetailIsStoredWithTheServicePrice() throws Exception {
+        logIn("13800000001", "secret123");
+        CreateOrderActivity activity = Screens.start(buy("s1"));
+        assertEquals("浪漫草坪婚礼套餐", activity.postOrderTvTitle.getText().toString());
+        assertEquals("￥12800", activity.postOrderTvPrice.getText().toString());
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 30);
+        activity.timeLay.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        String date = day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH);
+        assertEquals(date, activity.postOrderTvDate.getText().toString());
+
+        activity.contact_lay.performClick();
+        ShadowDialog dialog = shadowOf(ShadowDialog.getLatestDialog());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_et)).setText("王小明");
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        assertTrue(dialog.hasBeenDismissed());
+        assertEquals("王小明", activity.postOrderTvContact.getText().toString());
+
+        int before = ApiServer.start().table("orders").length();
+        activity.postOrderBtnPost.performClick();
+        Screens.waitFor(activity::isFinishing);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        JSONArray orders = ApiServer.start().table("orders");
+        assertEquals(before + 1, orders.length());
+        JSONObject order = orders.getJSONObject(before);
+        assertEquals("u1", order.getString("user_id"));
+        assertEquals("s1", order.getString("sid"));
+        assertEquals(12800, order.getInt("price"));
+        assertEquals("王小明", order.getString("username"));
+        assertEquals("13800000001", order.getString("phone"));
+        assertEquals(date, order.getString("book_datetime"));
+        ConfirmOrderActivity confirm = Screens.start(next);
+        assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains("确认订单"));
+    }
+}
