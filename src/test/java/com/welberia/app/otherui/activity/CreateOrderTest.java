@@ -135,4 +135,16 @@ public class CreateOrderTest {
         ConfirmOrderActivity confirm = Screens.start(next);
         assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains("确认订单"));
     }
+
+    @Test
+    public void buyingWithoutAPhoneAsksToBindOneFirst() throws Exception {
+        logIn("13800000002", "welcome88");
+        com.welberia.lcq.hlh.bean.UserEntry user = app().getUserEntry();
+        user.phone = "";
+        app().saveUserInfo(user);
+        ServiceDetailActivity detail = Screens.start(new Intent(app(), ServiceDetailActivity.class).putExtra("id", "s1"));
+        detail.serviceDetailBtnBuy.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
