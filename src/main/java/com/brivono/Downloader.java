@@ -63,6 +63,20 @@ public final class Downloader {
     }
 
     /**
+     * 从已下载的字节数处续传
+     */
+    public final void resumeFrom(long startPos) {
+        connection.startPos = startPos;
+    }
+
+    /**
+     * 取消下载：读完当前一块后停止，回调onCancel
+     */
+    public final void cancel() {
+        connection.cancelled = true;
+    }
+
+    /**
      * 流下载
      * @param listener
      */

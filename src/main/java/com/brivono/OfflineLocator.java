@@ -734,7 +734,7 @@ public final class OfflineLocator {
                 final Map<String, List<String>> responseHeaders = connection
                         .getHeaderFields();
                 for (Map.Entry<String, List<String>> entry : responseHeaders.entrySet()) {
-                    if ("code".equals(entry.getKey())) {
+                    if ("code".equalsIgnoreCase(entry.getKey())) {
                         // The service result is read from the "code" response header. A value that
                         // is not numeric throws and ends the download with false.
                         serviceCode = Integer.parseInt(entry.getValue().get(0));
