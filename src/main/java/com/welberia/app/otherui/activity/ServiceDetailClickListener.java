@@ -6,7 +6,7 @@ import android.view.View;
 import org.json.JSONException;
 
 /**
- * Opens the service page, passing the sid from the detail JSON as a string extra.
+ * Opens the service page, passing the service's _id from the detail JSON as the id extra.
  */
 final class ServiceDetailClickListener
     implements android.view.View.OnClickListener
@@ -23,9 +23,9 @@ final class ServiceDetailClickListener
         Intent intent = new Intent(handler.activity, ServiceDetailActivity.class);
         try
         {
-            // If sid is missing or not a number, the exception skips startActivity and nothing
+            // If the service is missing, the exception skips startActivity and nothing
             // opens.
-            intent.putExtra("id", (new StringBuilder()).append(handler.activity.orderJson.getInt("sid")).toString());
+            intent.putExtra("id", handler.activity.orderJson.getJSONObject("service").getString("_id"));
             handler.activity.startActivity(intent);
             return;
         }
