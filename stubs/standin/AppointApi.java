@@ -84,6 +84,10 @@ final class AppointApi implements ApiStore.Area {
         if (username == null || username.trim().isEmpty()) {
             return ApiStore.reply(1, "联系人姓名不能为空", null);
         }
+        JSONArray rows = store.table("appointments");
+        for (int i = 0; i < rows.length(); i++) {
+            nextId = Math.max(nextId, rows.getJSONObject(i).getInt("id") + 1);
+        }
         JSONObject row = new JSONObject().put("id", nextId++).put("kind", kind).put("user_id", userId)
                 .put("target_id", targetId).put("status", 0).put("message", "").put("username", username.trim())
                 .put("create_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -94,7 +98,7 @@ final class AppointApi implements ApiStore.Area {
             }
             row.put(field, value);
         }
-        store.table("appointments").put(row);
+        rows.put(row);
         return ApiStore.reply(0, "提交成功", new JSONObject().put("id", row.getInt("id")));
     }
 

@@ -3,7 +3,7 @@ package com.welberia.app.otherui.activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.welberia.lcq.hlh.otherui.fragment.ServiceAppointFragment;
+import com.welberia.lcq.hlh.otherui.fragment.TeamAppointFragment;
 import com.welberia.lcq.hlh.util.UiUtil;
 
 /**
@@ -38,7 +38,7 @@ final class CancelAppointCallback2 extends com.c.a.a.u
             {
                 UiUtil.showToast(this.activity, "取消预订成功");
                 // Flags the appointment list to reload, because it now holds a cancelled entry.
-                ServiceAppointFragment.needReload = true;
+                TeamAppointFragment.needReload = true;
                 this.activity.finish();
             }
             else if (jsonObject.getInt("status") == 4)
