@@ -231,4 +231,23 @@ public class CreateAppointTest {
         assertEquals(View.GONE, screen.completeLay.getVisibility());
         assertEquals(before, stored("team", "u1").size());
     }
+
+    /** Where each detail screen's booking button leads a user who is logged out, and one with no bound phone. */
+    @Test
+    public void theDetailScreensAskForALoginAndABoundPhoneFirst() throws Exception {
+        Object[][] screens = {{ServiceDetailActivity.class, "s1", R.id.service_detail_btn_query},
+                {TeamDetailActivity.class, "t1", R.id.team_detail_btn_buy}, {WorkDetailActivity.class, "w1", R.id.work_detail_btn_query}};
+        for (String phone : new String[]{null, ""}) {
+            if (phone != null) {
+                app().saveUserInfo(new UserEntry("u9", "无手机", "", "", "some-token", "", "", phone));
+            }
+            for (Object[] detail : screens) {
+                android.app.Activity screen = Screens.start(new Intent(app(), (Class<?>) detail[0]).putExtra("id", (String) detail[1]));
+                screen.findViewById((Integer) detail[2]).performClick();
+                Intent next = shadowOf(screen).getNextStartedActivity();
+                assertEquals(phone == null ? LoginActivity.class.getName() : BindPhoneActivity.class.getName(),
+                        next.getComponent().getClassName());
+            }
+        }
+    }
 }
