@@ -224,6 +224,13 @@ public class MyApointTest {
         Screens.waitFor(service::isFinishing);
         assertNull(row(query));
 
+        int free = appoint("services", "u1", "s2", 1, "wedding_date", "2027-6-7", "wedding_time", "晚宴");
+        ServiceAppointDetailActivity book = Screens.start(new Intent(app(), ServiceAppointDetailActivity.class).putExtra("id", free));
+        Screens.waitFor(() -> book.root.getVisibility() == View.VISIBLE);
+        assertEquals("立即预订服务", book.orderDetailBtnSubmit.getText().toString());
+        book.orderDetailBtnSubmit.performClick();
+        assertEquals("ServiceDetailActivity s2", opened(book.root));
+
         int quote = appoint("work", "u1", "w1", 1, "wedding_date", "2027年6月", "price_range", "1万以下");
         WorkAppointDetailActivity work = Screens.start(new Intent(app(), WorkAppointDetailActivity.class).putExtra("id", quote));
         Screens.waitFor(() -> work.root.getVisibility() == View.VISIBLE);
