@@ -10,7 +10,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
@@ -178,36 +177,14 @@ final class AppointApi implements ApiStore.Area {
         return team;
     }
 
-    // --- 0/advanceorder/{services,team,work}/options: also read by the service, shop and work detail screens ---
+    // --- 0/advanceorder/{services,team}/options (the work's are WorkApi's): also read by the detail screens ---
 
     /** Time slots of a wedding day (date queries) and of a shop's opening day (shop visits). */
     private static final String[] WEDDING_TIMES = {"午宴", "晚宴"};
     private static final String[] VISIT_TIMES = {"上午", "下午", "晚上"};
 
-    /** The choices for a new appointment: time slots; for a work, the coming months and budget ranges from the services' prices. */
+    /** The choices for a new appointment: the time slots. */
     static JSONObject options(ApiStore store, String kind) throws JSONException {
-        JSONObject data = new JSONObject();
-        if (!kind.equals("work")) {
-            return ApiStore.reply(0, "", data.put("time", new JSONArray(kind.equals("team") ? VISIT_TIMES : WEDDING_TIMES)));
-        }
-        JSONArray months = new JSONArray();
-        Calendar month = Calendar.getInstance();
-        for (int i = 0; i < 6; i++) {
-            month.add(Calendar.MONTH, 1);
-            months.put(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月");
-        }
-        int top = 0;
-        JSONArray services = store.table("services");
-        for (int i = 0; i < services.length(); i++) {
-            top = Math.max(top, services.getJSONObject(i).optInt("price"));
-        }
-        JSONArray prices = new JSONArray();
-        int steps = Math.max(1, (top + 9999) / 10000);
-        prices.put("1万以下");
-        for (int i = 1; i < steps; i++) {
-            prices.put(i + "-" + (i + 1) + "万");
-        }
-        prices.put(steps + "万以上");
-        return ApiStore.reply(0, "", data.put("wedding_time", months).put("price_range", prices));
+        return ApiStore.reply(0, "", new JSONObject().put("time", new JSONArray(kind.equals("team") ? VISIT_TIMES : WEDDING_TIMES)));
     }
 }

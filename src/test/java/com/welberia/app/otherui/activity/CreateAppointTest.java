@@ -193,7 +193,7 @@ public class CreateAppointTest {
         Screens.waitFor(() -> screen.root.getVisibility() == View.VISIBLE
                 && screen.workAppointRvBudget.getChildCount() > 0);
         assertEquals("海边的白色婚礼", screen.apointTvWorkName.getText().toString());
-        assertEquals(6, screen.workAppointRvDate.getAdapter().getItemCount());
+        assertEquals(4, screen.workAppointRvDate.getAdapter().getItemCount());
         enterContact(screen.apointContactLay, "王小丫");
         screen.postOrderBtnPost.performClick();
         assertTrue(toasted("请去确定婚礼日期"));
