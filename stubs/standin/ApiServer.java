@@ -85,6 +85,7 @@ public final class ApiServer implements HttpHandler {
             byte[] body = ApiStore.readAll(exchange.getRequestBody());
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
             params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+            params.putAll(multipart(exchange.getRequestHeaders().getFirst("Content-Type"), body));
             if (!path.startsWith(PREFIX)) {
                 synchronized (data) {
                     for (ApiStore.Area area : ApiStore.AREAS) {
@@ -110,6 +111,28 @@ public final class ApiServer implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The parts of a multipart/form-data body by name (none for another body); a file part's bytes as an ISO-8859-1 string. */
+    static Map<String, String> multipart(String contentType, byte[] body) {
+        Map<String, String> out = new HashMap<>();
+        int at = contentType == null || !contentType.startsWith("multipart/form-data") ? -1 : contentType.indexOf("boundary=");
+        if (at < 0) {
+            return out;
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + contentType.substring(at + 9).trim())) {
+            int split = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (split < 0 || name < 0 || name > split) {
+                continue;
+            }
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            boolean file = part.substring(0, split).contains("filename=");
+            out.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                    file ? value : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return out;
     }
 
     /** Form or query parameters; a body that is not a form (JSON, multipart) gives none. */

@@ -283,4 +283,48 @@ public final class ApiStore {
         String phone = token == null ? null : tokens.get(token);
         return phone == null ? null : users.get(phone);
     }
+
+    // 第三方登录与绑定手机（ProfileApi）
+    /** The first user whose field holds this value, or null. */
+    public synchronized JSONObject userWhere(String field, String value) {
+        for (JSONObject user : users.values()) {
+            if (user.optString(field).equals(value)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a user without a phone (signed in through a platform: key "oauth") under a new id; returns it. */
+    synchronized JSONObject addOauthUser(JSONObject user) throws JSONException {
+        users.put("oauth:" + user.getString("oauth"), user.put("_id", "u" + nextUserId++));
+        return user;
+    }
+
+    /** A new auth token for a stored user. */
+    synchronized String tokenOf(JSONObject user) throws JSONException {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.optString("phone").isEmpty() ? "oauth:" + user.getString("oauth") : user.getString("phone"));
+        return token;
+    }
+
+    /** Sends a code for binding a phone that no user has yet. */
+    synchronized JSONObject sendBindCode(String phone) {
+        return sendCode("bindphone", phone, false);
+    }
+
+    /** Binds the phone to the user of the token when the code is the one sent to it (used up then); null, or the refusal. */
+    synchronized JSONObject bindPhone(String token, String phone, String code) throws JSONException {
+        String key = tokens.get(token);
+        if (code == null || !code.equals(codes.get("bindphone:" + phone))) {
+            return reply(1, "验证码错误", null);
+        }
+        if (users.containsKey(phone)) {
+            return reply(1, "该手机号已注册", null);
+        }
+        codes.remove("bindphone:" + phone);
+        users.put(phone, users.remove(key).put("phone", phone));
+        tokens.replaceAll((t, k) -> k.equals(key) ? phone : k);
+        return null;
+    }
 }

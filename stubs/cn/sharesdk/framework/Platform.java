@@ -1,8 +1,12 @@
-// Stand-in for ShareSDK (cn.sharesdk.framework.Platform): the sign-in services are not here, so showUser answers onError on the main thread and no account is ever stored.
+// Stand-in for ShareSDK (cn.sharesdk.framework.Platform): the sign-in services are not here. showUser answers on the main
+// thread for the account that the setting (system property) "sharesdk.account.<platform name>" names as "id,nickname[,icon url]":
+// it stores that account and hands onComplete the profile as the platform gives it; with no such setting, onError.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public abstract class Platform {
     public static final int ACTION_USER_INFOR = 8;
@@ -38,14 +42,24 @@ public abstract class Platform {
 
     public void showUser(String account) {
         final PlatformActionListener callback = listener;
+        final String setting = System.getProperty("sharesdk.account." + name);
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onError(Platform.this, ACTION_USER_INFOR,
-                            new Throwable(name + " sign-in is not available in this build"));
+                    if (setting == null || setting.trim().isEmpty()) {
+                        callback.onError(Platform.this, ACTION_USER_INFOR,
+                                new Throwable(name + " sign-in is not available in this build"));
+                        return;
+                    }
+                    String[] fields = (setting + ",,").split(",", -1);
+                    db = new PlatformDb(fields[0].trim(), fields[1].trim(), fields[2].trim(), "m");
+                    callback.onComplete(Platform.this, ACTION_USER_INFOR, profile(db));
                 }
             });
         }
     }
+
+    /** The user profile as this platform's user-info call returns it. */
+    protected abstract HashMap<String, Object> profile(PlatformDb account);
 }

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk.framework.PlatformDb): a platform's stored account; empty, since no sign-in happens here.
+// Stand-in for ShareSDK (cn.sharesdk.framework.PlatformDb): a platform's stored account; empty until showUser answers for the account a setting names.
 package cn.sharesdk.framework;
 
 public class PlatformDb {
@@ -6,6 +6,16 @@ public class PlatformDb {
     private String userName;
     private String userIcon;
     private String userGender;
+
+    public PlatformDb() {
+    }
+
+    PlatformDb(String userId, String userName, String userIcon, String userGender) {
+        this.userId = userId;
+        this.userName = userName;
+        this.userIcon = userIcon;
+        this.userGender = userGender;
+    }
 
     public String getUserId() {
         return userId;

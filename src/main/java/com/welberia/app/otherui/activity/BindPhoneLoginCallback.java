@@ -30,7 +30,7 @@ final class BindPhoneLoginCallback extends HttpCallback {
                 String authToken = DeviceUtil.getJsonValue("data.auth_token", obj);
                 // Only the phone and the token are filled in. Every other field is an empty
                 // string.
-                activity.userManager.saveUser(new UserEntry(this.phone.trim(), "", "", "", authToken, "", "", ""));
+                activity.userManager.saveUser(new UserEntry("", "", "", "", authToken, "", "", this.phone.trim()));
                 activity.finish();
                 return;
             }
