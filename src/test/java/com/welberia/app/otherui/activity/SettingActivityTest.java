@@ -1,0 +1,136 @@
+package com.welberia.app.otherui.activity;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.welberia.lcq.hlh.R;
+import com.welberia.lcq.hlh.Screens;
+import com.welberia.lcq.hlh.base.AppContext;
+import com.welberia.lcq.hlh.base.ConfigStore;
+import com.welberia.lcq.hlh.mainui.MainActivity;
+import com.welberia.lcq.hlh.mainui.UserFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 38: settings: feedback, customer service, about, the WeChat id, clearing the image cache, logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @After
+    public void close() throws Exception {
+        Screens.closeAll();
+    }
+
+    private static AppContext app() {
+        return (AppContext) RuntimeEnvironment.getApplication();
+    }
+
+    /** The "me" tab's view, after the launcher started the app. */
+    static View meTab(MainActivity main) {
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
+        Screens.idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    private static SettingActivity openSettings() throws Exception {
+        MainActivity main = Screens.start(Screens.launcherIntent());
+        meTab(main).findViewById(R.id.user_setting_lay).performClick();
+        return Screens.start(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static boolean toasted(String text) {
+        for (Toast toast : shadowOf(app()).getShownToasts()) {
+            if (Screens.texts(toast.getView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void feedbackServiceAboutAndTheWeChatId() throws Exception {
+        SettingActivity settings = openSettings();
+
+        settings.findViewById(R.id.setting_surgest).performClick();
+        SuggestActivity suggest = Screens.start(shadowOf(settings).getNextStartedActivity());
+        suggest.findViewById(R.id.content_header_right_lay).performClick();
+        assertEquals("您什么都还没有输入", ((TextView) suggest.findViewById(R.id.surgest_msg)).getText().toString());
+        assertFalse(suggest.isFinishing());
+        ((EditText) suggest.findViewById(R.id.surgest_input)).setText("希望多些婚礼场地");
+        suggest.findViewById(R.id.content_header_right_lay).performClick();
+        assertTrue(suggest.isFinishing());
+        assertTrue(toasted("谢谢您的宝贵意见"));
+
+        settings.findViewById(R.id.setting_kefu).performClick();
+        Intent dial = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:000-00000000", dial.getDataString());
+
+        settings.findViewById(R.id.setting_about).performClick();
+        AboutActivity about = Screens.start(shadowOf(settings).getNextStartedActivity());
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.about_cuv)).getText().toString());
+
+        // the WeChat id comes from the version check the launch made
+        settings.findViewById(R.id.setting_weixin).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("hlh_wedding", ((TextView) dialog.findViewById(R.id.common_dialog_content)).getText().toString());
+        dialog.findViewById(R.id.common_dialog_ok).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hlh_wedding", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(toasted("复制成功"));
+    }
+
+    @Test
+    public void clearTheImageCacheThenLogOut() throws Exception {
+        LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
+        login.loginEtPhone.setText("13800000002");
+        login.loginEtPassword.setText("welcome88");
+        login.loginBtnSubmit.performClick();
+        Screens.waitFor(login::isFinishing);
+        File cached = new File(StorageUtils.getOwnCacheDirectory(app(), ConfigStore.imagesDir), "cached-image");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[300 * 1024]);
+        }
+        SettingActivity settings = openSettings();
+        TextView clear = settings.findViewById(R.id.setting_clear);
+        assertEquals("清除缓存（0.29M)", clear.getText().toString());
+
+        clear.performClick();
+        assertFalse(cached.exists());
+        assertTrue(toasted("清除缓存 (0.29M)"));
+        assertEquals("清除缓存 (0.0M)", clear.getText().toString());
+
+        View logout = settings.findViewById(R.id.setting_logout);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        logout.performClick();
+        assertNull(app().getUserEntry());
+        assertTrue(settings.isFinishing());
+    }
+}
