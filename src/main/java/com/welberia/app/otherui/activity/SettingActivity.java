@@ -197,9 +197,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		}
 		case R.id.setting_weibo: {
-			appContext.getShareInfo();
 			b = new Bundle();
-			b.putString("url", "http://m.weibo.cn/d/example_account");
+			b.putString("url", appContext.getShareInfo().weiboAction);
 			UiUtil.startActivity(SettingActivity.this, CommonWebActivity.class, b);
 			break;
 		}

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: settings: feedback, customer service, about, the WeChat id, clearing the image cache, logging out. */
+/** Job 38: settings: feedback, customer service, about, the WeChat id, the Weibo page, clearing the image cache, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -75,7 +75,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void feedbackServiceAboutAndTheWeChatId() throws Exception {
+    public void feedbackServiceAboutWeChatAndWeibo() throws Exception {
         SettingActivity settings = openSettings();
 
         settings.findViewById(R.id.setting_surgest).performClick();
@@ -97,7 +97,7 @@ public class SettingActivityTest {
         AboutActivity about = Screens.start(shadowOf(settings).getNextStartedActivity());
         assertEquals("1.0", ((TextView) about.findViewById(R.id.about_cuv)).getText().toString());
 
-        // the WeChat id comes from the version check the launch made
+        // the WeChat id and the Weibo page come from the version check the launch made
         settings.findViewById(R.id.setting_weixin).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("hlh_wedding", ((TextView) dialog.findViewById(R.id.common_dialog_content)).getText().toString());
@@ -105,6 +105,11 @@ public class SettingActivityTest {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hlh_wedding", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(toasted("复制成功"));
+
+        settings.findViewById(R.id.setting_weibo).performClick();
+        Intent weibo = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), weibo.getComponent().getClassName());
+        assertEquals("http://m.weibo.cn/d/example_account", weibo.getStringExtra("url"));
     }
 
     @Test
