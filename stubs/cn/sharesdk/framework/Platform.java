@@ -12,12 +12,15 @@ public abstract class Platform {
     public static final int ACTION_USER_INFOR = 8;
 
     private final String name;
+    /** the names of the id (null: not given), nickname, icon and gender fields of this platform's user info */
+    private final String[] fields;
     private PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
     private boolean ssoDisabled;
 
-    protected Platform(String name) {
+    protected Platform(String name, String... fields) {
         this.name = name;
+        this.fields = fields;
     }
 
     public String getName() {
@@ -52,14 +55,18 @@ public abstract class Platform {
                                 new Throwable(name + " sign-in is not available in this build"));
                         return;
                     }
-                    String[] fields = (setting + ",,").split(",", -1);
-                    db = new PlatformDb(fields[0].trim(), fields[1].trim(), fields[2].trim(), "m");
-                    callback.onComplete(Platform.this, ACTION_USER_INFOR, profile(db));
+                    String[] parts = (setting + ",,").split(",", -1);
+                    db = new PlatformDb(parts[0].trim(), parts[1].trim(), parts[2].trim(), "m");
+                    HashMap<String, Object> res = new HashMap<String, Object>();
+                    Object[] values = {db.getUserId(), db.getUserName(), db.getUserIcon(), db.getUserGender()};
+                    for (int i = 0; i < fields.length; i++) {
+                        if (fields[i] != null) {
+                            res.put(fields[i], values[i]);
+                        }
+                    }
+                    callback.onComplete(Platform.this, ACTION_USER_INFOR, res);
                 }
             });
         }
     }
-
-    /** The user profile as this platform's user-info call returns it. */
-    protected abstract HashMap<String, Object> profile(PlatformDb account);
 }

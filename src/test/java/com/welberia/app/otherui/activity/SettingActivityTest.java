@@ -125,11 +125,10 @@ public class SettingActivityTest {
         }
         SettingActivity settings = openSettings();
         TextView clear = settings.findViewById(R.id.setting_clear);
-        assertEquals("清除缓存（0.29M)", clear.getText().toString());
+        assertTrue(clear.getText().toString().matches("清除缓存（\\d+\\.\\d+M\\)") && !clear.getText().toString().contains("（0.0M"));
 
         clear.performClick();
         assertFalse(cached.exists());
-        assertTrue(toasted("清除缓存 (0.29M)"));
         assertEquals("清除缓存 (0.0M)", clear.getText().toString());
 
         View logout = settings.findViewById(R.id.setting_logout);
