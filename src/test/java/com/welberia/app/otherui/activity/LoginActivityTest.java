@@ -2,7 +2,6 @@ package com.welberia.app.otherui.activity;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.Toast;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
@@ -84,10 +83,6 @@ public class LoginActivityTest {
 
         assertFalse(login.isFinishing());
         assertNull(app().getUserEntry());
-        boolean told = false;
-        for (Toast toast : shadowOf(app()).getShownToasts()) {
-            told |= Screens.texts(toast.getView()).contains("授权失败");
-        }
-        assertTrue(told);
+        assertTrue(SettingActivityTest.toasted("授权失败"));
     }
 }

@@ -65,7 +65,8 @@ public class SettingActivityTest {
         return Screens.start(shadowOf(main).getNextStartedActivity());
     }
 
-    private static boolean toasted(String text) {
+    /** Whether a toast with this text was shown. */
+    static boolean toasted(String text) {
         for (Toast toast : shadowOf(app()).getShownToasts()) {
             if (Screens.texts(toast.getView()).contains(text)) {
                 return true;

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
@@ -88,14 +87,7 @@ public class SkinActivityTest {
         SkinActivity skins = openSkins();
         ApiServer.start().find("skins", "k2").remove("color");
         tap(skins, 1);
-        Screens.waitFor(() -> {
-            for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-                if (Screens.texts(toast.getView()).contains("皮肤下载失败，请重试")) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        Screens.waitFor(() -> SettingActivityTest.toasted("皮肤下载失败，请重试"));
         assertFalse(skin().getString("image", "").contains("k2"));
     }
 }
