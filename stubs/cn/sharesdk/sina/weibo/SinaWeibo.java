@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk.sina.weibo.SinaWeibo): the Weibo platform, known by NAME; its sign-in answers as Platform does.
+// Stand-in for ShareSDK (cn.sharesdk.sina.weibo.SinaWeibo): the Weibo platform, known by NAME; showUser gives its user info under the field names Weibo uses.
 package cn.sharesdk.sina.weibo;
 
 import cn.sharesdk.framework.Platform;
@@ -7,6 +7,6 @@ public class SinaWeibo extends Platform {
     public static final String NAME = "SinaWeibo";
 
     public SinaWeibo() {
-        super(NAME);
+        super(NAME, "id", "screen_name", "profile_image_url", "gender");
     }
 }

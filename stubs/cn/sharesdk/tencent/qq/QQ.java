@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk.tencent.qq.QQ): the QQ platform, known by NAME; its sign-in answers as Platform does.
+// Stand-in for ShareSDK (cn.sharesdk.tencent.qq.QQ): the QQ platform, known by NAME; showUser gives its user info under the field names QQ uses.
 package cn.sharesdk.tencent.qq;
 
 import cn.sharesdk.framework.Platform;
@@ -7,6 +7,6 @@ public class QQ extends Platform {
     public static final String NAME = "QQ";
 
     public QQ() {
-        super(NAME);
+        super(NAME, null, "nickname", "figureurl_qq_2", "gender");
     }
 }

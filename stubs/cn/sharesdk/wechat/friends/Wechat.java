@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk.wechat.friends.Wechat): the WeChat platform, known by NAME; its sign-in answers as Platform does.
+// Stand-in for ShareSDK (cn.sharesdk.wechat.friends.Wechat): the WeChat platform, known by NAME; showUser gives its user info under the field names WeChat uses.
 package cn.sharesdk.wechat.friends;
 
 import cn.sharesdk.framework.Platform;
@@ -7,6 +7,6 @@ public class Wechat extends Platform {
     public static final String NAME = "Wechat";
 
     public Wechat() {
-        super(NAME);
+        super(NAME, "openid", "nickname", "headimgurl", "sex");
     }
 }
