@@ -68,6 +68,7 @@ public class LoginActivityTest {
 
         // the same account signs in to the same user
         String id = user.userId;
+        Screens.settle();
         app().clearUserInfo();
         LoginActivity again = Screens.start(new Intent(app(), LoginActivity.class));
         again.loginBtnWeixin.performClick();
