@@ -283,4 +283,13 @@ public final class ApiStore {
         String phone = token == null ? null : tokens.get(token);
         return phone == null ? null : users.get(phone);
     }
+
+    /** How many users collected or follow the target. */
+    public int collectorCount(String type, String id) {
+        int count = 0;
+        for (Map.Entry<String, Set<String>> entry : collected.entrySet()) {
+            count += entry.getKey().endsWith(":" + type) && entry.getValue().contains(id) ? 1 : 0;
+        }
+        return count;
+    }
 }

@@ -41,11 +41,11 @@ final class CollectRequestCallback extends u {
                 break;
             case "4":
                 activity.appContext.clearUserInfo();
-                UiUtil.showToast(activity, DeviceUtil.getJsonValue("message", activity.serviceJson));
+                UiUtil.showToast(activity, DeviceUtil.getJsonValue("message", new JSONObject(s)));
                 activity.loadingDialog.dismiss();
                 break;
             default:
-                UiUtil.showToast(activity, DeviceUtil.getJsonValue("message", activity.serviceJson));
+                UiUtil.showToast(activity, DeviceUtil.getJsonValue("message", new JSONObject(s)));
                 activity.loadingDialog.dismiss();
                 break;
             }

@@ -215,9 +215,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             holder.serviceLay.setOnClickListener(new ServiceClickListener(this, item));
         } else {
-            // The "more" link shows only when exactly 10 items are loaded. The branch that shows
-            // it never resets visibility, so a recycled bottom row that was hidden stays hidden.
+            // The "more" link shows only when exactly 10 items are loaded; a recycled bottom row
+            // that was hidden shows it again.
             if (dataList.size() == 10) {
+                ((BottomViewHolder)holderr).homeBottomMore.setVisibility(View.VISIBLE);
                 ((BottomViewHolder)holderr).homeBottomMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 ((BottomViewHolder)holderr).homeBottomMore.getPaint().setAntiAlias(true);
                 ((BottomViewHolder)holderr).homeBottomMore.setOnClickListener(new MoreClickListener(this));
