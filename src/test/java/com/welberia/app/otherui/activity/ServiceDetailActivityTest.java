@@ -1,0 +1,153 @@
+package com.welberia.app.otherui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.welberia.lcq.hlh.Screens;
+import com.welberia.lcq.hlh.base.AppContext;
+import com.welberia.lcq.hlh.bean.UserEntry;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.ApiServer;
+import standin.ApiStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 8: the service detail (0/services/item): the service, its team and works; collect; team, query and buy. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceDetailActivityTest {
+
+    @After
+    public void close() throws Exception {
+        Screens.closeAll();
+    }
+
+    private static AppContext app() {
+        return (AppContext) RuntimeEnvironment.getApplication();
+    }
+
+    private static void logIn(String phone, String password) throws Exception {
+        LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
+        login.loginEtPhone.setText(phone);
+        login.loginEtPassword.setText(password);
+        login.loginBtnSubmit.performClick();
+        Screens.waitFor(login::isFinishing);
+    }
+
+    /** Opens the detail as a service row does, and waits until it shows. */
+    private static ServiceDetailActivity open(String id) throws Exception {
+        ServiceDetailActivity detail = Screens.start(new Intent(app(), ServiceDetailActivity.class).putExtra("id", id));
+        Screens.waitFor(() -> detail.root.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    private static boolean toasted(String text) {
+        for (Toast toast : shadowOf(app()).getShownToasts()) {
+            if (Screens.texts(toast.getView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean collected(String id) {
+        ApiStore store;
+        try {
+            store = ApiServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return store.isCollected(store.userOf(app().getToken()), "service", id);
+    }
+
+    /** The same user collects on another phone: a request straight to the server. */
+    private static String collectElsewhere(String action, String id) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://api.service-shop.example/2/api/collect/service/" + action).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("target_id=" + id + "&auth_token=" + app().getToken()).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new JSONObject(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next()).getString("message");
+        }
+    }
+
+    @Test
+    public void showsTheServiceItsTeamAndWorksAndCollectsItThenOpensTeamQueryAndBuy() throws Exception {
+        logIn("13800000002", "welcome88");
+        ServiceDetailActivity detail = open("s7");
+
+        assertEquals("森系户外婚礼布置", detail.serviceDetailTvName.getText().toString());
+        assertEquals("策划布置  •  森系 户外 ", detail.serviceDetailTvDescribe.getText().toString());
+        assertEquals("￥8800", detail.priceTextView.getText().toString());
+        assertEquals("花语婚礼策划", detail.serviceDetailTvTeamName.getText().toString());
+        assertEquals("上海", detail.serviceDetailTvTeamLocate.getText().toString());
+        assertEquals("6", detail.serviceDetailTvCollect.getText().toString());
+        assertTrue(Screens.texts(detail.serviceDetailRvWork).contains("海边的白色婚礼"));
+
+        detail.serviceDetailBtnCollect.performClick();
+        Screens.waitFor(() -> detail.serviceDetailTvCollect.getText().toString().equals("7"));
+        assertTrue(collected("s7"));
+        assertTrue(toasted("收藏成功"));
+        detail.serviceDetailBtnCollect.performClick();
+        Screens.waitFor(() -> detail.serviceDetailTvCollect.getText().toString().equals("6"));
+        assertFalse(collected("s7"));
+
+        detail.serviceDetailTeamLay.performClick();
+        Intent team = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TeamDetailActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals("t1", team.getStringExtra("id"));
+        detail.serviceDetailBtnQuery.performClick();
+        Intent query = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CreateServiceAppointActivity.class.getName(), query.getComponent().getClassName());
+        assertEquals("s7", new JSONObject(query.getStringExtra("service")).getString("_id"));
+        detail.serviceDetailBtnBuy.performClick();
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CreateOrderActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("花语婚礼策划", new JSONObject(buy.getStringExtra("service")).getJSONObject("team").getString("name"));
+        assertEquals("u2", ((UserEntry) buy.getParcelableExtra("user")).userId);
+    }
+
+    @Test
+    public void loggedOutCollectingAsksForALogin() throws Exception {
+        ServiceDetailActivity detail = open("s1");
+
+        detail.serviceDetailBtnCollect.performClick();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals("12", detail.serviceDetailTvCollect.getText().toString());
+    }
+
+    @Test
+    public void refusedRepliesShowTheirMessage() throws Exception {
+        Screens.start(new Intent(app(), ServiceDetailActivity.class).putExtra("id", "s99"));
+        Screens.waitFor(() -> toasted("服务不存在或已下架"));
+
+        logIn("13800000001", "secret123");
+        ServiceDetailActivity detail = open("s2");
+        assertEquals("收藏成功", collectElsewhere("put", "s2"));
+        try {
+            detail.serviceDetailBtnCollect.performClick();
+            Screens.waitFor(() -> toasted("已收藏"));
+            assertTrue(detail.clickable);
+        } finally {
+            collectElsewhere("cancel", "s2");
+        }
+    }
+}
