@@ -1,11 +1,18 @@
 // Stand-in server part: the home feed, the service list and the service detail, answered from the seed tables
-// services, banners, teams, works and cities (a city id "-1_1" or none means all cities).
+// services, banners, teams, works and cities (a city id "-1_1" or none means all cities); the pictures they name
+// (/home/<name>.png) are plain one-colour placeholders.
 package standin;
+
+import com.sun.net.httpserver.HttpExchange;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -13,6 +20,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 final class HomeApi implements ApiStore.Area {
     /** services a page of 0/services/list holds, and the most the home feed shows */
@@ -35,6 +44,30 @@ final class HomeApi implements ApiStore.Area {
             default:
                 return null;
         }
+    }
+
+    @Override
+    public boolean serve(ApiStore store, HttpExchange exchange, Map<String, String> p, byte[] body) throws Exception {
+        String path = exchange.getRequestURI().getPath();
+        if (!path.matches("/home/[\\w-]+\\.png")) {
+            return false;
+        }
+        // 每个名字一种颜色，便于分辨
+        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.35f, 0.9f);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 40; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+        return true;
     }
 
     private static boolean inCity(JSONObject row, String city) {
