@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -8,12 +9,15 @@ import com.welberia.lcq.hlh.Screens;
 import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.bean.UserEntry;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,19 +46,34 @@ public class ServiceDetailActivityTest {
         return (AppContext) RuntimeEnvironment.getApplication();
     }
 
-    private static void logIn(String phone, String password) throws Exception {
-        LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
-        login.loginEtPhone.setText(phone);
-        login.loginEtPassword.setText(password);
-        login.loginBtnSubmit.performClick();
-        Screens.waitFor(login::isFinishing);
-    }
-
     /** Opens the detail as a service row does, and waits until it shows. */
     private static ServiceDetailActivity open(String id) throws Exception {
         ServiceDetailActivity detail = Screens.start(new Intent(app(), ServiceDetailActivity.class).putExtra("id", id));
         Screens.waitFor(() -> detail.root.getVisibility() == View.VISIBLE);
         return detail;
+    }
+
+    /**
+     * Taps collect while logged out: the detail asks for a login (nothing is stored yet); the user logs in there
+     * and comes back to the detail, which loads again for the user.
+     */
+    private static void logInFrom(ServiceDetailActivity detail, String phone, String password) throws Exception {
+        String count = detail.serviceDetailTvCollect.getText().toString();
+        detail.serviceDetailBtnCollect.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(count, detail.serviceDetailTvCollect.getText().toString());
+
+        LoginActivity login = Screens.start(asked.intent);
+        login.loginEtPhone.setText(phone);
+        login.loginEtPassword.setText(password);
+        login.loginBtnSubmit.performClick();
+        Screens.waitFor(login::isFinishing);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(detail);
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        instrumentation.callActivityOnResume(detail);
+        Screens.waitFor(() -> !detail.loadingDialog.isShowing());
     }
 
     private static boolean toasted(String text) {
@@ -89,9 +108,10 @@ public class ServiceDetailActivityTest {
     }
 
     @Test
-    public void showsTheServiceItsTeamAndWorksAndCollectsItThenOpensTeamQueryAndBuy() throws Exception {
-        logIn("13800000002", "welcome88");
+    public void showsTheServiceItsTeamAndWorksAndCollectsItAfterALoginThenOpensTeamQueryAndBuy() throws Exception {
         ServiceDetailActivity detail = open("s7");
+        logInFrom(detail, "13800000002", "welcome88");
+        assertFalse(collected("s7"));
 
         assertEquals("森系户外婚礼布置", detail.serviceDetailTvName.getText().toString());
         assertEquals("策划布置  •  森系 户外 ", detail.serviceDetailTvDescribe.getText().toString());
@@ -125,22 +145,12 @@ public class ServiceDetailActivityTest {
     }
 
     @Test
-    public void loggedOutCollectingAsksForALogin() throws Exception {
-        ServiceDetailActivity detail = open("s1");
-
-        detail.serviceDetailBtnCollect.performClick();
-
-        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        assertEquals("12", detail.serviceDetailTvCollect.getText().toString());
-    }
-
-    @Test
     public void refusedRepliesShowTheirMessage() throws Exception {
         Screens.start(new Intent(app(), ServiceDetailActivity.class).putExtra("id", "s99"));
         Screens.waitFor(() -> toasted("服务不存在或已下架"));
 
-        logIn("13800000001", "secret123");
         ServiceDetailActivity detail = open("s2");
+        logInFrom(detail, "13800000001", "secret123");
         assertEquals("收藏成功", collectElsewhere("put", "s2"));
         try {
             detail.serviceDetailBtnCollect.performClick();
