@@ -285,11 +285,7 @@ public final class ApiStore {
     }
 
     /** How many users collected or follow the target. */
-    public int collectorCount(String type, String id) {
-        int count = 0;
-        for (Map.Entry<String, Set<String>> entry : collected.entrySet()) {
-            count += entry.getKey().endsWith(":" + type) && entry.getValue().contains(id) ? 1 : 0;
-        }
-        return count;
+    public int collectCount(String type, String id) {
+        return (int) collected.entrySet().stream().filter(e -> e.getKey().endsWith(":" + type) && e.getValue().contains(id)).count();
     }
 }

@@ -40,9 +40,9 @@ public class ServiceListActivityTest {
      */
     private final Thread clock = new Thread(() -> {
         while (!Thread.currentThread().isInterrupted()) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500));
             try {
-                Thread.sleep(10);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 return;
             }
