@@ -283,4 +283,9 @@ public final class ApiStore {
         String phone = token == null ? null : tokens.get(token);
         return phone == null ? null : users.get(phone);
     }
+
+    /** How many users collected or follow the target. */
+    public int collectCount(String type, String id) {
+        return (int) collected.entrySet().stream().filter(e -> e.getKey().endsWith(":" + type) && e.getValue().contains(id)).count();
+    }
 }

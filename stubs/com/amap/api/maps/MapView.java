@@ -1,4 +1,5 @@
-// Stand-in for the AMap 2D/3D map SDK (com.amap.api.maps.MapView): a plain, empty FrameLayout with no map renderer; it hands out one AMap that accepts the calls made on it.
+// Stand-in for the AMap 2D/3D map SDK (com.amap.api.maps.MapView): a FrameLayout with no map tiles; it hands out one AMap,
+// which shows each marker as a small tappable view and a marker's info window as a view on top.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final AMap map = new AMap();
+    private final AMap map = new AMap(this);
 
     public MapView(Context context) {
         super(context);

@@ -35,6 +35,10 @@ public final class MarkerOptions {
         return this;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public LatLng getPosition() {
         return position;
     }
