@@ -12,5 +12,6 @@ final class MapInfoWindowClickListener implements AMap.OnInfoWindowClickListener
 
     @Override // com.amap.api.maps.AMap.OnInfoWindowClickListener
     public final void onInfoWindowClick(Marker marker) {
+        marker.hideInfoWindow();
     }
 }

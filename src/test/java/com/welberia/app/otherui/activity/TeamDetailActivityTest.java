@@ -1,0 +1,150 @@
+package com.welberia.app.otherui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welberia.lcq.hlh.R;
+import com.welberia.lcq.hlh.Screens;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.ApiServer;
+import standin.ApiStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 10: a shop's page (2/team/get, 0/advanceorder/team/options), following it, and its works. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TeamListActivityTest.MovingAnimationClock.class)
+public class TeamDetailActivityTest {
+
+    @After
+    public void close() throws Exception {
+        Screens.closeAll();
+    }
+
+    static void logIn() throws Exception {
+        LoginActivity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_et_password)).setText("secret123");
+        login.findViewById(R.id.login_btn_submit).performClick();
+        Screens.waitFor(login::isFinishing);
+    }
+
+    /** From the home tab's photographer tile, the first shop of the list (光影婚纱摄影, t4). */
+    static TeamDetailActivity openShop() throws Exception {
+        TeamListActivity list = TeamListActivityTest.openRole(R.id.home_header_photographer_lay);
+        list.activityWorklistRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.team_list_lay).performClick();
+        return shown(Screens.start(shadowOf(list).getNextStartedActivity()));
+    }
+
+    static TeamDetailActivity shown(TeamDetailActivity shop) throws Exception {
+        Screens.waitFor(() -> shop.root.getVisibility() == View.VISIBLE);
+        Screens.settle();
+        return shop;
+    }
+
+    static List<String> texts(TeamDetailActivity shop) {
+        return Screens.texts(shop.activityTeamDetailScroll);
+    }
+
+    @Test
+    public void aShopShowsItsWorksAndIsFollowedCalledAndBooked() throws Exception {
+        logIn();
+        TeamDetailActivity shop = openShop();
+
+        assertEquals("光影婚纱摄影", shop.teamDetailTvName.getText().toString());
+        assertEquals("上海·黄浦区", shop.teamDetailTvDescribe.getText().toString());
+        assertEquals("256", shop.teamDetailTvCollect.getText().toString());
+        assertEquals("4.9", shop.teamDetailTvComment.getText().toString());
+        List<String> shown = texts(shop);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("成员", "1", "瞬间婚礼摄影", "外景婚纱照", "外滩夜景婚纱照",
+                "电话:021-60000004\n地址：上海市黄浦区中山东一路18号", "0条评论")));
+        assertEquals(View.VISIBLE, shop.teamDetailIvMap.getVisibility());
+
+        ApiStore store = ApiServer.start();
+        JSONObject user = store.userOf(shop.appContext.getToken());
+        shop.teamDetailBtnCollect.performClick();
+        Screens.waitFor(() -> shop.isCollected);
+        assertEquals(Arrays.asList("关注成功"), Screens.texts(ShadowToast.getLatestToast().getView()));
+        assertEquals("257", shop.teamDetailTvCollect.getText().toString());
+        assertTrue(store.isCollected(user, "team", "t4"));
+        shop.teamDetailBtnCollect.performClick();
+        Screens.waitFor(() -> !shop.isCollected && shop.clickable);
+        assertEquals("256", shop.teamDetailTvCollect.getText().toString());
+        assertFalse(store.isCollected(user, "team", "t4"));
+
+        shop.teamDetailBtnPhone.performClick();
+        Intent dial = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:021-60000004"), dial.getData());
+
+        shop.teamDetailBtnBuy.performClick();
+        Intent book = shadowOf(shop).getNextStartedActivity();
+        assertEquals(CreateTeamAppointActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("t4", new JSONObject(book.getStringExtra("team")).getString("_id"));
+        assertEquals(5, book.getStringArrayListExtra("options").size());
+    }
+
+    @Test
+    public void loggedOutFollowingAsksToLogInAndAMemberWithoutLocationHasNoMap() throws Exception {
+        TeamDetailActivity shop = openShop();
+
+        shop.teamDetailBtnCollect.performClick();
+        Intent login = shadowOf(shop).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(shop.isCollected);
+
+        shop.teamDetailRvMember.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TeamDetailActivity member = shown(Screens.start(shadowOf(shop).getNextStartedActivity()));
+
+        assertEquals("瞬间婚礼摄影", member.teamDetailTvName.getText().toString());
+        assertEquals(View.GONE, member.teamDetailIvMap.getVisibility());
+        assertEquals(View.GONE, member.teamDetailBtnPhone.getVisibility());
+        assertEquals(View.GONE, member.teamDetailWorkLay.getVisibility());
+    }
+
+    @Test
+    public void viewAllOpensEveryWorkOfTheShopPageByPage() throws Exception {
+        JSONArray works = ApiServer.start().table("works");
+        int seeded = works.length();
+        try {
+            for (int i = 1; i <= 5; i++) {
+                works.put(new JSONObject().put("_id", "t4w" + i).put("title", "婚纱照样片" + i).put("category", "婚纱摄影")
+                        .put("team", "t4").put("content_type", 1).put("city", "310000_310100"));
+            }
+            TeamDetailActivity shop = openShop();
+            shop.teamDetailRvWork.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.home_bottom_more).performClick();
+            TeamDetailWorkListActivity all = Screens.start(shadowOf(shop).getNextStartedActivity());
+            Screens.waitFor(() -> all.items.size() == 6);
+            Screens.settle();
+
+            assertEquals("所有作品", all.contentHeaderCenterText.getText().toString());
+            assertTrue(Screens.texts(all.activityWorklistRv).contains("外滩夜景婚纱照"));
+            assertEquals("婚纱照样片5", all.items.get(5).getString("title"));
+            TeamListActivityTest.dragToEnd(all.activityWorklistRv);
+            Screens.waitFor(() -> !all.canLoadMore);
+            assertEquals(6, all.items.size());
+        } finally {
+            while (works.length() > seeded) {
+                works.remove(seeded);
+            }
+        }
+    }
+}
