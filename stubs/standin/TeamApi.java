@@ -1,5 +1,5 @@
 // Stand-in server part: vendors (teams): filter and sort options by role, the paged list, the shop detail (members,
-// services, works, comments, follow state) and the shop's visiting times; all computed from the seed tables teams,
+// services, works, comments, follow state); all computed from the seed tables teams,
 // works and services and from the store's follows and comments.
 package standin;
 
@@ -39,12 +39,6 @@ final class TeamApi implements ApiStore.Area {
                 JSONObject team = store.find("teams", p.get("id"));
                 return team == null ? ApiStore.reply(1, "商家不存在", null)
                         : ApiStore.reply(0, "", detail(store, team, store.userOf(p.get("auth_token"))));
-            case "0/advanceorder/team/options":
-                JSONArray times = new JSONArray();
-                for (int hour = 9; hour < 19; hour += 2) {
-                    times.put(String.format("%02d:00-%02d:00", hour, hour + 2));
-                }
-                return ApiStore.reply(0, "", new JSONObject().put("time", times));
             case "1/work/list":
                 return p.containsKey("team_id") ? worksOfTeam(store, p) : null;
             default:

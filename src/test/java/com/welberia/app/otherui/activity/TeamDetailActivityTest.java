@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a shop's page (2/team/get, 0/advanceorder/team/options), following it, and its works. */
+/** Job 10: a shop's page (2/team/get), following it, calling and booking it, and its works. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TeamListActivityTest.MovingAnimationClock.class)
 public class TeamDetailActivityTest {
@@ -99,7 +99,6 @@ public class TeamDetailActivityTest {
         Intent book = shadowOf(shop).getNextStartedActivity();
         assertEquals(CreateTeamAppointActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("t4", new JSONObject(book.getStringExtra("team")).getString("_id"));
-        assertEquals(5, book.getStringArrayListExtra("options").size());
     }
 
     @Test
