@@ -65,7 +65,7 @@ public class WorkDetailTest {
         WorkDetailActivity detail = open("w5");
 
         List<String> content = shown(detail);
-        assertTrue(content.toString(), content.containsAll(Arrays.asList("婚礼快剪视频", "流年婚礼摄像", "上海",
+        assertTrue(content.toString(), content.containsAll(Arrays.asList("婚礼快剪视频", "流年婚礼摄像", "上海·浦东新区",
                 "类型：婚礼摄像", "时间：2026-06-18", "    三分钟婚礼快剪，记录从迎亲到晚宴的一天。", "暂无评论")));
         assertEquals(View.VISIBLE, detail.medieView.getVisibility());
         Screens.waitFor(() -> detail.player != null);
