@@ -3,10 +3,14 @@ package com.welberia.app.otherui.activity;
 import android.view.View;
 
 final class BackClickListener implements View.OnClickListener {
-    final ServiceListActivity activity;
+    final android.app.Activity activity;
 
     BackClickListener(ServiceListActivity serviceListActivity) {
         activity = serviceListActivity;
+    }
+
+    BackClickListener(FilterActivity filterActivity) {
+        activity = filterActivity;
     }
 
     @Override

@@ -20,7 +20,7 @@ final class WorkItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context.getApplicationContext(), WorkDetailActivity.class);
-        intent.putExtra("", DeviceUtil.getJsonValue("", work));
+        intent.putExtra("id", DeviceUtil.getJsonValue("_id", work));
         adapter.context.startActivity(intent);
     }
 }

@@ -45,8 +45,8 @@ final class SearchResponseHandler extends com.c.a.a.u {
                     // Success moves lastPage up. The failure branches roll currentPage back to it.
                     fragment.lastPage = fragment.currentPage;
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
-                    // A refresh clears the list and does not set b. Scrolled pages set b true in
-                    // both the empty and the non-empty case.
+                    // A refresh clears the list and leaves the end flags alone. A scrolled page sets
+                    // them: an empty page marks the end, a non-empty one clears it.
                     if (fragment.isRefresh) {
                         fragment.items.clear();
                     } else if (jsonArray.length() == 0) {
@@ -70,15 +70,15 @@ final class SearchResponseHandler extends com.c.a.a.u {
 
                         switch (fragment.type) {
                             case "team":
-                                ((TeamListAdapter) fragment.adapter).isEnd = true;
+                                ((TeamListAdapter) fragment.adapter).isEnd = false;
                                 break;
 
                             case "work":
-                                ((WorkListAdapter) fragment.adapter).noMore = true;
+                                ((WorkListAdapter) fragment.adapter).noMore = false;
                                 break;
 
                             case "article":
-                                ((ArticleRvAdapter) fragment.adapter).isNoMore = true;
+                                ((ArticleRvAdapter) fragment.adapter).isNoMore = false;
                                 break;
                         }
                     }
