@@ -44,7 +44,7 @@ public class WorksFragmentTest {
     }
 
     /** Opens the works tab from the launcher and waits for its first page. */
-    static WorksFragment openWorksTab() throws Exception {
+    public static WorksFragment openWorksTab() throws Exception {
         MainActivity main = Screens.start(Screens.launcherIntent());
         ((View) main.tabLayout.getTabAt(1).getCustomView().getParent()).performClick();
         Screens.idle();
@@ -55,7 +55,7 @@ public class WorksFragmentTest {
     }
 
     /** Lays a list out tall enough for all its rows and gives the texts each row shows. */
-    static List<List<String>> rows(RecyclerView list) {
+    public static List<List<String>> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 8000);
         List<List<String>> out = new ArrayList<>();
@@ -70,7 +70,7 @@ public class WorksFragmentTest {
     }
 
     /** The titles (first texts) of the rows a list shows. */
-    static List<String> titles(RecyclerView list) {
+    public static List<String> titles(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (List<String> row : rows(list)) {
             out.add(row.get(0));
@@ -79,7 +79,7 @@ public class WorksFragmentTest {
     }
 
     /** Scrolls a list to its last row and lets it come to rest, as a fling to the bottom would. */
-    static void scrollToEnd(RecyclerView list) throws Exception {
+    public static void scrollToEnd(RecyclerView list) throws Exception {
         list.requestLayout();
         pass(100);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -90,7 +90,7 @@ public class WorksFragmentTest {
     }
 
     /** Lets time pass on the main looper (the pull-to-refresh header stays at least half a second). */
-    static void pass(long millis) {
+    public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
