@@ -26,9 +26,10 @@ final class SearchTextWatcher
         } else
         {
             activity.searchIvDel.setVisibility(0);
-            // Sets IME option 3, the search action, which the editor listener acts on.
+            // Sets IME option 3, the search action, which the editor listener acts on; the keyboard
+            // restarts its input to show it.
             activity.searchEdit.setImeOptions(3);
-            activity.getSystemService("input_method");
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method")).restartInput(activity.searchEdit);
         }
     }
 

@@ -67,6 +67,6 @@ final class WorksFilterCallback extends com.c.a.a.u {
 
     @Override
     public final void b(String error) {
-
+        UiUtil.showToast(this.fragment.getContext(), "服务器数据获取失败");
     }
 }
