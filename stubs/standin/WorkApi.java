@@ -57,14 +57,14 @@ final class WorkApi implements ApiStore.Area {
         return new JSONObject().put("select", select).put("sort", group("sort", "排序", "false", SORTS));
     }
 
-    /** The works of a city (all for "-1_1") and team that match every filter group, sorted, one page. */
+    /** The works of a team, else of a city (all for "-1_1"), that match every filter group, sorted, one page. */
     private static JSONArray workList(ApiStore store, Map<String, String> p) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
         JSONArray works = store.table("works");
         for (int i = 0; i < works.length(); i++) {
             JSONObject work = works.getJSONObject(i);
-            boolean match = inCity(work, p.get("province_city"))
-                    && (isBlank(p.get("team_id")) || work.optString("team").equals(p.get("team_id")));
+            // a team's works are listed whatever city is chosen
+            boolean match = isBlank(p.get("team_id")) ? inCity(work, p.get("province_city")) : work.optString("team").equals(p.get("team_id"));
             for (String[] g : GROUPS) {
                 match &= matches(work.opt(g[0]), chosen(p.get(g[0]), g[3]));
             }
