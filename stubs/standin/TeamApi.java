@@ -39,25 +39,9 @@ final class TeamApi implements ApiStore.Area {
                 JSONObject team = store.find("teams", p.get("id"));
                 return team == null ? ApiStore.reply(1, "商家不存在", null)
                         : ApiStore.reply(0, "", detail(store, team, store.userOf(p.get("auth_token"))));
-            case "1/work/list":
-                return p.containsKey("team_id") ? worksOfTeam(store, p) : null;
             default:
                 return null;
         }
-    }
-
-    /**
-     * A page of one shop's works (1/work/list with team_id, the shop's "all works" screen). The works part (WorkApi,
-     * issue 7) owns 1/work/list and answers first once it handles team_id; this is here only until then.
-     */
-    private static JSONObject worksOfTeam(ApiStore store, Map<String, String> p) throws Exception {
-        JSONArray works = ofTeam(store, "works", p.get("team_id"));
-        int page = Integer.parseInt(p.getOrDefault("page", "0"));
-        JSONArray list = new JSONArray();
-        for (int i = page * PAGE_SIZE; i < Math.min(works.length(), (page + 1) * PAGE_SIZE); i++) {
-            list.put(works.get(i));
-        }
-        return ApiStore.reply(0, "", new JSONObject().put("list", list));
     }
 
     /** The shop's static map picture (locate_image): a plain placeholder, as no map is drawn here. */
