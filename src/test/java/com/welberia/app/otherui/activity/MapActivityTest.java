@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -25,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: the shop's map, opened from its page, with its marker and the marker's info window. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TeamListActivityTest.MovingAnimationClock.class)
 public class MapActivityTest {
 
     @After

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.welberia.lcq.hlh.mainui.WorksFragmentTest.openWorksTab;
-import static com.welberia.lcq.hlh.mainui.WorksFragmentTest.pass;
+import static com.welberia.lcq.hlh.Screens.pass;
 import static com.welberia.lcq.hlh.mainui.WorksFragmentTest.rows;
 import static com.welberia.lcq.hlh.mainui.WorksFragmentTest.scrollToEnd;
 import static com.welberia.lcq.hlh.mainui.WorksFragmentTest.titles;

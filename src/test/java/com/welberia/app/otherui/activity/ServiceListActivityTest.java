@@ -13,15 +13,12 @@ import com.welberia.lcq.hlh.mainui.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,32 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListActivityTest {
 
-    /**
-     * The pull-to-refresh layout scrolls its header by posting itself until its scroller's time is up; the test
-     * clock stands still while the looper idles, so a thread moves it on as a real clock would.
-     */
-    private final Thread clock = new Thread(() -> {
-        while (!Thread.currentThread().isInterrupted()) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(500));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-    });
-
-    @Before
-    public void startClock() {
-        clock.setDaemon(true);
-        clock.start();
-    }
-
     @After
     public void close() throws Exception {
         Screens.closeAll();
-        clock.interrupt();
-        clock.join();
     }
 
     private static List<String> ids(ServiceListActivity list) {
@@ -84,6 +58,7 @@ public class ServiceListActivityTest {
 
     /** Taps the filter or sort bar and answers as SelectActivity or SortActivity does when the user confirms. */
     private static void choose(ServiceListActivity list, View bar, String key, String... values) {
+        Screens.pass(1000);
         bar.performClick();
         ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
         Intent result = new Intent();

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -31,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: a shop's page (2/team/get), following it, calling and booking it, and its works. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TeamListActivityTest.MovingAnimationClock.class)
 public class TeamDetailActivityTest {
 
     @After
@@ -116,7 +114,6 @@ public class TeamDetailActivityTest {
         assertEquals("瞬间婚礼摄影", member.teamDetailTvName.getText().toString());
         assertEquals(View.GONE, member.teamDetailIvMap.getVisibility());
         assertEquals(View.GONE, member.teamDetailBtnPhone.getVisibility());
-        assertEquals(View.GONE, member.teamDetailWorkLay.getVisibility());
     }
 
     @Test

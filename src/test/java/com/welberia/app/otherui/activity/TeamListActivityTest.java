@@ -2,11 +2,9 @@ package com.welberia.app.otherui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.welberia.lcq.hlh.R;
@@ -17,9 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -32,23 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: a role's vendors from the home tab's tiles (2/team/options, 2/team/list), with filter, sort and paging. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TeamListActivityTest.MovingAnimationClock.class)
 public class TeamListActivityTest {
-
-    /**
-     * The lists pull their header down on their own (PtrFrameLayout.autoRefresh), a Scroller that reposts itself until
-     * its time is up; under the paused looper the clock stands still while the looper idles, so each reading of the
-     * animation clock here moves it on by a frame, as the screen's frames would.
-     */
-    @Implements(AnimationUtils.class)
-    public static class MovingAnimationClock {
-        private static long frames;
-
-        @Implementation
-        protected static long currentAnimationTimeMillis() {
-            return SystemClock.uptimeMillis() + 16 * ++frames;
-        }
-    }
 
     @After
     public void close() throws Exception {
@@ -99,6 +78,7 @@ public class TeamListActivityTest {
 
     /** Opens the screen the tap starts for a result, lets the user act there, and hands its result back. */
     static void pick(Activity from, View button, String choice, int doneButton) throws Exception {
+        Screens.pass(1000);
         button.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         Activity screen = Screens.start(started.intent);

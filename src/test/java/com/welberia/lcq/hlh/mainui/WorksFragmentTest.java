@@ -2,7 +2,6 @@ package com.welberia.lcq.hlh.mainui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -81,22 +79,17 @@ public class WorksFragmentTest {
     /** Scrolls a list to its last row and lets it come to rest, as a fling to the bottom would. */
     public static void scrollToEnd(RecyclerView list) throws Exception {
         list.requestLayout();
-        pass(100);
+        Screens.pass(100);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         for (int i = 0; i < 40; i++) {
-            pass(50);
+            Screens.pass(50);
         }
         Screens.settle();
     }
 
-    /** Lets time pass on the main looper (the pull-to-refresh header stays at least half a second). */
-    public static void pass(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Starts the screen the tab asked for with startActivityForResult, lets act work on it, and hands its result back. */
     private static <T extends Activity> void roundTrip(WorksFragment works, Class<T> type, java.util.function.Consumer<T> act) throws Exception {
-        pass(1000);
+        Screens.pass(1000);
         ShadowActivity main = shadowOf(works.getActivity());
         ShadowActivity.IntentForResult asked = main.getNextStartedActivityForResult();
         assertEquals(type.getName(), asked.intent.getComponent().getClassName());
