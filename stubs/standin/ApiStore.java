@@ -109,8 +109,6 @@ public final class ApiStore {
                 return register(p.get("phone"), p.get("password"), p.get("code"));
             case "member/resetPasswordBySMS":
                 return resetPassword(p.get("phone"), p.get("password"), p.get("code"));
-            case "version":
-                return reply(0, "", seed.getJSONObject("version"));
             case "0/client/appconfig":
                 return appConfig(p.get("auth_token"));
             default:

@@ -37,6 +37,7 @@ final class StartUpdateListener implements View.OnClickListener {
         manager.progressDialog.setOnCancelListener(new UpdateCancelListener(manager));
         manager.progressDialog.setCustomContent(v);
 
+        manager.downloadCancelled = false;
         manager.downloadThread = new Thread(manager.downloadRunnable);
         manager.downloadThread.start();
     }
