@@ -1,11 +1,27 @@
-// Stand-in for ShareSDK OnekeyShare (cn.sharesdk.onekeyshare.OnekeyShare): collects the share fields; show() opens nothing, as no share platform is here.
+// Stand-in for ShareSDK OnekeyShare (cn.sharesdk.onekeyshare.OnekeyShare): collects the share fields; show() lists the
+// platforms (WeChat, QQ, Weibo) in a dialog; a pick hands the share-button listener a view tagged with the platform,
+// records the share (shared()) and reports completion with OnekeyShare's "分享成功" toast. No platform is reached.
 package cn.sharesdk.onekeyshare;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 public class OnekeyShare {
+    private static final List<HashMap<String, Object>> shared = new ArrayList<HashMap<String, Object>>();
     private final HashMap<String, Object> params = new HashMap<String, Object>();
     private OnekeyShareTheme theme = OnekeyShareTheme.CLASSIC;
     private boolean dialogMode;
@@ -64,6 +80,36 @@ public class OnekeyShare {
         onShareButtonClickListener = listener;
     }
 
-    public void show(Context context) {
+    public void show(final Context context) {
+        ShareSDK.initSDK(context);
+        final String[] names = {Wechat.NAME, QQ.NAME, SinaWeibo.NAME};
+        new AlertDialog.Builder(context).setTitle("分享到")
+                .setItems(new String[]{"微信", "QQ", "新浪微博"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        share(context, ShareSDK.getPlatform(names[which]));
+                    }
+                }).show();
+    }
+
+    private void share(Context context, Platform platform) {
+        if (onShareButtonClickListener != null) {
+            View button = new View(context);
+            button.setTag(platform);
+            onShareButtonClickListener.onClick(button, new ArrayList<Object>(Collections.singletonList(platform)));
+        }
+        HashMap<String, Object> record = new HashMap<String, Object>(params);
+        record.put("platform", platform.getName());
+        synchronized (shared) {
+            shared.add(record);
+        }
+        Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
+    }
+
+    /** What was shared so far, oldest first: the fields set plus "platform". */
+    public static List<HashMap<String, Object>> shared() {
+        synchronized (shared) {
+            return new ArrayList<HashMap<String, Object>>(shared);
+        }
     }
 }

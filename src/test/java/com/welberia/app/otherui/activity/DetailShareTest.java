@@ -1,0 +1,77 @@
+package com.welberia.app.otherui.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.welberia.lcq.hlh.R;
+import com.welberia.lcq.hlh.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 35: the share button of a detail screen asks share/{type}?id= (AppContext.requestShare, ShareCallback), loads
+ * the share image (ShareImageListener) and hands everything to ShareSDK's one-key share, whose stand-in lists the
+ * platforms and records what was shared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailShareTest {
+
+    @After
+    public void close() throws Exception {
+        Screens.closeAll();
+    }
+
+    /** Opens the screen for the id, taps its share button, picks the platform and returns what was shared. */
+    private static HashMap<String, Object> share(Class<? extends Activity> screen, String id, int platform)
+            throws Exception {
+        int before = OnekeyShare.shared().size();
+        AlertDialog old = ShadowAlertDialog.getLatestAlertDialog();
+        Activity detail = Screens.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id));
+        Screens.settle();
+        detail.findViewById(R.id.content_header_right_img).performClick();
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != old);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(platform);
+        List<HashMap<String, Object>> shared = OnekeyShare.shared();
+        assertEquals(before + 1, shared.size());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        return shared.get(shared.size() - 1);
+    }
+
+    @Test
+    public void aWorkIsSharedWithItsTitleTextPageAndImage() throws Exception {
+        HashMap<String, Object> shared = share(WorkDetailActivity.class, "w1", 0);
+        assertEquals("Wechat", shared.get("platform"));
+        assertEquals("海边的白色婚礼", shared.get("title"));
+        assertEquals("在三亚的海边，用白纱与贝壳布置出一场简约的白色婚礼。", shared.get("text"));
+        assertEquals("http://www.sampleapp.example/share/work/w1", shared.get("url"));
+        assertEquals("http://www.sampleapp.example/share/work/w1", shared.get("titleUrl"));
+        File image = new File((String) shared.get("imagePath"));
+        assertTrue(image + " was not saved", image.getName().endsWith("fx.jpg") && image.length() > 0);
+    }
+
+    @Test
+    public void servicesTeamsAndArticlesAreSharedFromTheirScreens() throws Exception {
+        assertEquals("浪漫草坪婚礼套餐", share(ServiceDetailActivity.class, "s1", 1).get("title"));
+        HashMap<String, Object> team = share(TeamDetailActivity.class, "t1", 2);
+        assertEquals("SinaWeibo", team.get("platform"));
+        assertEquals("花语婚礼策划（策划布置）", team.get("text"));
+        assertEquals("http://www.sampleapp.example/share/article/a1", share(ArticleDetailActivity.class, "a1", 0).get("url"));
+    }
+}
