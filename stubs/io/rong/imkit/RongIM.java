@@ -1,4 +1,8 @@
-// Stand-in for RongCloud IMKit (io.rong.imkit.RongIM): there is no IM server here, so connect reports a network error, nothing is received and a private chat only opens the rong:// conversation screen.
+// Stand-in for RongCloud IMKit (io.rong.imkit.RongIM): connects with a token of the IM stand-in (RongIMClient), calling
+// back on the main thread (onSuccess with the user id, or onTokenIncorrect); hands the receive and push listeners to
+// the client, reports unread counts of the types asked for, asks the app's UserInfoProvider for names, and opens the
+// conversation screen through the rong:// intent the manifest declares. Its screens are the fragments in
+// io.rong.imkit.fragment.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -11,22 +15,32 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
 public class RongIM {
     private static RongIM instance;
-    private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
-    private static RongIMClient.OnReceivePushMessageListener receivePushMessageListener;
+    private static Context application;
     private static UserInfoProvider userInfoProvider;
+    private static boolean cacheUserInfo;
+    private static final Map<String, UserInfo> userInfoCache = new HashMap<String, UserInfo>();
 
     private UserInfo currentUserInfo;
-    private OnReceiveUnreadCountChangedListener unreadCountChangedListener;
-    private Conversation.ConversationType[] unreadCountTypes;
 
     private RongIM() {
     }
 
+    /** Once a process: a new application starts a new, unconnected client. */
     public static void init(Context context) {
-        if (instance == null) {
+        if (instance == null || application != context.getApplicationContext()) {
+            application = context.getApplicationContext();
             instance = new RongIM();
+            userInfoProvider = null;
+            synchronized (userInfoCache) {
+                userInfoCache.clear();
+            }
+            RongIMClient.reset();
         }
     }
 
@@ -35,29 +49,52 @@ public class RongIM {
         return instance;
     }
 
-    public static RongIMClient connect(String token, final RongIMClient.ConnectCallback callback) {
-        // No IM server can be reached, so the attempt ends in the SDK's "network unavailable" error.
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+    public static RongIMClient connect(final String token, final RongIMClient.ConnectCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                String userId = RongIMClient.connect(token);
+                if (callback == null) {
+                    return;
                 }
-            });
-        }
+                if (userId == null) {
+                    callback.onTokenIncorrect();
+                } else {
+                    callback.onSuccess(userId);
+                }
+            }
+        });
         return RongIMClient.getInstance();
     }
 
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
-        receiveMessageListener = listener;
+        RongIMClient.setReceiveListener(listener);
     }
 
     public static void setOnReceivePushMessageListener(RongIMClient.OnReceivePushMessageListener listener) {
-        receivePushMessageListener = listener;
+        RongIMClient.setPushListener(listener);
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         userInfoProvider = provider;
+        cacheUserInfo = isCacheUserInfo;
+    }
+
+    /** A user's info from the app's provider (kept when it asked so), or null; call it off the main thread. */
+    public static UserInfo userInfoOf(String userId) {
+        synchronized (userInfoCache) {
+            if (userInfoCache.containsKey(userId)) {
+                return userInfoCache.get(userId);
+            }
+        }
+        UserInfoProvider provider = userInfoProvider;
+        UserInfo info = provider == null ? null : provider.getUserInfo(userId);
+        if (info != null && cacheUserInfo) {
+            synchronized (userInfoCache) {
+                userInfoCache.put(userId, info);
+            }
+        }
+        return info;
     }
 
     public RongIMClient getRongIMClient() {
@@ -68,10 +105,27 @@ public class RongIM {
         currentUserInfo = userInfo;
     }
 
-    public void setOnReceiveUnreadCountChangedListener(OnReceiveUnreadCountChangedListener listener,
-            Conversation.ConversationType... conversationTypes) {
-        unreadCountChangedListener = listener;
-        unreadCountTypes = conversationTypes;
+    public UserInfo getCurrentUserInfo() {
+        return currentUserInfo;
+    }
+
+    /** Reports the unread count of the types now, and again each time it changes. */
+    public void setOnReceiveUnreadCountChangedListener(final OnReceiveUnreadCountChangedListener listener,
+            final Conversation.ConversationType... conversationTypes) {
+        final boolean privateChats = Arrays.asList(conversationTypes).contains(Conversation.ConversationType.PRIVATE);
+        RongIMClient.watchUnread(new Runnable() {
+            private int reported = -1;
+
+            @Override
+            public void run() {
+                // only private conversations are kept here
+                int count = privateChats ? RongIMClient.getInstance().getTotalUnreadCount() : 0;
+                if (count != reported) {
+                    reported = count;
+                    listener.onMessageIncreased(count);
+                }
+            }
+        });
     }
 
     // Opens the conversation screen the way IMKit does: rong://<package>/conversation/private?targetId=..&title=..

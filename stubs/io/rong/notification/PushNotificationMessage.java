@@ -1,10 +1,16 @@
-// Stand-in for RongCloud push (io.rong.notification.PushNotificationMessage): the pushed message's sender and text; none is pushed here.
+// Stand-in for RongCloud push (io.rong.notification.PushNotificationMessage): a pushed message's sender and text.
 package io.rong.notification;
 
 public class PushNotificationMessage {
-    private String senderId;
-    private String senderName;
-    private String pushContent;
+    private final String senderId;
+    private final String senderName;
+    private final String pushContent;
+
+    public PushNotificationMessage(String senderId, String senderName, String pushContent) {
+        this.senderId = senderId;
+        this.senderName = senderName;
+        this.pushContent = pushContent;
+    }
 
     public String getSenderId() {
         return senderId;

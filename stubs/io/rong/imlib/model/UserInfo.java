@@ -13,4 +13,12 @@ public class UserInfo {
         this.name = name;
         this.portraitUri = portraitUri;
     }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -250,7 +250,8 @@ public class MainActivity extends BaseActivity {
 		mainViewPager.setAdapter(adapter);
 		mainViewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 		
-		tabLayout.setupWithViewPager(mainViewPager);
+		// no auto refresh: the tabs keep their custom views when MainTabFlagHandler notifies the adapter
+		tabLayout.setupWithViewPager(mainViewPager, false);
 
 		// Each tab gets a custom view; only index 0 starts with the selected icon and red text,
 		// matching the pager's initial page.
