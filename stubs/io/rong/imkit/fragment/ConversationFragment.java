@@ -6,7 +6,6 @@ package io.rong.imkit.fragment;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,20 +13,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
-public class ConversationFragment extends Fragment {
-    private final Runnable refresh = new Runnable() {
-        @Override
-        public void run() {
-            show();
-        }
-    };
-    private final UserNames names = new UserNames(refresh);
+public class ConversationFragment extends ImScreen {
     private LinearLayout messages;
     private EditText input;
     private String targetId;
@@ -41,9 +32,7 @@ public class ConversationFragment extends Fragment {
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(getActivity());
-        messages = new LinearLayout(getActivity());
-        messages.setOrientation(LinearLayout.VERTICAL);
-        scroll.addView(messages);
+        messages = list(scroll);
         root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(getActivity());
         input = new EditText(getActivity());
@@ -76,27 +65,18 @@ public class ConversationFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        RongIMClient.setScreen(refresh, targetId);
-        show();
+    String shownTarget() {
+        return targetId;
     }
 
     @Override
-    public void onPause() {
-        RongIMClient.setScreen(null, null);
-        super.onPause();
-    }
-
-    private void show() {
+    void show() {
         if (messages == null || targetId == null) {
             return;
         }
         messages.removeAllViews();
         for (Message message : RongIMClient.messages(targetId)) {
-            TextView line = new TextView(getActivity());
-            line.setText(nameOf(message.getSenderUserId()) + "：" + message.getContent());
-            messages.addView(line);
+            messages.addView(text(nameOf(message.getSenderUserId()) + "：" + message.getContent()));
         }
     }
 

@@ -4,51 +4,33 @@
 package io.rong.imkit.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-public class ConversationListFragment extends Fragment {
-    private final Runnable refresh = new Runnable() {
-        @Override
-        public void run() {
-            show();
-        }
-    };
-    private final UserNames names = new UserNames(refresh);
+public class ConversationListFragment extends ImScreen {
     private LinearLayout rows;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ScrollView scroll = new ScrollView(getActivity());
-        rows = new LinearLayout(getActivity());
-        rows.setOrientation(LinearLayout.VERTICAL);
-        scroll.addView(rows);
+        rows = list(scroll);
         return scroll;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        RongIMClient.setScreen(refresh, null);
-        show();
+    String shownTarget() {
+        return null;
     }
 
     @Override
-    public void onPause() {
-        RongIMClient.setScreen(null, null);
-        super.onPause();
-    }
-
-    private void show() {
+    void show() {
         if (rows == null) {
             return;
         }
@@ -74,11 +56,5 @@ public class ConversationListFragment extends Fragment {
         if (rows.getChildCount() == 0) {
             rows.addView(text("暂无会话"));
         }
-    }
-
-    private TextView text(String value) {
-        TextView view = new TextView(getActivity());
-        view.setText(value);
-        return view;
     }
 }

@@ -101,7 +101,7 @@ public class PushReceiverTest {
     }
 
     /** Logs the first seed user in on the login screen. */
-    static void logIn() throws Exception {
+    public static void logIn() throws Exception {
         LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
         ((TextView) login.findViewById(R.id.login_et_phone)).setText("13800000001");
         ((TextView) login.findViewById(R.id.login_et_password)).setText("secret123");

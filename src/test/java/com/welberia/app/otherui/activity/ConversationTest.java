@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welberia.lcq.hlh.R;
+import com.welberia.lcq.hlh.PushReceiverTest;
 import com.welberia.lcq.hlh.Screens;
 import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.mainui.MainActivity;
@@ -60,10 +61,7 @@ public class ConversationTest {
     /** Starts the app, logs the first seed user in on the login screen and waits for the IM connection. */
     private static MainActivity startLoggedIn() throws Exception {
         MainActivity main = Screens.start(Screens.launcherIntent());
-        LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
-        ((TextView) login.findViewById(R.id.login_et_phone)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.login_et_password)).setText("secret123");
-        login.findViewById(R.id.login_btn_submit).performClick();
+        PushReceiverTest.logIn();
         Screens.waitFor(() -> logged("rongyunconnect", "--onSuccessu1"));
         return main;
     }
