@@ -3,10 +3,13 @@ package com.welberia.app.otherui.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +23,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
+import standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +77,38 @@ public class DetailShareTest {
         HashMap<String, Object> team = share(TeamDetailActivity.class, "t1", 2);
         assertEquals("SinaWeibo", team.get("platform"));
         assertEquals("花语婚礼策划（策划布置）", team.get("text"));
+        assertFalse(warnedOfWeiboLength());
         assertEquals("http://www.sampleapp.example/share/article/a1", share(ArticleDetailActivity.class, "a1", 0).get("url"));
+    }
+
+    /** Whether the app's toast told that the text is too long for Weibo. */
+    private static boolean warnedOfWeiboLength() {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText()
+                    .toString().equals("新浪微博分享文字不能140个,请编辑!")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void weiboWarnsOfATextOverItsLength() throws Exception {
+        JSONObject article = ApiServer.start().find("articles", "a2");
+        StringBuilder text = new StringBuilder();
+        while (text.length() <= 140) {
+            text.append("婚礼预算先定总额，再按场地、餐饮、摄影、布置分配。");
+        }
+        synchronized (ApiServer.start()) {
+            article.put("description", text.toString());
+        }
+        try {
+            assertEquals(text.toString(), share(ArticleDetailActivity.class, "a2", 2).get("text"));
+            assertTrue(warnedOfWeiboLength());
+        } finally {
+            synchronized (ApiServer.start()) {
+                article.remove("description");
+            }
+        }
     }
 }
