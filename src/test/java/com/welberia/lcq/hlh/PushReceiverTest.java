@@ -13,7 +13,9 @@ import com.igexin.sdk.PushService;
 import com.welberia.app.otherui.activity.LoginActivity;
 import com.welberia.app.otherui.activity.OrderDetailActivity;
 import com.welberia.app.otherui.activity.TeamAppointDetailActivity;
+import com.welberia.lcq.hlh.base.ActivityStack;
 import com.welberia.lcq.hlh.base.AppContext;
+import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.mainui.MainActivity;
 
 import org.json.JSONObject;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.ChatApi;
@@ -118,6 +121,16 @@ public class PushReceiverTest {
         return null;
     }
 
+    /** The user leaves the app: every page finishes and the stack empties, as ExitAppListener does (without its
+     *  process exit). */
+    private static void leaveApp() throws Exception {
+        for (BaseActivity page : new ArrayList<>(ActivityStack.stack)) {
+            page.finish();
+        }
+        ActivityStack.stack.clear();
+        Screens.closeAll();
+    }
+
     /** Taps the notification and returns the intent it started. */
     private static Intent tap(Notification notification) throws Exception {
         notification.contentIntent.send();
@@ -126,25 +139,22 @@ public class PushReceiverTest {
 
     @Test
     public void aPayloadOpensItsDetailScreenAndAnUnknownTypeOpensNothing() throws Exception {
-        MainActivity first = startApp();
+        startApp();
         // pages are open: the notification opens the detail screen itself
         Intent order = tap(push("ORDER", "您的订单已确认", 12));
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(12, order.getIntExtra("id", 0));
         assertNull(tap(push("COUPON", "优惠券到账", 3)).getComponent());
 
-        // no page open (the user left the app): the notification starts the app, which opens the detail screen for
-        // the type
-        first.finish();
-        Screens.closeAll();
+        // no page open: the notification starts the app, which opens the detail screen for the type
+        leaveApp();
         Intent launch = tap(push("ADVANCE_TEAM", "商家已回复您的预约", 7));
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         MainActivity main = Screens.start(launch);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(TeamAppointDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7, detail.getIntExtra("id", 0));
-        main.finish();
-        Screens.closeAll();
+        leaveApp();
 
         Intent unknown = tap(push("COUPON", "优惠券到账", 3));
         assertEquals("COUPON", unknown.getStringExtra("type"));

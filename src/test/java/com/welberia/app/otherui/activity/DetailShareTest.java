@@ -95,6 +95,7 @@ public class DetailShareTest {
     @Test
     public void weiboWarnsOfATextOverItsLength() throws Exception {
         JSONObject article = ApiServer.start().find("articles", "a2");
+        Object description = article.opt("description");
         StringBuilder text = new StringBuilder();
         while (text.length() <= 140) {
             text.append("婚礼预算先定总额，再按场地、餐饮、摄影、布置分配。");
@@ -107,7 +108,7 @@ public class DetailShareTest {
             assertTrue(warnedOfWeiboLength());
         } finally {
             synchronized (ApiServer.start()) {
-                article.remove("description");
+                article.put("description", description);
             }
         }
     }
