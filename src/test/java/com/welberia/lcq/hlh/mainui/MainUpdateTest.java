@@ -58,8 +58,8 @@ public class MainUpdateTest {
         synchronized (ApiServer.start()) {
             versions.put(new JSONObject().put("_id", "v" + version).put("phone_type", "1").put("version", version)
                     .put("download_url", "http://www.sampleapp.example/download/hlh_" + version + ".apk")
-                    .put("version_desc", desc).put("weibo", new JSONObject().put("action", ""))
-                    .put("weixin", new JSONObject().put("action", "")));
+                    .put("version_desc", desc).put("weibo", versions.getJSONObject(0).get("weibo"))
+                    .put("weixin", versions.getJSONObject(0).get("weixin")));
         }
     }
 
