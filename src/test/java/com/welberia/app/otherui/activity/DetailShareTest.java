@@ -76,7 +76,9 @@ public class DetailShareTest {
         assertEquals("浪漫草坪婚礼套餐", share(ServiceDetailActivity.class, "s1", 1).get("title"));
         HashMap<String, Object> team = share(TeamDetailActivity.class, "t1", 2);
         assertEquals("SinaWeibo", team.get("platform"));
-        assertEquals("花语婚礼策划（策划布置）", team.get("text"));
+        // the shop's description, or else its name and role
+        assertEquals(ApiServer.start().find("teams", "t1").optString("description", "花语婚礼策划（策划布置）"),
+                team.get("text"));
         assertFalse(warnedOfWeiboLength());
         assertEquals("http://www.sampleapp.example/share/article/a1", share(ArticleDetailActivity.class, "a1", 0).get("url"));
     }
