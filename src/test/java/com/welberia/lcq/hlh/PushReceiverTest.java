@@ -67,9 +67,11 @@ public class PushReceiverTest {
     private static Notification push(String type, String message, int id) throws Exception {
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         int before = shadowOf(manager).size();
-        assertTrue(PushService.deliver(app(), new JSONObject().put("type", type).put("message", message)
-                .put("id", String.valueOf(id)).toString()));
+        String task = PushService.deliver(app(), new JSONObject().put("type", type).put("message", message)
+                .put("id", String.valueOf(id)).toString());
         Screens.idle();
+        // the app sent its receipt with the push manager's verify code
+        assertTrue(PushService.feedbacks().contains(task + ":90001"));
         List<Notification> all = shadowOf(manager).getAllNotifications();
         assertEquals(before + 1, all.size());
         Notification shown = all.get(all.size() - 1);
