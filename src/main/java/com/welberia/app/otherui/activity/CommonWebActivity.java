@@ -80,7 +80,7 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         }
         if (url != null) {
-            if(url.equals("http://m.weibo.cn/d/sampleaccount")||url.equals("http://blog.sample-site.example/")){
+            if(url.equals("http://m.weibo.cn/d/example_account")||url.equals("http://blog.app.example/")){
                 handler.sendEmptyMessage(0);
             }else {
                 webView.loadUrl(url);

@@ -59,6 +59,16 @@ public class FindFragmentTest {
         return rv;
     }
 
+    /** Taps the first row of a category on the find tab; the intent of the article screen it starts. */
+    public static Intent openFirstArticle(int category) throws Exception {
+        FindFragment find = openFindTab();
+        find.viewPager.setCurrentItem(category);
+        Screens.idle();
+        RecyclerView rv = list(find);
+        rv.getChildAt(0).findViewById(R.id.tandian_list_lay).performClick();
+        return shadowOf(find.getActivity()).getNextStartedActivity();
+    }
+
     static List<String> titles(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {

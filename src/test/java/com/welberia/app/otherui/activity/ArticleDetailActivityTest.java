@@ -1,0 +1,142 @@
+package com.welberia.app.otherui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.welberia.lcq.hlh.R;
+import com.welberia.lcq.hlh.Screens;
+import com.welberia.lcq.hlh.base.AppContext;
+import com.welberia.lcq.hlh.mainui.FindFragmentTest;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 12 (article detail: its page, links, collect, comment, map and team) and job 13 (image pager, web pages). */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailActivityTest {
+
+    @After
+    public void close() throws Exception {
+        Screens.closeAll();
+    }
+
+    private static AppContext app() {
+        return (AppContext) RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens the find tab, then the article of the given category's first row. */
+    static ArticleDetailActivity openFirstArticle(int category) throws Exception {
+        return Screens.start(FindFragmentTest.openFirstArticle(category));
+    }
+
+    /** Plays the WebView's part once the app has handed it the page: the page loads, its script lists the images. */
+    static String finishPage(ArticleDetailActivity article) throws Exception {
+        ShadowWebView web = shadowOf(article.tandianWeb);
+        Screens.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        String html = web.getLastLoadDataWithBaseURL().data;
+        web.getWebViewClient().onPageFinished(article.tandianWeb, web.getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals("javascript:getImgs()", web.getLastEvaluatedJavascript());
+        JSONArray images = new JSONArray();
+        for (Matcher img = Pattern.compile("<img src=\"([^\"]+)\"").matcher(html); img.find(); ) {
+            images.put(img.group(1));
+        }
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue(images.toString());
+        Screens.idle();
+        return html;
+    }
+
+    static List<String> links(String html) {
+        List<String> out = new ArrayList<>();
+        for (Matcher a = Pattern.compile("<a href=\"([^\"]+)\"").matcher(html); a.find(); ) {
+            out.add(a.group(1));
+        }
+        return out;
+    }
+
+    /** Taps a link of the page, as the WebView hands it to the app, and returns the screen it starts (or null). */
+    static Intent tap(ArticleDetailActivity article, String link) {
+        WebViewClient client = shadowOf(article.tandianWeb).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(article.tandianWeb, link));
+        return shadowOf(article).getNextStartedActivity();
+    }
+
+    static boolean toasted(String text) {
+        for (Toast toast : shadowOf(app()).getShownToasts()) {
+            if (Screens.texts(toast.getView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void anArticleOpensWithItsPageAndItsLinksOpenTheirScreens() throws Exception {
+        ArticleDetailActivity article = openFirstArticle(0);
+        String html = finishPage(article);
+
+        assertEquals(View.VISIBLE, article.root.getVisibility());
+        assertEquals("婚礼攻略文章", article.tandianHeaderText.getText().toString());
+        assertEquals("婚礼筹备时间表", article.tandianTvTitle.getText().toString());
+        assertTrue(article.tandianTvDesc.getText().toString().matches("\\d+次阅.*12收藏.*0评论"));
+        assertEquals("花语婚礼策划", article.tandianTvTeamName.getText().toString());
+        assertEquals("文字：小佳", article.tandianTvTextFrom.getText().toString());
+        assertTrue(html.contains("从提前一年订酒店"));
+        assertEquals(Arrays.asList("http://img.sampleapp.example/articles/a1/0.png", "http://img.sampleapp.example/articles/a1/1.png"),
+                article.images);
+
+        assertEquals(Arrays.asList("welberia://img/0", "welberia://img/1", "welberia://team/t1", "welberia://servers/s1",
+                "welberia://work/w1", "welberia://article/a2", "http://blog.app.example/"), links(html));
+        Intent images = tap(article, "welberia://img/1");
+        assertEquals(ViewPagerActivity.class.getName(), images.getComponent().getClassName());
+        assertEquals(article.images, images.getSerializableExtra("list"));
+        assertEquals(1, images.getIntExtra("index", -1));
+        String[][] screens = {{"welberia://team/t1", "TeamDetailActivity", "t1"}, {"welberia://servers/s1", "ServiceDetailActivity", "s1"},
+                {"welberia://work/w1", "WorkDetailActivity", "w1"}, {"welberia://article/a2", "ArticleDetailActivity", "a2"}};
+        for (String[] s : screens) {
+            Intent next = tap(article, s[0]);
+            assertEquals(getClass().getPackage().getName() + "." + s[1], next.getComponent().getClassName());
+            assertEquals(s[2], next.getStringExtra("id"));
+        }
+        Intent web = tap(article, "http://blog.app.example/");
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://blog.app.example/", web.getStringExtra("url"));
+
+        article.tandianBtnToTeam.performClick();
+        assertEquals("t1", shadowOf(article).getNextStartedActivity().getStringExtra("id"));
+        article.tandianIvMap.performClick();
+        Intent map = shadowOf(article).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("花语婚礼策划", map.getStringExtra("name"));
+    }
+
+    @Test
+    public void aLinkOfAnUnknownKindOpensNothing() throws Exception {
+        ArticleDetailActivity article = openFirstArticle(2);
+        finishPage(article);
+
+        assertNull(tap(article, "welberia://coupon/1"));
+        assertFalse(article.isFinishing());
+    }
+}
