@@ -84,7 +84,7 @@ final class ArticleApi implements ApiStore.Area {
                 .put("is_pins", store.isCollected(user, "article", id)));
     }
 
-    /** What a list row shows; pins are the seed's count plus the asking user's own. */
+    /** What a list row shows; pins are the seed's count plus the asking user's own; the page is the one served here unless the record names another. */
     private JSONObject summary(ApiStore store, JSONObject a, JSONObject user) throws JSONException {
         String id = a.getString("_id");
         int pins = a.optInt("pins") + (store.isCollected(user, "article", id) ? 1 : 0);
@@ -93,7 +93,7 @@ final class ArticleApi implements ApiStore.Area {
                 .put("cover", new JSONObject().put("image_url", IMAGES + id + "/cover.png").put("image_width", 720).put("image_height", 440))
                 .put("stats", new JSONObject().put("clicks", a.optInt("clicks")).put("pins", pins)
                         .put("comments", store.commentsOf("article", id).length()))
-                .put("web_url", PAGES + id + ".html");
+                .put("web_url", a.optString("web_url", PAGES + id + ".html"));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
+
 import com.c.a.a.u;
 import com.welberia.lcq.hlh.util.UiUtil;
 
@@ -20,6 +22,8 @@ final class ArticleWebCallback extends u {
     public final void b(String content) {
         UiUtil.showToast(handler.activity, "服务器数据获取失败");
         handler.activity.loadingDialog.dismiss();
+        // 没有正文也显示文章的其余部分（标题、商家、评论）和返回键
+        handler.activity.root.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.mainui.FindFragmentTest;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +130,58 @@ public class ArticleDetailActivityTest {
         Intent map = shadowOf(article).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("花语婚礼策划", map.getStringExtra("name"));
+    }
+
+    @Test
+    public void collectAfterLoggingInThenCancelAndWriteAComment() throws Exception {
+        ArticleDetailActivity article = openFirstArticle(2);
+        finishPage(article);
+        assertEquals("婚宴酒店挑选要点", article.tandianTvTitle.getText().toString());
+
+        article.tandianBtnCollect.performClick();
+        Intent next = shadowOf(article).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Screens.start(next);
+        login.loginEtPhone.setText("13800000001");
+        login.loginEtPassword.setText("secret123");
+        login.loginBtnSubmit.performClick();
+        Screens.waitFor(login::isFinishing);
+        JSONObject user = ApiServer.start().userOf(app().getToken());
+
+        article.tandianBtnCollect.performClick();
+        Screens.waitFor(() -> article.isCollected);
+        assertTrue(toasted("收藏成功"));
+        assertTrue(article.tandianTvDesc.getText().toString().contains("4收藏"));
+        assertTrue(ApiServer.start().isCollected(user, "article", "a4"));
+
+        article.tandianBtnCollect.performClick();
+        Screens.waitFor(() -> !article.isCollected);
+        assertTrue(toasted("取消收藏成功"));
+        assertTrue(article.tandianTvDesc.getText().toString().contains("3收藏"));
+        assertFalse(ApiServer.start().isCollected(user, "article", "a4"));
+
+        article.tandianBtnChat.performClick();
+        Intent comment = shadowOf(article).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("a4", comment.getStringExtra("id"));
+        assertEquals("article", comment.getStringExtra("type"));
+    }
+
+    @Test
+    public void aPageThatFailsToLoadLeavesTheRestOfTheArticle() throws Exception {
+        JSONObject record = ApiServer.start().find("articles", "a4");
+        record.put("web_url", "http://www.sampleapp.example/articles/removed.html");
+        try {
+            ArticleDetailActivity article = openFirstArticle(2);
+            Screens.waitFor(() -> toasted("服务器数据获取失败"));
+
+            assertNull(shadowOf(article.tandianWeb).getLastLoadDataWithBaseURL());
+            assertFalse(article.loadingDialog.isShowing());
+            assertEquals(View.VISIBLE, article.root.getVisibility());
+            assertEquals("婚宴酒店挑选要点", article.tandianTvTitle.getText().toString());
+        } finally {
+            record.remove("web_url");
+        }
     }
 
     @Test
