@@ -1,16 +1,15 @@
 package com.welberia.lcq.hlh.mainui;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.welberia.app.otherui.activity.ArticleDetailActivity;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
 import com.welberia.lcq.hlh.base.AppContext;
+import com.welberia.lcq.hlh.otherui.adapter.ArticleRvAdapter;
 import com.welberia.lcq.hlh.otherui.fragment.ContentFragment;
 
 import org.junit.After;
@@ -104,6 +103,7 @@ public class FindFragmentTest {
         }
         assertEquals(9 + 1, rv.getAdapter().getItemCount());
         assertTrue(titles(rv).contains("婚礼后的答谢"));
+        assertTrue(((ArticleRvAdapter) rv.getAdapter()).isNoMore);
 
         find.viewPager.setCurrentItem(1);
         Screens.idle();
