@@ -83,6 +83,13 @@ public class ArticleDetailActivityTest {
         return shadowOf(article).getNextStartedActivity();
     }
 
+    /** Opens the first article of the find tab and taps a link of its page; the screen it starts. */
+    static <T extends android.app.Activity> T openLink(String link) throws Exception {
+        ArticleDetailActivity article = openFirstArticle(0);
+        finishPage(article);
+        return Screens.start(tap(article, link));
+    }
+
     static boolean toasted(String text) {
         for (Toast toast : shadowOf(app()).getShownToasts()) {
             if (Screens.texts(toast.getView()).contains(text)) {

@@ -26,10 +26,7 @@ public class CommonWebActivityTest {
 
     @Test
     public void theHelpPageOpensWithTheAppsStylesheet() throws Exception {
-        ArticleDetailActivity article = ArticleDetailActivityTest.openFirstArticle(0);
-        ArticleDetailActivityTest.finishPage(article);
-
-        CommonWebActivity page = Screens.start(ArticleDetailActivityTest.tap(article, "http://blog.app.example/"));
+        CommonWebActivity page = ArticleDetailActivityTest.openLink("http://blog.app.example/");
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.common_web));
         Screens.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
 

@@ -25,10 +25,7 @@ public class ViewPagerActivityTest {
 
     @Test
     public void anImageOfTheArticleOpensThePagerAtItAndPagesThroughTheImages() throws Exception {
-        ArticleDetailActivity article = ArticleDetailActivityTest.openFirstArticle(0);
-        ArticleDetailActivityTest.finishPage(article);
-
-        ViewPagerActivity images = Screens.start(ArticleDetailActivityTest.tap(article, "welberia://img/1"));
+        ViewPagerActivity images = ArticleDetailActivityTest.openLink("welberia://img/1");
         ViewPager pager = (ViewPager) images.findViewById(R.id.photo_viewer);
 
         assertEquals(2, pager.getAdapter().getCount());
