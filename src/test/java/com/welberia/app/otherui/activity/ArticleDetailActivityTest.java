@@ -198,5 +198,7 @@ public class ArticleDetailActivityTest {
 
         assertNull(tap(article, "welberia://coupon/1"));
         assertFalse(article.isFinishing());
+        // the app's own web scheme opens its page over http
+        assertEquals("http://blog.app.example/", tap(article, "likewedhttp://blog.app.example/").getStringExtra("url"));
     }
 }

@@ -54,7 +54,7 @@ public class FindFragmentTest {
     static RecyclerView list(FindFragment find) throws Exception {
         ContentFragment page = (ContentFragment) ((FragmentPagerItemAdapter) find.viewPager.getAdapter()).getPage(find.viewPager.getCurrentItem());
         RecyclerView rv = (RecyclerView) page.getView().findViewById(R.id.find_list_rv);
-        Screens.waitFor(() -> rv.getVisibility() == View.VISIBLE);
+        Screens.waitFor(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() > 0);
         return rv;
     }
 
