@@ -108,7 +108,7 @@ public class SearchActivityTest {
             articles.addAll(row);
         }
         assertTrue(articles.toString(), articles.containsAll(Arrays.asList("婚礼筹备时间表", "婚礼预算怎么分")));
-        assertEquals(2, rows(results(search, 2)).size());
+        assertEquals(9, rows(results(search, 2)).size());
 
         assertEquals(Arrays.asList("婚礼"), saved());
     }
