@@ -11,15 +11,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.imageio.ImageIO;
 
 final class ArticleApi implements ApiStore.Area {
     /** articles a page of the list holds */
@@ -103,11 +99,11 @@ final class ArticleApi implements ApiStore.Area {
         Matcher page = PAGE.matcher(path);
         Matcher image = IMAGE.matcher(path);
         if (page.matches() && store.find("articles", page.group(1)) != null) {
-            send(exchange, "text/html; charset=utf-8", page(store, store.find("articles", page.group(1))).getBytes(StandardCharsets.UTF_8));
+            ApiStore.send(exchange, "text/html; charset=utf-8", page(store, store.find("articles", page.group(1))).getBytes(StandardCharsets.UTF_8));
         } else if (image.matches() && store.find("articles", image.group(1)) != null) {
-            send(exchange, "image/png", png((image.group(1) + image.group(2)).hashCode()));
+            ApiStore.send(exchange, "image/png", png((image.group(1) + image.group(2)).hashCode()));
         } else if (host.startsWith("blog.app.example") && path.equals("/")) {
-            send(exchange, "text/html; charset=utf-8", help(store).getBytes(StandardCharsets.UTF_8));
+            ApiStore.send(exchange, "text/html; charset=utf-8", help(store).getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/articles/") || host.startsWith("blog.app.example")) {
             exchange.sendResponseHeaders(404, -1);
         } else {
@@ -156,23 +152,6 @@ final class ArticleApi implements ApiStore.Area {
 
     /** A plain 72x44 image of one colour, picked from the seed so that images tell apart. */
     private static byte[] png(int seed) throws Exception {
-        BufferedImage image = new BufferedImage(72, 44, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((seed & 0xff) / 256f, 0.45f, 0.9f);
-        for (int y = 0; y < image.getHeight(); y++) {
-            for (int x = 0; x < image.getWidth(); x++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
-
-    private static void send(HttpExchange exchange, String type, byte[] bytes) throws Exception {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return ApiStore.solidPng(72, 44, Color.HSBtoRGB((seed & 0xff) / 256f, 0.45f, 0.9f));
     }
 }

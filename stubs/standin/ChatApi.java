@@ -11,7 +11,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +21,6 @@ import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import javax.imageio.ImageIO;
 
 public final class ChatApi implements ApiStore.Area {
     private static final String SITE = "http://www.sampleapp.example";
@@ -154,16 +152,7 @@ public final class ChatApi implements ApiStore.Area {
 
     /** 分享图：一张单色的 120×120 PNG，颜色由 id 而定 */
     private static byte[] image(String id) throws Exception {
-        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((id.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
-        for (int x = 0; x < 120; x++) {
-            for (int y = 0; y < 120; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
+        return ApiStore.solidPng(120, 120, Color.HSBtoRGB((id.hashCode() & 0xff) / 255f, 0.5f, 0.9f));
     }
 
     /** 安装包：一个zip，内含版本说明和一段由版本号决定的 64 KB 数据，未压缩 */

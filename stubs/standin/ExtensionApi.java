@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import org.json.JSONObject;
 
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,11 +44,7 @@ public final class ExtensionApi implements ApiStore.Area {
         } else {
             return false;
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        ApiStore.send(exchange, "text/plain; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
         return true;
     }
 }

@@ -10,9 +10,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -21,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.imageio.ImageIO;
 
 final class HomeApi implements ApiStore.Area {
     /** services a page of 0/services/list holds, and the most the home feed shows */
@@ -53,20 +49,7 @@ final class HomeApi implements ApiStore.Area {
             return false;
         }
         // 每个名字一种颜色，便于分辨
-        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.35f, 0.9f);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 40; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
-        }
+        ApiStore.send(exchange, "image/png", ApiStore.solidPng(64, 40, Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.35f, 0.9f)));
         return true;
     }
 

@@ -12,7 +12,6 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -73,12 +72,8 @@ final class OfflineDataApi implements ApiStore.Area {
             out.writeShort(cell.getInt("accuracy"));
         }
         out.close();
-        byte[] bytes = file.toByteArray();
         exchange.getResponseHeaders().set("code", "260");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream reply = exchange.getResponseBody()) {
-            reply.write(bytes);
-        }
+        ApiStore.send(exchange, "application/octet-stream", file.toByteArray());
         return true;
     }
 

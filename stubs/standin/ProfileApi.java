@@ -8,14 +8,10 @@ import com.sun.net.httpserver.HttpExchange;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 final class ProfileApi implements ApiStore.Area {
     private static final String FILES = "http://img.sampleapp.example";
@@ -111,8 +107,8 @@ final class ProfileApi implements ApiStore.Area {
             String name = path.substring("/skin/".length(), path.length() - ".png".length());
             JSONObject skin = store.find("skins", name.substring(0, name.lastIndexOf('_')));
             if (skin != null && skin.has("color")) {
-                out = solid(Integer.parseInt(skin.getString("color").substring(1), 16), name.endsWith("_raw") ? 720 : 360,
-                        name.endsWith("_preview") ? 240 : 480);
+                out = ApiStore.solidPng(name.endsWith("_raw") ? 720 : 360, name.endsWith("_preview") ? 240 : 480,
+                        Integer.parseInt(skin.getString("color").substring(1), 16));
             }
         } else {
             return false;
@@ -121,24 +117,8 @@ final class ProfileApi implements ApiStore.Area {
             exchange.sendResponseHeaders(404, -1);
             return true;
         }
-        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream stream = exchange.getResponseBody()) {
-            stream.write(out);
-        }
+        ApiStore.send(exchange, path.endsWith(".png") ? "image/png" : "image/jpeg", out);
         return true;
     }
 
-    /** A PNG of one colour. */
-    private static byte[] solid(int rgb, int width, int height) throws Exception {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
 }

@@ -8,8 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -18,7 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.imageio.ImageIO;
 
 final class TeamApi implements ApiStore.Area {
     static final int PAGE_SIZE = 10;
@@ -50,17 +47,7 @@ final class TeamApi implements ApiStore.Area {
         if (!exchange.getRequestURI().getPath().equals("/staticmap")) {
             return false;
         }
-        BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 32; y++) {
-                image.setRGB(x, y, 0xCFE3C8);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        exchange.getResponseBody().write(png.toByteArray());
+        ApiStore.send(exchange, "image/png", ApiStore.solidPng(64, 32, 0xCFE3C8));
         return true;
     }
 
