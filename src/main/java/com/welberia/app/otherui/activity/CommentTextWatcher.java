@@ -22,7 +22,7 @@ final class CommentTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         Editable editable2;
         if (editable.length() > 140) {
-            editable2 = editable.delete(139, editable.length() - 1);
+            editable2 = editable.delete(140, editable.length());
         } else {
             editable2 = editable;
         }

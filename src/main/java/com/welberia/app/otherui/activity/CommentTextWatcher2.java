@@ -24,7 +24,7 @@ final class CommentTextWatcher2 implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         Editable current = editable;
         if (current.length() > 140) {
-            current.delete(139, current.length() - 1);
+            current.delete(140, current.length());
         }
         // Shows how many of the 140 characters are left. For example, 100 typed leaves 40.
         activity.pinglunMsg.setText("还可输入" + (140 - current.length()) + "个字");

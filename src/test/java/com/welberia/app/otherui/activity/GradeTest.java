@@ -1,0 +1,83 @@
+package com.welberia.app.otherui.activity;
+
+import android.content.Intent;
+
+import com.welberia.lcq.hlh.Screens;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import standin.ApiServer;
+
+import static com.welberia.app.otherui.activity.CommentTest.shown;
+import static com.welberia.app.otherui.activity.CreateOrderTest.app;
+import static com.welberia.app.otherui.activity.CreateOrderTest.logIn;
+import static com.welberia.app.otherui.activity.CreateOrderTest.toasted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 30, the rating: GradeActivity (comment/team/create, a score of 1 to 5 with a text). The shop's detail opens it
+ * with the shop's id under "id" (its server part is issue 9's, not in this branch), so these tests start it with
+ * that intent; the rating shows in the shop's "all comments" as its "more" link opens them (type "team").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GradeTest {
+
+    @After
+    public void close() throws Exception {
+        Screens.closeAll();
+    }
+
+    private static GradeActivity open(String teamId) throws Exception {
+        return Screens.start(new Intent(app(), GradeActivity.class).putExtra("id", teamId));
+    }
+
+    @Test
+    public void aRatingIsStoredWithItsScoreAndShowsInTheShopsComments() throws Exception {
+        logIn("13800000001", "secret123");
+        GradeActivity screen = open("t5");
+        assertEquals("点评", screen.contentHeaderCenterText.getText().toString());
+        screen.pinglunInput.setText("拍得很自然，服务周到");
+        screen.pinglunRatingbar.setRating(4);
+        screen.gradeSubmit.performClick();
+        Screens.waitFor(screen::isFinishing);
+
+        assertTrue(toasted("评论成功"));
+        JSONObject returned = new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("comment"));
+        assertEquals(4, returned.getJSONObject("content").getInt("score"));
+        JSONObject stored = ApiServer.start().commentsOf("team", "t5").getJSONObject(0);
+        assertEquals("拍得很自然，服务周到", stored.getJSONObject("content").getString("text"));
+        assertEquals(4, stored.getJSONObject("content").getInt("score"));
+        assertEquals("u1", stored.getString("user_id"));
+
+        CommentListActivity all = Screens.start(new Intent(app(), CommentListActivity.class)
+                .putExtra("type", "team").putExtra("id", "t5"));
+        Screens.waitFor(() -> !all.comments.isEmpty());
+        assertTrue(shown(all.recyclerView).containsAll(Arrays.asList("小红", "拍得很自然，服务周到")));
+    }
+
+    @Test
+    public void aRatingNeedsATextAndAScore() throws Exception {
+        logIn("13800000001", "secret123");
+        GradeActivity screen = open("t7");
+        screen.pinglunRatingbar.setRating(5);
+        screen.gradeSubmit.performClick();
+        assertTrue(toasted("请输入评论内容"));
+
+        screen.pinglunInput.setText("还不错");
+        screen.pinglunRatingbar.setRating(0);
+        screen.gradeSubmit.performClick();
+        assertTrue(toasted("请进行评分"));
+        Screens.settle();
+        assertFalse(screen.isFinishing());
+        assertEquals(0, ApiServer.start().commentsOf("team", "t7").length());
+    }
+}
