@@ -37,11 +37,9 @@ public class MyIndicator extends LinearLayout
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.Indicator, 0, 0);
 
-        // Attributes are read by index, so their order in the Indicator styleable must stay color,
-        // inset, line height.
-        color = typedArray.getColor(0, 255);
-        inset = typedArray.getDimension(1, 0);
-        lineHeight = (int) typedArray.getDimension(2, 2);
+        color = typedArray.getColor(R.styleable.Indicator_color, 255);
+        inset = typedArray.getDimension(R.styleable.Indicator_inset, 0);
+        lineHeight = (int) typedArray.getDimension(R.styleable.Indicator_lineHeight, 2);
 
         typedArray.recycle();
 
