@@ -50,6 +50,7 @@ public class CommentTest {
 
     /** Posts a form to the stand-in server as another client would; returns its reply. */
     static JSONObject post(String endpoint, String... pairs) throws Exception {
+        ApiServer.start();
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < pairs.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
