@@ -39,7 +39,7 @@ public final class CollectServiceAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private ArrayList<JSONObject> items;
     /**
-     * The caller sets this while the next page is being fetched. It is read only when the footer
+     * The caller sets this when no page is left to fetch. It is read only when the footer
      * is bound.
      */
     public boolean loading = false;

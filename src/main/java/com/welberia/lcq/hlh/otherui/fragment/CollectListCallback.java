@@ -88,6 +88,21 @@ final class CollectListCallback extends com.c.a.a.u {
                     for (int i = 0; data != null && i < data.length(); i++) {
                         fragment.dataList.add(data.getJSONObject(i));
                     }
+                    // 没有更多时页脚显示到底的图片
+                    switch (fragment.title) {
+                        case "案例作品":
+                            ((CollectWorkAdapter) fragment.adapter).noMoreData = fragment.noMore;
+                            break;
+                        case "商家服务":
+                            ((CollectServiceAdapter) fragment.adapter).loading = fragment.noMore;
+                            break;
+                        case "热门文章":
+                            ((CollectArticleAdapter) fragment.adapter).isNoMore = fragment.noMore;
+                            break;
+                        default:
+                            ((CollectTeamAdapter) fragment.adapter).loading = fragment.noMore;
+                            break;
+                    }
                     fragment.adapter.notifyDataSetChanged();
                     break;
                 case 4:

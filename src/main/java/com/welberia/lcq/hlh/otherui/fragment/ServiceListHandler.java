@@ -45,6 +45,7 @@ final class ServiceListHandler extends com.c.a.a.u {
                     for (; jsonArray != null && i < jsonArray.length(); i++) {
                         fragment.dataList.add(jsonArray.getJSONObject(i));
                     }
+                    fragment.adapter.noMore = fragment.noMore;
 
                     // Redraws for success only. The failure branches leave the list as it was.
                     fragment.adapter.notifyDataSetChanged();
