@@ -63,6 +63,14 @@ public class CommentTest {
         }
     }
 
+    /** Registers a new user on the stand-in server (with the code it texts) and logs in as that user in the app. */
+    static void logInNewUser(String phone) throws Exception {
+        post("member/send_valid_sms", "phone", phone);
+        String code = ApiServer.start().lastSms(phone).replaceAll("\\D", "");
+        post("member/registerByPhone", "phone", phone, "password", "pw" + phone, "code", code);
+        logIn(phone, "pw" + phone);
+    }
+
     /** Lays a list out tall enough for all its rows and returns what it shows. */
     static List<String> shown(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -110,7 +118,7 @@ public class CommentTest {
 
     @Test
     public void aCommentOnAWorkShowsInItsDetailAndInAllComments() throws Exception {
-        logIn("13800000002", "welcome88");
+        logInNewUser("13900000141");
         for (int i = 1; i <= 11; i++) {
             assertEquals(0, post("comment/work/create", "target_id", "w4", "text", "第" + i + "条", "auth_token", app().getToken())
                     .getInt("status"));
@@ -124,11 +132,11 @@ public class CommentTest {
         assertTrue(toasted("评论成功"));
         JSONObject stored = ApiServer.start().commentsOf("work", "w4").getJSONObject(0);
         assertEquals("外滩的夜景真美", stored.getJSONObject("content").getString("text"));
-        assertEquals("u2", stored.getString("user_id"));
+        assertEquals(ApiServer.start().userOf(app().getToken()).getString("_id"), stored.getString("user_id"));
 
         shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         List<String> rows = shown(detail.workDetailRv);
-        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("阿明", "刚刚", "外滩的夜景真美", "第11条", "12 条评论")));
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("13900000141", "刚刚", "外滩的夜景真美", "第11条", "12 条评论")));
 
         visible(detail.workDetailRv, R.id.item_comment_btn_more).performClick();
         Intent more = shadowOf(detail).getNextStartedActivity();
@@ -153,7 +161,7 @@ public class CommentTest {
 
     @Test
     public void anEmptyCommentIsRefusedAndALongOneCutTo140() throws Exception {
-        logIn("13800000001", "secret123");
+        logInNewUser("13900000142");
         Intent intent = new Intent(app(), CommentActivity.class).putExtra("id", "w3").putExtra("type", "work");
         CommentActivity screen = Screens.start(intent);
         assertEquals("还可输入140个字", screen.pinglunMsg.getText().toString());

@@ -16,7 +16,7 @@ import standin.ApiServer;
 
 import static com.welberia.app.otherui.activity.CommentTest.shown;
 import static com.welberia.app.otherui.activity.CreateOrderTest.app;
-import static com.welberia.app.otherui.activity.CreateOrderTest.logIn;
+import static com.welberia.app.otherui.activity.CommentTest.logInNewUser;
 import static com.welberia.app.otherui.activity.CreateOrderTest.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +42,7 @@ public class GradeTest {
 
     @Test
     public void aRatingIsStoredWithItsScoreAndShowsInTheShopsComments() throws Exception {
-        logIn("13800000001", "secret123");
+        logInNewUser("13900000143");
         GradeActivity screen = open("t5");
         assertEquals("点评", screen.contentHeaderCenterText.getText().toString());
         screen.pinglunInput.setText("拍得很自然，服务周到");
@@ -56,17 +56,17 @@ public class GradeTest {
         JSONObject stored = ApiServer.start().commentsOf("team", "t5").getJSONObject(0);
         assertEquals("拍得很自然，服务周到", stored.getJSONObject("content").getString("text"));
         assertEquals(4, stored.getJSONObject("content").getInt("score"));
-        assertEquals("u1", stored.getString("user_id"));
+        assertEquals(ApiServer.start().userOf(app().getToken()).getString("_id"), stored.getString("user_id"));
 
         CommentListActivity all = Screens.start(new Intent(app(), CommentListActivity.class)
                 .putExtra("type", "team").putExtra("id", "t5"));
         Screens.waitFor(() -> !all.comments.isEmpty());
-        assertTrue(shown(all.recyclerView).containsAll(Arrays.asList("小红", "拍得很自然，服务周到")));
+        assertTrue(shown(all.recyclerView).containsAll(Arrays.asList("13900000143", "拍得很自然，服务周到")));
     }
 
     @Test
     public void aRatingNeedsATextAndAScore() throws Exception {
-        logIn("13800000001", "secret123");
+        logInNewUser("13900000144");
         GradeActivity screen = open("t7");
         screen.pinglunRatingbar.setRating(5);
         screen.gradeSubmit.performClick();

@@ -24,7 +24,7 @@ import static com.welberia.app.otherui.activity.CommentTest.post;
 import static com.welberia.app.otherui.activity.CommentTest.shown;
 import static com.welberia.app.otherui.activity.CommentTest.visible;
 import static com.welberia.app.otherui.activity.CreateOrderTest.app;
-import static com.welberia.app.otherui.activity.CreateOrderTest.logIn;
+import static com.welberia.app.otherui.activity.CommentTest.logInNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +90,7 @@ public class MyCollectGroupTest {
 
     @Test
     public void collectedAndFollowedItemsShowInTheirTabs() throws Exception {
-        logIn("13800000002", "welcome88");
+        logInNewUser("13900000146");
         collect(ServiceDetailActivity.class, "s4", "service");
         collect(WorkDetailActivity.class, "w3", "work");
         // the article detail (issue 10) needs its article loaded before its collect reply is shown; it sends this:
@@ -112,10 +112,7 @@ public class MyCollectGroupTest {
 
     @Test
     public void aNewUserFollowsNoShopYet() throws Exception {
-        post("member/send_valid_sms", "phone", "13900000014");
-        String code = ApiServer.start().lastSms("13900000014").replaceAll("\\D", "");
-        post("member/registerByPhone", "phone", "13900000014", "password", "newbie14", "code", code);
-        logIn("13900000014", "newbie14");
+        logInNewUser("13900000147");
 
         MyCollectGroupActivity followed = open(meTab(), R.id.user_business_lay);
         List<String> rows = shown(tab(followed, 0));

@@ -19,7 +19,7 @@ import static com.welberia.app.otherui.activity.CommentTest.comment;
 import static com.welberia.app.otherui.activity.CommentTest.shown;
 import static com.welberia.app.otherui.activity.CommentTest.visible;
 import static com.welberia.app.otherui.activity.CreateOrderTest.app;
-import static com.welberia.app.otherui.activity.CreateOrderTest.logIn;
+import static com.welberia.app.otherui.activity.CommentTest.logInNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +53,7 @@ public class MyCommentTest {
 
     @Test
     public void myCommentsListWhatIRatedAndCommentedAndOpenIt() throws Exception {
-        logIn("13800000002", "welcome88");
+        logInNewUser("13900000145");
         comment(new Intent(app(), CommentActivity.class).putExtra("id", "w6").putExtra("type", "work"), "主持人很有感染力");
         comment(new Intent(app(), CommentActivity.class).putExtra("id", "a2").putExtra("type", "article"), "预算表很实用");
         GradeActivity grade = Screens.start(new Intent(app(), GradeActivity.class).putExtra("id", "t8"));
