@@ -21,6 +21,7 @@ import java.util.List;
 import standin.ApiServer;
 
 import static com.welberia.app.otherui.activity.CommentTest.post;
+import static com.welberia.app.otherui.activity.CommentTest.scrollToEnd;
 import static com.welberia.app.otherui.activity.CommentTest.shown;
 import static com.welberia.app.otherui.activity.CommentTest.visible;
 import static com.welberia.app.otherui.activity.CreateOrderTest.app;
@@ -111,11 +112,23 @@ public class MyCollectGroupTest {
     }
 
     @Test
-    public void aNewUserFollowsNoShopYet() throws Exception {
+    public void aNewUserFollowsNoShopYetThenAllShopsToTheListsEnd() throws Exception {
         logInNewUser("13900000147");
-
-        MyCollectGroupActivity followed = open(meTab(), R.id.user_business_lay);
+        MainActivity main = meTab();
+        MyCollectGroupActivity followed = open(main, R.id.user_business_lay);
         List<String> rows = shown(tab(followed, 0));
         assertEquals(Arrays.asList("暂无数据"), rows);
+
+        for (int i = 1; i <= 8; i++) {
+            post("collect/team/put", "target_id", "t" + i, "auth_token", app().getToken());
+        }
+        followed = open(main, R.id.user_business_lay);
+        RecyclerView list = tab(followed, 0);
+        rows = shown(list);
+        assertEquals(rows.toString(), "喜乐主持团队", rows.get(0));
+        assertEquals("更多加载中...", rows.get(rows.size() - 1));
+        scrollToEnd(list);
+        Screens.waitFor(() -> !shown(list).isEmpty() && visible(list, R.id.home_bottom_iv) != null);
+        assertEquals(8, shown(list).size() / 2);
     }
 }
