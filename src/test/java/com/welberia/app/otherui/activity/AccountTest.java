@@ -104,22 +104,22 @@ public class AccountTest {
     @Test
     public void resetPasswordBySmsThenLoginWithTheNewPassword() throws Exception {
         FindPassActivity activity = Screens.start(new Intent(RuntimeEnvironment.getApplication(), FindPassActivity.class));
-        activity.loginEtPhone.setText("13800000002");
+        activity.loginEtPhone.setText("13800000003");
         activity.vcodeButton.performClick();
         Screens.waitFor(() -> activity.enabled);
 
-        activity.loginEtVcode.setText(code("13800000002"));
+        activity.loginEtVcode.setText(code("13800000003"));
         activity.loginEtPassWord.setText("newpass99");
         activity.loginBtnSubmit.performClick();
         Screens.waitFor(() -> app().getUserEntry() != null);
 
         app().clearUserInfo();
         LoginActivity login = login();
-        login.loginEtPhone.setText("13800000002");
+        login.loginEtPhone.setText("13800000003");
         login.loginEtPassword.setText("newpass99");
         login.loginBtnSubmit.performClick();
         Screens.waitFor(login::isFinishing);
-        assertEquals("阿明", app().getUserEntry().name);
+        assertEquals("小美", app().getUserEntry().name);
     }
 
     private static String sms(String phone) {

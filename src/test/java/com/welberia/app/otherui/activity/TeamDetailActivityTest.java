@@ -69,23 +69,24 @@ public class TeamDetailActivityTest {
 
         assertEquals("光影婚纱摄影", shop.teamDetailTvName.getText().toString());
         assertEquals("上海·黄浦区", shop.teamDetailTvDescribe.getText().toString());
-        assertEquals("256", shop.teamDetailTvCollect.getText().toString());
+        ApiStore store = ApiServer.start();
+        String follows = String.valueOf(256 + store.collectCount("team", "t4"));
+        assertEquals(follows, shop.teamDetailTvCollect.getText().toString());
         assertEquals("4.9", shop.teamDetailTvComment.getText().toString());
         List<String> shown = texts(shop);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("成员", "1", "瞬间婚礼摄影", "外景婚纱照", "外滩夜景婚纱照",
-                "电话:021-60000004\n地址：上海市黄浦区中山东一路18号", "0条评论")));
+                "电话:021-60000004\n地址：上海市黄浦区中山东一路18号", store.commentsOf("team", "t4").length() + "条评论")));
         assertEquals(View.VISIBLE, shop.teamDetailIvMap.getVisibility());
 
-        ApiStore store = ApiServer.start();
         JSONObject user = store.userOf(shop.appContext.getToken());
         shop.teamDetailBtnCollect.performClick();
         Screens.waitFor(() -> shop.isCollected);
         assertEquals(Arrays.asList("关注成功"), Screens.texts(ShadowToast.getLatestToast().getView()));
-        assertEquals("257", shop.teamDetailTvCollect.getText().toString());
+        assertEquals(String.valueOf(Integer.parseInt(follows) + 1), shop.teamDetailTvCollect.getText().toString());
         assertTrue(store.isCollected(user, "team", "t4"));
         shop.teamDetailBtnCollect.performClick();
         Screens.waitFor(() -> !shop.isCollected && shop.clickable);
-        assertEquals("256", shop.teamDetailTvCollect.getText().toString());
+        assertEquals(follows, shop.teamDetailTvCollect.getText().toString());
         assertFalse(store.isCollected(user, "team", "t4"));
 
         shop.teamDetailBtnPhone.performClick();
