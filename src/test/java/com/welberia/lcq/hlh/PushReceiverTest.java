@@ -10,11 +10,9 @@ import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.igexin.sdk.PushService;
-import com.welberia.app.otherui.activity.LoginActivity;
 import com.welberia.app.otherui.activity.OrderDetailActivity;
 import com.welberia.app.otherui.activity.TeamAppointDetailActivity;
 import com.welberia.lcq.hlh.base.ActivityStack;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.mainui.MainActivity;
 
@@ -24,13 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.ChatApi;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,11 +48,6 @@ public class PushReceiverTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     /** Starts the app and runs the push service it asks for, as Android would. */
     private static MainActivity startApp() throws Exception {
         MainActivity main = Screens.start(Screens.launcherIntent());
@@ -97,21 +91,12 @@ public class PushReceiverTest {
         assertEquals(32, clientId.length());
         assertEquals(clientId, app().defaultString);
 
-        logIn();
+        logIn("13800000001", "secret123");
         Screens.waitFor(() -> registration(clientId) != null);
         JSONObject registered = registration(clientId);
         assertEquals("u1", registered.getString("user_id"));
         assertEquals("31.23,121.47", registered.getJSONObject("json").getString("loc"));
         assertEquals("android", registered.getJSONObject("json").getString("os"));
-    }
-
-    /** Logs the first seed user in on the login screen. */
-    public static void logIn() throws Exception {
-        LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
-        ((TextView) login.findViewById(R.id.login_et_phone)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.login_et_password)).setText("secret123");
-        login.findViewById(R.id.login_btn_submit).performClick();
-        Screens.waitFor(login::isFinishing);
     }
 
     private static JSONObject registration(String clientId) {

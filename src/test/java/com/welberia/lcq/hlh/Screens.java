@@ -6,6 +6,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.welberia.app.otherui.activity.LoginActivity;
+import com.welberia.lcq.hlh.base.AppContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +28,30 @@ public final class Screens {
     public static Intent launcherIntent() {
         return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** The application, as the app's own classes see it. */
+    public static AppContext app() {
+        return (AppContext) RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs in through the login screen, against the stand-in server. */
+    public static void logIn(String phone, String password) throws Exception {
+        LoginActivity login = start(new Intent(app(), LoginActivity.class));
+        ((TextView) login.findViewById(R.id.login_et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_et_password)).setText(password);
+        login.findViewById(R.id.login_btn_submit).performClick();
+        waitFor(() -> login.isFinishing() && app().getUserEntry() != null);
+    }
+
+    /** Whether a toast with this text was shown. */
+    public static boolean toasted(String text) {
+        for (Toast toast : shadowOf(app()).getShownToasts()) {
+            if (texts(toast.getView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the activity that the intent names, through its whole start-up, and returns it. */

@@ -3,7 +3,6 @@ package com.welberia.app.otherui.activity;
 import android.content.Intent;
 
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.bean.UserEntry;
 
 import org.junit.After;
@@ -14,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,11 +28,6 @@ public class AccountTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     private static LoginActivity login() throws Exception {
         return Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }

@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.mainui.FindFragmentTest;
 
 import org.json.JSONArray;
@@ -17,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -28,6 +25,8 @@ import java.util.regex.Pattern;
 
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,11 +41,6 @@ public class ArticleDetailActivityTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     /** Opens the find tab, then the article of the given category's first row. */
     static ArticleDetailActivity openFirstArticle(int category) throws Exception {
         return Screens.start(FindFragmentTest.openFirstArticle(category));
@@ -89,16 +83,6 @@ public class ArticleDetailActivityTest {
         finishPage(article);
         return Screens.start(tap(article, link));
     }
-
-    static boolean toasted(String text) {
-        for (Toast toast : shadowOf(app()).getShownToasts()) {
-            if (Screens.texts(toast.getView()).contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void anArticleOpensWithItsPageAndItsLinksOpenTheirScreens() throws Exception {
         ArticleDetailActivity article = openFirstArticle(0);

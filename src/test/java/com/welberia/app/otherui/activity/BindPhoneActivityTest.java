@@ -3,16 +3,15 @@ package com.welberia.app.otherui.activity;
 import android.content.Intent;
 
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +26,6 @@ public class BindPhoneActivityTest {
         System.clearProperty("sharesdk.account.Wechat");
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     @Test
     public void bindAPhoneWithTheSmsCodeAfterAWrongOne() throws Exception {
         LoginActivityTest.weChatLogin("wx-openid-19,微信小李");

@@ -14,14 +14,12 @@ import android.widget.TextView;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.PushReceiverTest;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.mainui.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
@@ -35,6 +33,8 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,15 +53,10 @@ public class ConversationTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     /** Starts the app, logs the first seed user in on the login screen and waits for the IM connection. */
     private static MainActivity startLoggedIn() throws Exception {
         MainActivity main = Screens.start(Screens.launcherIntent());
-        PushReceiverTest.logIn();
+        logIn("13800000001", "secret123");
         Screens.waitFor(() -> logged("rongyunconnect", "--onSuccessu1"));
         return main;
     }

@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.bean.UserEntry;
 
 import org.json.JSONArray;
@@ -20,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -29,6 +26,9 @@ import java.util.Calendar;
 
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.logIn;
+import static com.welberia.lcq.hlh.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,20 +46,6 @@ public class CreateAppointTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
-    /** Logs in through the login screen, against the stand-in server. */
-    static void logIn(String phone, String password) throws Exception {
-        LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
-        login.loginEtPhone.setText(phone);
-        login.loginEtPassword.setText(password);
-        login.loginBtnSubmit.performClick();
-        Screens.waitFor(() -> login.isFinishing() && app().getUserEntry() != null);
-    }
-
     /** A record of a seed table with its team record in place of the team id, as the detail screens hold it. */
     static JSONObject withTeam(String table, String id) throws Exception {
         JSONObject record = new JSONObject(ApiServer.start().find(table, id).toString());
@@ -78,16 +64,6 @@ public class CreateAppointTest {
         }
         return out;
     }
-
-    static boolean toasted(String text) {
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (Screens.texts(toast.getView()).contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Picks a date in the date picker the row opens, days from today. */
     private static String pickDate(View row, int days) {
         row.performClick();

@@ -4,11 +4,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,13 +14,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,20 +34,6 @@ public class CreateOrderTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
-    /** Logs in through the login screen, against the stand-in server. */
-    static void logIn(String phone, String password) throws Exception {
-        LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
-        login.loginEtPhone.setText(phone);
-        login.loginEtPassword.setText(password);
-        login.loginBtnSubmit.performClick();
-        Screens.waitFor(login::isFinishing);
-    }
-
     /** The intent the service detail's "buy" builds: the user and the service as 0/services/item answers it. */
     static Intent buy(String serviceId) throws Exception {
         JSONObject seed = ApiServer.start().find("services", serviceId);
@@ -83,16 +68,6 @@ public class CreateOrderTest {
         }
         return null;
     }
-
-    static boolean toasted(String text) {
-        for (Toast toast : shadowOf(app()).getShownToasts()) {
-            if (Screens.texts(toast.getView()).contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void anOrderFromTheServiceDetailIsStoredWithTheServicePrice() throws Exception {
         logIn("13800000001", "secret123");

@@ -14,10 +14,10 @@ import java.util.Arrays;
 
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.toasted;
 import static com.welberia.app.otherui.activity.CommentTest.shown;
-import static com.welberia.app.otherui.activity.CreateOrderTest.app;
 import static com.welberia.app.otherui.activity.CommentTest.logInNewUser;
-import static com.welberia.app.otherui.activity.CreateOrderTest.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.bean.UserEntry;
 import com.welberia.lcq.hlh.mainui.MainActivity;
 
@@ -13,8 +12,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,11 +31,6 @@ public class LoginActivityTest {
         System.clearProperty("sharesdk.account.SinaWeibo");
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     /** The login screen as the "me" tab's login button opens it, after the launcher started the app. */
     static LoginActivity openLogin() throws Exception {
         MainActivity main = Screens.start(Screens.launcherIntent());
@@ -84,6 +79,6 @@ public class LoginActivityTest {
 
         assertFalse(login.isFinishing());
         assertNull(app().getUserEntry());
-        assertTrue(SettingActivityTest.toasted("授权失败"));
+        assertTrue(toasted("授权失败"));
     }
 }

@@ -28,9 +28,9 @@ import java.util.List;
 
 import standin.ApiServer;
 
-import static com.welberia.app.otherui.activity.CreateAppointTest.app;
-import static com.welberia.app.otherui.activity.CreateAppointTest.logIn;
-import static com.welberia.app.otherui.activity.CreateAppointTest.toasted;
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.logIn;
+import static com.welberia.lcq.hlh.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -20,11 +20,11 @@ import java.util.List;
 
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
 import static com.welberia.app.otherui.activity.CommentTest.post;
 import static com.welberia.app.otherui.activity.CommentTest.scrollToEnd;
 import static com.welberia.app.otherui.activity.CommentTest.shown;
 import static com.welberia.app.otherui.activity.CommentTest.visible;
-import static com.welberia.app.otherui.activity.CreateOrderTest.app;
 import static com.welberia.app.otherui.activity.CommentTest.logInNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -15,10 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.welberia.lcq.hlh.Screens.app;
 import static com.welberia.app.otherui.activity.CommentTest.comment;
 import static com.welberia.app.otherui.activity.CommentTest.shown;
 import static com.welberia.app.otherui.activity.CommentTest.visible;
-import static com.welberia.app.otherui.activity.CreateOrderTest.app;
 import static com.welberia.app.otherui.activity.CommentTest.logInNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.welberia.app.otherui.activity.CreateOrderTest.logIn;
+import static com.welberia.lcq.hlh.Screens.logIn;
+import static com.welberia.lcq.hlh.Screens.toasted;
 import static com.welberia.app.otherui.activity.CreateOrderTest.placeOrder;
 import static com.welberia.app.otherui.activity.CreateOrderTest.stored;
-import static com.welberia.app.otherui.activity.CreateOrderTest.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,10 +3,8 @@ package com.welberia.app.otherui.activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.bean.UserEntry;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -16,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
@@ -28,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import standin.ApiServer;
 import standin.ApiStore;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,11 +40,6 @@ public class ServiceDetailActivityTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     /** Opens the detail as a service row does, and waits until it shows. */
     private static ServiceDetailActivity open(String id) throws Exception {
         ServiceDetailActivity detail = Screens.start(new Intent(app(), ServiceDetailActivity.class).putExtra("id", id));
@@ -75,16 +69,6 @@ public class ServiceDetailActivityTest {
         instrumentation.callActivityOnResume(detail);
         Screens.waitFor(() -> !detail.loadingDialog.isShowing());
     }
-
-    private static boolean toasted(String text) {
-        for (Toast toast : shadowOf(app()).getShownToasts()) {
-            if (Screens.texts(toast.getView()).contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static boolean collected(String id) {
         ApiStore store;
         try {

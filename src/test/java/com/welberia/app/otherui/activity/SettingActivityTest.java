@@ -8,12 +8,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.base.ConfigStore;
 import com.welberia.lcq.hlh.mainui.MainActivity;
 import com.welberia.lcq.hlh.mainui.UserFragment;
@@ -22,12 +20,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,11 +41,6 @@ public class SettingActivityTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     /** The "me" tab's view, after the launcher started the app. */
     static View meTab(MainActivity main) {
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
@@ -63,16 +57,6 @@ public class SettingActivityTest {
         MainActivity main = Screens.start(Screens.launcherIntent());
         meTab(main).findViewById(R.id.user_setting_lay).performClick();
         return Screens.start(shadowOf(main).getNextStartedActivity());
-    }
-
-    /** Whether a toast with this text was shown. */
-    static boolean toasted(String text) {
-        for (Toast toast : shadowOf(app()).getShownToasts()) {
-            if (Screens.texts(toast.getView()).contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.io.File;
 
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,7 +88,7 @@ public class SkinActivityTest {
         SkinActivity skins = openSkins();
         ApiServer.start().find("skins", "k2").remove("color");
         tap(skins, 1);
-        Screens.waitFor(() -> SettingActivityTest.toasted("皮肤下载失败，请重试"));
+        Screens.waitFor(() -> toasted("皮肤下载失败，请重试"));
         assertFalse(skin().getString("image", "").contains("k2"));
     }
 }

@@ -3,7 +3,6 @@ package com.welberia.app.otherui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
@@ -14,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -23,6 +21,7 @@ import java.util.List;
 import standin.ApiServer;
 import standin.ApiStore;
 
+import static com.welberia.lcq.hlh.Screens.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,15 +35,6 @@ public class TeamDetailActivityTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    static void logIn() throws Exception {
-        LoginActivity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.login_et_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("secret123");
-        login.findViewById(R.id.login_btn_submit).performClick();
-        Screens.waitFor(login::isFinishing);
-    }
-
     /** From the home tab's photographer tile, the first shop of the list (光影婚纱摄影, t4). */
     static TeamDetailActivity openShop() throws Exception {
         TeamListActivity list = TeamListActivityTest.openRole(R.id.home_header_photographer_lay);
@@ -64,7 +54,7 @@ public class TeamDetailActivityTest {
 
     @Test
     public void aShopShowsItsWorksAndIsFollowedCalledAndBooked() throws Exception {
-        logIn();
+        logIn("13800000001", "secret123");
         TeamDetailActivity shop = openShop();
 
         assertEquals("光影婚纱摄影", shop.teamDetailTvName.getText().toString());

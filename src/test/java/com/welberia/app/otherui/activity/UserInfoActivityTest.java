@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.lib.wheelcitychoose.WheelView;
 
 import org.json.JSONObject;
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +32,7 @@ import java.net.URL;
 
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,11 +46,6 @@ public class UserInfoActivityTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     /** Registers a new user through the register screen (logged in after) and opens the profile screen. */
     private static UserInfoActivity registerAndOpen(String phone) throws Exception {
         RegisterActivity register = Screens.start(new Intent(app(), RegisterActivity.class));

@@ -7,13 +7,11 @@ import android.view.View;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +19,7 @@ import java.util.List;
 import androidx.test.platform.app.InstrumentationRegistry;
 import standin.ApiServer;
 
+import static com.welberia.lcq.hlh.Screens.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,11 +38,6 @@ public class WorkDetailTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     /** Opens a work as a row of the works tab does, and waits until it is shown. */
     private static WorkDetailActivity open(String id) throws Exception {
         WorkDetailActivity detail = Screens.start(new Intent(app(), WorkDetailActivity.class).putExtra("id", id));

@@ -8,7 +8,6 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.welberia.app.otherui.activity.ArticleDetailActivity;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.otherui.adapter.ArticleRvAdapter;
 import com.welberia.lcq.hlh.otherui.fragment.ContentFragment;
 
@@ -16,12 +15,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.welberia.lcq.hlh.Screens.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,11 +34,6 @@ public class FindFragmentTest {
         Screens.closeAll();
         app().saveConfig("city_id", "");
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
     /** Opens the find tab from the launcher and waits for its category tabs. */
     static FindFragment openFindTab() throws Exception {
         MainActivity main = Screens.start(Screens.launcherIntent());

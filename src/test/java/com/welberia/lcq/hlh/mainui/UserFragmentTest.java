@@ -6,16 +6,16 @@ import android.view.View;
 import com.welberia.app.otherui.activity.LoginActivity;
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
-import com.welberia.lcq.hlh.base.AppContext;
 import com.welberia.lcq.hlh.bean.UserEntry;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,20 +30,6 @@ public class UserFragmentTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-
-    private static AppContext app() {
-        return (AppContext) RuntimeEnvironment.getApplication();
-    }
-
-    /** Logs in through the login screen, against the stand-in server. */
-    private static void logIn(String phone, String password) throws Exception {
-        LoginActivity login = Screens.start(new Intent(app(), LoginActivity.class));
-        ((android.widget.EditText) login.findViewById(R.id.login_et_phone)).setText(phone);
-        ((android.widget.EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        login.findViewById(R.id.login_btn_submit).performClick();
-        Screens.waitFor(login::isFinishing);
-    }
-
     private static UserFragment openMeTab() throws Exception {
         MainActivity main = Screens.start(Screens.launcherIntent());
         main.mainViewPager.setCurrentItem(3);
