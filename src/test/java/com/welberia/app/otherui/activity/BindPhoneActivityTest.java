@@ -14,7 +14,6 @@ import standin.ApiServer;
 import static com.welberia.lcq.hlh.Screens.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 19: a user without a phone (signed in with WeChat) binds one before booking a service. */
@@ -38,8 +37,7 @@ public class BindPhoneActivityTest {
         bind.loginEtPhone.setText("13900000019");
         bind.vcodeButton.performClick();
         assertFalse(bind.vcodeButton.isClickable());
-        Screens.waitFor(() -> sms() != null);
-        assertTrue(bind.vcodeButton.getText().toString().endsWith("秒后重新获取"));
+        Screens.waitFor(() -> sms() != null && bind.vcodeButton.getText().toString().endsWith("秒后重新获取"));
         String code = sms().replaceAll("\\D", "");
 
         bind.loginEtVcode.setText(code.equals("000000") ? "111111" : "000000");
