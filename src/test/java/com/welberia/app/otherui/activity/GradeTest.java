@@ -2,6 +2,7 @@ package com.welberia.app.otherui.activity;
 
 import android.content.Intent;
 
+import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
 
 import org.json.JSONObject;
@@ -9,6 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
@@ -24,9 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30, the rating: GradeActivity (comment/team/create, a score of 1 to 5 with a text). The shop's detail opens it
- * with the shop's id under "id" (its server part is issue 9's, not in this branch), so these tests start it with
- * that intent; the rating shows in the shop's "all comments" as its "more" link opens them (type "team").
+ * Job 30, the rating: GradeActivity (comment/team/create, a score of 1 to 5 with a text), opened by the shop's
+ * detail; the rating shows in the detail's comments and in the shop's "all comments" (type "team").
  */
 @RunWith(RobolectricTestRunner.class)
 public class GradeTest {
@@ -41,9 +42,13 @@ public class GradeTest {
     }
 
     @Test
-    public void aRatingIsStoredWithItsScoreAndShowsInTheShopsComments() throws Exception {
+    public void aRatingFromTheShopIsStoredWithItsScoreAndShowsInTheShopsComments() throws Exception {
         logInNewUser("13900000143");
-        GradeActivity screen = open("t5");
+        TeamDetailActivity shop = TeamDetailActivityTest.shown(Screens.start(
+                new Intent(app(), TeamDetailActivity.class).putExtra("id", "t5")));
+        shop.findViewById(R.id.team_detail_btn_chat).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(shop).getNextStartedActivityForResult();
+        GradeActivity screen = Screens.start(asked.intent);
         assertEquals("点评", screen.contentHeaderCenterText.getText().toString());
         screen.pinglunInput.setText("拍得很自然，服务周到");
         screen.pinglunRatingbar.setRating(4);
@@ -51,12 +56,13 @@ public class GradeTest {
         Screens.waitFor(screen::isFinishing);
 
         assertTrue(toasted("评论成功"));
-        JSONObject returned = new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("comment"));
-        assertEquals(4, returned.getJSONObject("content").getInt("score"));
         JSONObject stored = ApiServer.start().commentsOf("team", "t5").getJSONObject(0);
         assertEquals("拍得很自然，服务周到", stored.getJSONObject("content").getString("text"));
         assertEquals(4, stored.getJSONObject("content").getInt("score"));
         assertEquals(ApiServer.start().userOf(app().getToken()).getString("_id"), stored.getString("user_id"));
+        shadowOf(shop).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Screens.idle();
+        assertTrue(shown(shop.teamDetailRvComment).contains("拍得很自然，服务周到"));
 
         CommentListActivity all = Screens.start(new Intent(app(), CommentListActivity.class)
                 .putExtra("type", "team").putExtra("id", "t5"));

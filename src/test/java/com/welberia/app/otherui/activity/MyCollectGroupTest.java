@@ -94,8 +94,7 @@ public class MyCollectGroupTest {
         logInNewUser("13900000146");
         collect(ServiceDetailActivity.class, "s4", "service");
         collect(WorkDetailActivity.class, "w3", "work");
-        // the article detail (issue 10) needs its article loaded before its collect reply is shown; it sends this:
-        post("collect/article/put", "target_id", "a3", "auth_token", app().getToken());
+        collect(ArticleDetailActivity.class, "a3", "article");
         collect(TeamDetailActivity.class, "t4", "team");
 
         MainActivity main = meTab();
