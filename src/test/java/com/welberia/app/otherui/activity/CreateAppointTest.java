@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 23, 24, 25: a date query for a service, a shop visit, a work's price query. Each screen is started with the
- * extras its detail screen (ServiceDetailActivity, TeamDetailActivity, WorkDetailActivity) puts on the intent.
+ * Jobs 23, 24, 25: a date query for a service, a shop visit, a work's price query, each started from its detail
+ * screen (ServiceDetailActivity, TeamDetailActivity, WorkDetailActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAppointTest {
@@ -45,11 +45,6 @@ public class CreateAppointTest {
     @After
     public void close() throws Exception {
         Screens.closeAll();
-    }
-    /** A record of a seed table with its team record in place of the team id, as the detail screens hold it. */
-    static JSONObject withTeam(String table, String id) throws Exception {
-        JSONObject record = new JSONObject(ApiServer.start().find(table, id).toString());
-        return record.put("team", ApiServer.start().find("teams", record.getString("team")));
     }
 
     /** The stored appointments of a kind for a user, oldest first. */
@@ -64,6 +59,14 @@ public class CreateAppointTest {
         }
         return out;
     }
+    /** Opens a detail screen, lets it load, taps its booking button and returns the intent it starts. */
+    private static Intent fromDetail(Class<? extends android.app.Activity> detail, String id, int button) throws Exception {
+        android.app.Activity screen = Screens.start(new Intent(app(), detail).putExtra("id", id));
+        Screens.settle();
+        screen.findViewById(button).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
     /** Picks a date in the date picker the row opens, days from today. */
     private static String pickDate(View row, int days) {
         row.performClick();
@@ -87,9 +90,7 @@ public class CreateAppointTest {
     @Test
     public void dateQueryLoadsTheTimeSlotsChecksTheInputAndIsStored() throws Exception {
         logIn("13800000001", "secret123");
-        Intent intent = new Intent(app(), CreateServiceAppointActivity.class);
-        intent.putExtra("service", withTeam("services", "s1").toString());
-        CreateServiceAppointActivity screen = Screens.start(intent);
+        CreateServiceAppointActivity screen = Screens.start(fromDetail(ServiceDetailActivity.class, "s1", R.id.service_detail_btn_query));
 
         Screens.waitFor(() -> screen.apointTimeLay.getChildCount() == 2);
         assertEquals("浪漫草坪婚礼套餐", screen.apointTvTeamName.getText().toString());
@@ -128,12 +129,8 @@ public class CreateAppointTest {
     @Test
     public void shopVisitWithTheDetailScreensOptionsOpensTheMapAndIsStored() throws Exception {
         logIn("13800000001", "secret123");
-        Intent intent = new Intent(app(), CreateTeamAppointActivity.class);
-        JSONObject team = new JSONObject(ApiServer.start().find("teams", "t1").toString());
-        intent.putExtra("team", team.toString());
-        intent.putStringArrayListExtra("options", new ArrayList<>(Arrays.asList("上午", "下午")));
-        CreateTeamAppointActivity screen = Screens.start(intent);
-        assertEquals(2, screen.apointTimeLay.getChildCount());
+        CreateTeamAppointActivity screen = Screens.start(fromDetail(TeamDetailActivity.class, "t1", R.id.team_detail_btn_buy));
+        assertEquals(Arrays.asList("上午", "下午", "晚上"), Screens.texts(screen.apointTimeLay));
         assertEquals("花语婚礼策划", screen.apointTvTeamName.getText().toString());
 
         screen.apointLocationLay.performClick();
@@ -159,12 +156,7 @@ public class CreateAppointTest {
     @Test
     public void workPriceQueryLoadsTheOptionsAndIsStored() throws Exception {
         logIn("13800000001", "secret123");
-        Intent intent = new Intent(app(), CreateWorkAppointActivity.class);
-        // The work's detail screen hands on the dates and prices it loaded, here none yet.
-        intent.putExtra("date", new ArrayList<String>());
-        intent.putExtra("price", new ArrayList<String>());
-        intent.putExtra("work", withTeam("works", "w1").toString());
-        CreateWorkAppointActivity screen = Screens.start(intent);
+        CreateWorkAppointActivity screen = Screens.start(fromDetail(WorkDetailActivity.class, "w1", R.id.work_detail_btn_query));
 
         Screens.waitFor(() -> screen.root.getVisibility() == View.VISIBLE
                 && screen.workAppointRvBudget.getChildCount() > 0);
