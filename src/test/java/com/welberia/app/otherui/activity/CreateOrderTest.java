@@ -34,16 +34,13 @@ public class CreateOrderTest {
     public void close() throws Exception {
         Screens.closeAll();
     }
-    /** The intent the service detail's "buy" builds: the user and the service as 0/services/item answers it. */
+
+    /** Opens the service's detail, lets it load and taps "buy"; returns the intent it starts. */
     static Intent buy(String serviceId) throws Exception {
-        JSONObject seed = ApiServer.start().find("services", serviceId);
-        JSONObject team = ApiServer.start().find("teams", seed.getString("team"));
-        JSONObject service = new JSONObject(seed.toString())
-                .put("cover", new JSONObject().put("image_url", "").put("category", seed.getString("category")))
-                .put("introduce", new JSONObject().put("tags", new JSONArray().put("含布置")))
-                .put("team", new JSONObject().put("_id", team.getString("_id")).put("name", team.getString("name")));
-        return new Intent(app(), CreateOrderActivity.class).putExtra("user", app().getUserEntry())
-                .putExtra("service", service.toString());
+        ServiceDetailActivity detail = Screens.start(new Intent(app(), ServiceDetailActivity.class).putExtra("id", serviceId));
+        Screens.settle();
+        detail.findViewById(R.id.service_detail_btn_buy).performClick();
+        return shadowOf(detail).getNextStartedActivity();
     }
 
     /** Places an order for the logged-in user through the order screen; returns the new order's id. */
