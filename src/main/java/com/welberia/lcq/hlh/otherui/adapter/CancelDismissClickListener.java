@@ -5,14 +5,12 @@ import android.view.View;
 import com.welberia.lcq.hlh.widgets.CommonDialog;
 
 /**
- * Cancel button of the "取消查询" dialog: closes it and keeps the query.
+ * Cancel button of a row's confirm dialog ("取消查询", "删除询价", …): closes it and keeps the row.
  */
 final class CancelDismissClickListener implements View.OnClickListener {
-    final CancelOrderClickListener owner;
     final CommonDialog dialog;
 
-    CancelDismissClickListener(CancelOrderClickListener owner, CommonDialog dialog) {
-        this.owner = owner;
+    CancelDismissClickListener(View.OnClickListener owner, CommonDialog dialog) {
         this.dialog = dialog;
     }
 

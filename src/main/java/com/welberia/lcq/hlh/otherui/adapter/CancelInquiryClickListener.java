@@ -22,6 +22,6 @@ final class CancelInquiryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommonDialog dialog = new CommonDialog(adapter.context);
         dialog.showConfirm("取消询价", "确定取消询价？", "确定", "取消",
-                new CancelInquiryConfirmListener(this, dialog), new CancelInquiryDismissListener(this, dialog));
+                new CancelInquiryConfirmListener(this, dialog), new CancelDismissClickListener(this, dialog));
     }
 }

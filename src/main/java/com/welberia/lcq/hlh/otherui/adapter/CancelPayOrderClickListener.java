@@ -23,6 +23,6 @@ final class CancelPayOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommonDialog dialog = new CommonDialog(adapter.context);
         dialog.showConfirm("取消订单", "确定取消订单？", "确定", "取消",
-                new CancelPayConfirmListener(this, dialog), new CancelPayDismissListener(this, dialog));
+                new CancelPayConfirmListener(this, dialog), new CancelDismissClickListener(this, dialog));
     }
 }

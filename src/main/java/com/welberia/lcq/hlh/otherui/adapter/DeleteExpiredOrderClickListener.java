@@ -23,6 +23,6 @@ final class DeleteExpiredOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommonDialog dialog = new CommonDialog(adapter.context);
         dialog.showConfirm("删除订单", "确定删除订单？", "确定", "取消",
-                new DeleteExpiredConfirmListener(this, dialog), new DeleteExpiredDismissListener(this, dialog));
+                new DeleteExpiredConfirmListener(this, dialog), new CancelDismissClickListener(this, dialog));
     }
 }

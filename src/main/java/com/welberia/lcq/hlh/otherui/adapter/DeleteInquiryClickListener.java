@@ -22,6 +22,6 @@ final class DeleteInquiryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommonDialog dialog = new CommonDialog(adapter.context);
         dialog.showConfirm("删除询价", "确定删除询价？", "确定", "取消",
-                new DeleteInquiryConfirmListener(this, dialog), new DeleteInquiryDismissListener(this, dialog));
+                new DeleteInquiryConfirmListener(this, dialog), new CancelDismissClickListener(this, dialog));
     }
 }

@@ -23,6 +23,6 @@ final class DeleteOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommonDialog dialog = new CommonDialog(adapter.context);
         dialog.showConfirm("删除订单", "确定删除订单？", "确定", "取消",
-                new DeleteOrderConfirmListener(this, dialog), new DeleteOrderDismissListener(this, dialog));
+                new DeleteOrderConfirmListener(this, dialog), new CancelDismissClickListener(this, dialog));
     }
 }

@@ -22,6 +22,6 @@ final class DeleteOrderListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommonDialog dialog = new CommonDialog(adapter.context);
         dialog.showConfirm("删除查询", "确定删除查询？", "确定", "取消",
-                new DeleteServiceOrderConfirmListener(this, dialog), new DeleteServiceOrderDismissListener(this, dialog));
+                new DeleteServiceOrderConfirmListener(this, dialog), new CancelDismissClickListener(this, dialog));
     }
 }

@@ -22,6 +22,6 @@ final class DeleteQueryListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommonDialog dialog = new CommonDialog(adapter.context);
         dialog.showConfirm("删除查询", "确定删除查询？", "确定", "取消",
-                new DeleteQueryConfirmListener(this, dialog), new DeleteQueryDismissListener(this, dialog));
+                new DeleteQueryConfirmListener(this, dialog), new CancelDismissClickListener(this, dialog));
     }
 }

@@ -22,6 +22,6 @@ final class TeamAppointCancelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommonDialog dialog = new CommonDialog(adapter.context);
         dialog.showConfirm("取消预约", "确定取消预约？", "确定", "取消",
-                new TeamAppointCancelConfirmListener(this, dialog), new TeamAppointCancelDismissListener(this, dialog));
+                new TeamAppointCancelConfirmListener(this, dialog), new CancelDismissClickListener(this, dialog));
     }
 }

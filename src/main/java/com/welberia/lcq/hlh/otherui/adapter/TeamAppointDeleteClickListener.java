@@ -22,6 +22,6 @@ final class TeamAppointDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommonDialog dialog = new CommonDialog(adapter.context);
         dialog.showConfirm("删除预约", "确定删除预约？", "确定", "取消",
-                new TeamAppointDeleteConfirmListener(this, dialog), new TeamAppointDeleteDismissListener(this, dialog));
+                new TeamAppointDeleteConfirmListener(this, dialog), new CancelDismissClickListener(this, dialog));
     }
 }
