@@ -47,7 +47,7 @@ final class ArticleApi implements ApiStore.Area {
         for (int i = 0; i < rows.length() && out.length() < PAGE_SIZE; i++) {
             JSONObject a = rows.getJSONObject(i);
             if (a.optString("category").equals(category) && (allCities || a.optString("city").equals(city)) && skip-- <= 0) {
-                out.put(summary(store, a, null));
+                out.put(summary(store, a));
             }
         }
         return ApiStore.reply(0, "", new JSONObject().put("list", out));
@@ -59,7 +59,7 @@ final class ArticleApi implements ApiStore.Area {
             return ApiStore.reply(1, "文章不存在", null);
         }
         a.put("clicks", a.optInt("clicks") + 1);
-        JSONObject data = summary(store, a, user);
+        JSONObject data = summary(store, a);
         JSONArray comments = store.commentsOf("article", id);
         JSONArray newest = new JSONArray();
         for (int i = 0; i < comments.length() && i < 6; i++) {
@@ -80,10 +80,10 @@ final class ArticleApi implements ApiStore.Area {
                 .put("is_pins", store.isCollected(user, "article", id)));
     }
 
-    /** What a list row shows; pins are the seed's count plus the asking user's own; the page is the one served here unless the record names another. */
-    private JSONObject summary(ApiStore store, JSONObject a, JSONObject user) throws JSONException {
+    /** What a list row shows; pins are the seed's count plus the users'; the page is the one served here unless the record names another. */
+    private JSONObject summary(ApiStore store, JSONObject a) throws JSONException {
         String id = a.getString("_id");
-        int pins = a.optInt("pins") + (store.isCollected(user, "article", id) ? 1 : 0);
+        int pins = a.optInt("pins") + store.collectCount("article", id);
         return new JSONObject().put("_id", id).put("title", a.optString("title")).put("category", a.optString("category"))
                 .put("create_at", a.optString("create_at")).put("writer", new JSONObject().put("name", a.optString("writer")))
                 .put("cover", new JSONObject().put("image_url", IMAGES + id + "/cover.png").put("image_width", 720).put("image_height", 440))

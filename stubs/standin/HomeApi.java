@@ -1,6 +1,7 @@
 // Stand-in server part: the home feed, the service list and the service detail, answered from the seed tables
 // services, banners, teams, works and cities (a city id "-1_1" or none means all cities); the pictures they name
-// (/home/<name>.png) are plain one-colour placeholders.
+// (/home/<name>.png), and the work pictures of seed/work_details.json (/works/<name>.jpg), are plain one-colour
+// placeholders.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -45,7 +46,7 @@ final class HomeApi implements ApiStore.Area {
     @Override
     public boolean serve(ApiStore store, HttpExchange exchange, Map<String, String> p, byte[] body) throws Exception {
         String path = exchange.getRequestURI().getPath();
-        if (!path.matches("/home/[\\w-]+\\.png")) {
+        if (!path.matches("/home/[\\w-]+\\.png|/works/[\\w-]+\\.jpg")) {
             return false;
         }
         // 每个名字一种颜色，便于分辨

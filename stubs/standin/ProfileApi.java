@@ -1,4 +1,5 @@
-// Stand-in server part: third-party login, phone binding, profile edits, uploads and skins.
+// Stand-in server part: third-party login, phone binding, profile edits, uploads, skins and feedback (kept in the
+// table "feedback": the text and the sending user's _id, empty when logged out).
 // Uploaded files are kept in memory and served at http://img.sampleapp.example/runtimefile/<id>.jpg; the skins of
 // seed/skins.json are plain solid images of their "color", made when asked for at /skin/<id>_<kind>.png.
 package standin;
@@ -27,6 +28,11 @@ final class ProfileApi implements ApiStore.Area {
                 return upload(p.get("file"));
             case "0/skin/list":
                 return skins(store);
+            case "0/client/feedback":
+                JSONObject sender = store.userOf(p.get("auth_token"));
+                store.table("feedback").put(new JSONObject().put("text", p.get("text"))
+                        .put("user", sender == null ? "" : sender.getString("_id")));
+                return ApiStore.reply(0, "", null);
             default:
                 break;
         }

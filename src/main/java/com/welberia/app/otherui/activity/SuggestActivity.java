@@ -10,21 +10,24 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.base.BaseActivity;
 import com.welberia.lcq.hlh.base.ViewUtils;
+import com.welberia.lcq.hlh.net.HttpUtils;
 import com.welberia.lcq.hlh.util.StringUtils;
-import com.welberia.lcq.hlh.util.UiUtil;
 
 /**
- * Feedback screen: reads free text and on "发送" only thanks the user and closes; the text is not
- * sent anywhere.
+ * Feedback screen: reads free text and on "发送" posts it to 0/client/feedback, with the user's
+ * auth_token when logged in; the reply thanks the user and closes, or shows its message in place.
  */
 public class SuggestActivity extends BaseActivity implements View.OnClickListener {
 
 	private EditText inputEdit;
 
-	private TextView msgText;
+	TextView msgText;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,8 +113,10 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
 			if (StringUtils.isEmpty(msg)) {
 				msgText.setText("您什么都还没有输入");
 			} else {
-				UiUtil.showToast(this, "谢谢您的宝贵意见");
-				finish();
+				Map<String, String> params = new HashMap<>();
+				params.put("text", msg);
+				params.put("auth_token", UserManager.getAuthToken());
+				HttpUtils.post("https://api.app.example/2/api/0/client/feedback", params, new SuggestResponseHandler(this));
 			}
 			break;
 

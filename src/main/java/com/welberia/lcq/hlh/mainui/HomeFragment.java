@@ -39,6 +39,8 @@ public class HomeFragment extends BaseFragment {
     ArrayList<JSONObject> adsList = new ArrayList<>();
     ArrayList<JSONObject> workList = new ArrayList<>();
     HomeAdapter adapter;
+    /** 选了别的城市后，回到前台时按新城市重新加载 */
+    public static boolean needRefresh = false;
 
     @SuppressLint("HandlerLeak")
     Handler handler = new HomeHandler(this);
@@ -99,6 +101,15 @@ public class HomeFragment extends BaseFragment {
         }
         adapter.notifyDataSetChanged();
         loadHomeData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (needRefresh) {
+            needRefresh = false;
+            loadHomeData();
+        }
     }
 
     final void loadHomeData() {

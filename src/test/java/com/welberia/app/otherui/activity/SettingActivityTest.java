@@ -16,6 +16,7 @@ import com.welberia.lcq.hlh.base.ConfigStore;
 import com.welberia.lcq.hlh.mainui.MainActivity;
 import com.welberia.lcq.hlh.mainui.UserFragment;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.ApiServer;
+
 import static com.welberia.lcq.hlh.Screens.app;
+import static com.welberia.lcq.hlh.Screens.logIn;
 import static com.welberia.lcq.hlh.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +65,7 @@ public class SettingActivityTest {
 
     @Test
     public void feedbackServiceAboutWeChatAndWeibo() throws Exception {
+        logIn("13800000001", "secret123");
         SettingActivity settings = openSettings();
 
         settings.findViewById(R.id.setting_surgest).performClick();
@@ -70,8 +75,11 @@ public class SettingActivityTest {
         assertFalse(suggest.isFinishing());
         ((EditText) suggest.findViewById(R.id.surgest_input)).setText("希望多些婚礼场地");
         suggest.findViewById(R.id.content_header_right_lay).performClick();
-        assertTrue(suggest.isFinishing());
+        Screens.waitFor(suggest::isFinishing);
         assertTrue(toasted("谢谢您的宝贵意见"));
+        JSONArray feedback = ApiServer.start().table("feedback");
+        assertEquals("希望多些婚礼场地", feedback.getJSONObject(feedback.length() - 1).getString("text"));
+        assertEquals("u1", feedback.getJSONObject(feedback.length() - 1).getString("user"));
 
         settings.findViewById(R.id.setting_kefu).performClick();
         Intent dial = shadowOf(settings).getNextStartedActivity();

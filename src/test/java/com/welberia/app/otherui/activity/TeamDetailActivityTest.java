@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -110,28 +111,26 @@ public class TeamDetailActivityTest {
     @Test
     public void viewAllOpensEveryWorkOfTheShopPageByPage() throws Exception {
         JSONArray works = ApiServer.start().table("works");
-        int seeded = works.length();
-        try {
-            for (int i = 1; i <= 5; i++) {
-                works.put(new JSONObject().put("_id", "t4w" + i).put("title", "婚纱照样片" + i).put("category", "婚纱摄影")
-                        .put("team", "t4").put("content_type", 1).put("city", "310000_310100"));
-            }
-            TeamDetailActivity shop = openShop();
-            shop.teamDetailRvWork.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.home_bottom_more).performClick();
-            TeamDetailWorkListActivity all = Screens.start(shadowOf(shop).getNextStartedActivity());
-            Screens.waitFor(() -> all.items.size() == 6);
-            Screens.settle();
-
-            assertEquals("所有作品", all.contentHeaderCenterText.getText().toString());
-            assertTrue(Screens.texts(all.activityWorklistRv).contains("外滩夜景婚纱照"));
-            assertEquals("婚纱照样片5", all.items.get(5).getString("title"));
-            TeamListActivityTest.dragToEnd(all.activityWorklistRv);
-            Screens.waitFor(() -> !all.canLoadMore);
-            assertEquals(6, all.items.size());
-        } finally {
-            while (works.length() > seeded) {
-                works.remove(seeded);
+        List<String> ofShop = new ArrayList<>();
+        for (int i = 0; i < works.length(); i++) {
+            if (works.getJSONObject(i).getString("team").equals("t4")) {
+                ofShop.add(works.getJSONObject(i).getString("title"));
             }
         }
+        TeamDetailActivity shop = openShop();
+        shop.teamDetailRvWork.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.home_bottom_more).performClick();
+        TeamDetailWorkListActivity all = Screens.start(shadowOf(shop).getNextStartedActivity());
+        Screens.waitFor(() -> all.items.size() == ofShop.size());
+        Screens.settle();
+
+        assertEquals("所有作品", all.contentHeaderCenterText.getText().toString());
+        assertTrue(Screens.texts(all.activityWorklistRv).contains("外滩夜景婚纱照"));
+        TeamListActivityTest.dragToEnd(all.activityWorklistRv);
+        Screens.waitFor(() -> !all.canLoadMore);
+        List<String> listed = new ArrayList<>();
+        for (JSONObject work : all.items) {
+            listed.add(work.getString("title"));
+        }
+        assertEquals(ofShop, listed);
     }
 }

@@ -111,7 +111,7 @@ public class TeamListActivityTest {
         assertEquals(Arrays.asList("光影婚纱摄影", "瞬间婚礼摄影"), names(list));
         List<String> shown = Screens.texts(list.activityWorklistRv);
         int follows = 256 + standin.ApiServer.start().collectCount("team", "t4");
-        assertTrue(shown.toString(), shown.contains("评分：4.9  关注：" + follows + "  作品：1") && shown.contains("￥4999- 1.5万"));
+        assertTrue(shown.toString(), shown.contains("评分：4.9  关注：" + follows + "  作品：6") && shown.contains("￥4999- 1.5万"));
 
         pick(list, list.activityWorklistSortLay, "关注最多", 0);
         Screens.waitFor(() -> names(list).equals(Arrays.asList("瞬间婚礼摄影", "光影婚纱摄影")));

@@ -2,8 +2,10 @@ package com.welberia.app.otherui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -88,11 +91,16 @@ public class WorkDetailTest {
         assertEquals(View.GONE, detail.medieView.getVisibility());
         Screens.settle();
         assertNull(detail.player);
-        int pictures = 0;
+        shown(detail);
+        List<ImageView> pictures = new ArrayList<>();
         for (int i = 0; i < detail.workDetailRv.getChildCount(); i++) {
-            pictures += detail.workDetailRv.getChildAt(i).getId() == R.id.item_image_iv ? 1 : 0;
+            if (detail.workDetailRv.getChildAt(i).getId() == R.id.item_image_iv) {
+                pictures.add((ImageView) detail.workDetailRv.getChildAt(i));
+            }
         }
-        assertEquals(2, pictures);
+        assertEquals(2, pictures.size());
+        // the served pictures (64 wide), not the loader's failure picture
+        Screens.waitFor(() -> pictures.stream().allMatch(p -> ((BitmapDrawable) p.getDrawable()).getBitmap().getWidth() == 64));
     }
 
     @Test

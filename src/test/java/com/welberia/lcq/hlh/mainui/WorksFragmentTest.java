@@ -14,6 +14,7 @@ import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
 import com.welberia.lcq.hlh.base.AppContext;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,10 +131,10 @@ public class WorksFragmentTest {
 
         // the next page, then the last (empty) one: no more are asked for
         scrollToEnd(works.activityWorklistRv);
-        assertEquals(12, works.works.size());
-        assertEquals("户外婚礼主持花絮", works.works.get(11).optString("title"));
+        assertEquals(17, works.works.size());
+        assertEquals("雪山婚纱旅拍", works.works.get(16).optString("title"));
         scrollToEnd(works.activityWorklistRv);
-        assertEquals(12, works.works.size());
+        assertEquals(17, works.works.size());
         assertTrue(works.adapter.noMore);
         assertTrue(works.loading);
 
@@ -152,7 +153,7 @@ public class WorksFragmentTest {
         works.activityWorklistSortLay.performClick();
         roundTrip(works, SortActivity.class, sort -> tap((RecyclerView) sort.findViewById(R.id.activity_sort_rv), "人气最高"));
         Screens.waitFor(() -> works.works.get(0).optString("_id").equals("w5"));
-        assertEquals(Arrays.asList("婚礼快剪视频", "故宫红墙中式婚礼", "游轮婚礼主持", "外滩夜景婚纱照", "草坪婚礼跟拍"),
+        assertEquals(Arrays.asList("婚礼快剪视频", "故宫红墙中式婚礼", "游轮婚礼主持", "雪山婚纱旅拍", "外滩夜景婚纱照"),
                 titles(works.activityWorklistRv).subList(0, 5));
         assertEquals(color(R.color.primary_red), works.sortTv.getCurrentTextColor());
 
@@ -166,8 +167,8 @@ public class WorksFragmentTest {
             tap(styles, "全部");
             select.findViewById(R.id.activity_select_btn_confirm).performClick();
         });
-        Screens.waitFor(() -> works.works.size() == 5);
-        assertEquals(Arrays.asList("游轮婚礼主持", "外滩夜景婚纱照", "草坪婚礼跟拍", "海边的白色婚礼", "森系新娘妆容"), titles(works.activityWorklistRv));
+        Screens.waitFor(() -> works.works.size() == 7);
+        assertEquals(Arrays.asList("游轮婚礼主持", "雪山婚纱旅拍", "外滩夜景婚纱照", "草坪婚礼跟拍", "海岛婚纱旅拍", "海边的白色婚礼", "森系新娘妆容"), titles(works.activityWorklistRv));
         assertEquals(color(R.color.primary_red), works.screenTv.getCurrentTextColor());
 
         // a category as well: only the works of both
@@ -190,8 +191,10 @@ public class WorksFragmentTest {
     }
 
     @Test
-    public void choosingACityReloadsTheListForIt() throws Exception {
+    public void choosingACityReloadsTheWorksAndHomeTabsForIt() throws Exception {
         WorksFragment works = openWorksTab();
+        HomeFragment home = (HomeFragment) ((MainActivity) works.getActivity()).fragments.get(0);
+        Screens.waitFor(() -> home.adsList.size() == 3);
 
         works.contentHeaderLeftLay.performClick();
         CityActivity city = Screens.start(shadowOf(works.getActivity()).getNextStartedActivity());
@@ -211,5 +214,12 @@ public class WorksFragmentTest {
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         assertEquals("110000_110100", app.getConfig("city_id"));
         assertEquals("北京", app.getConfig("city_name"));
+        // 首页不必重启也换成北京的广告和服务
+        Screens.waitFor(() -> home.adsList.size() == 2);
+        assertEquals("北京婚礼季", home.adsList.get(0).getString("title"));
+        assertEquals(3, home.workList.size());
+        for (JSONObject service : home.workList) {
+            assertEquals("110000_110100", service.getString("city"));
+        }
     }
 }
