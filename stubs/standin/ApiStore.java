@@ -287,6 +287,12 @@ public final class ApiStore {
         return (int) collected.entrySet().stream().filter(e -> e.getKey().endsWith(":" + type) && e.getValue().contains(id)).count();
     }
 
+    /** How many collect or follow a record, as every answer counts it: its seed count ("pins" or "stats.pins") plus the users'. */
+    public int pins(String type, JSONObject record) {
+        JSONObject stats = record.optJSONObject("stats");
+        return record.optInt("pins") + (stats == null ? 0 : stats.optInt("pins")) + collectCount(type, record.optString("_id"));
+    }
+
     // 第三方登录与绑定手机（ProfileApi）
     /** The first user whose field holds this value, or null. */
     public synchronized JSONObject userWhere(String field, String value) {

@@ -83,7 +83,7 @@ final class ArticleApi implements ApiStore.Area {
     /** What a list row shows; pins are the seed's count plus the users'; the page is the one served here unless the record names another. */
     private JSONObject summary(ApiStore store, JSONObject a) throws JSONException {
         String id = a.getString("_id");
-        int pins = a.optInt("pins") + store.collectCount("article", id);
+        int pins = store.pins("article", a);
         return new JSONObject().put("_id", id).put("title", a.optString("title")).put("category", a.optString("category"))
                 .put("create_at", a.optString("create_at")).put("writer", new JSONObject().put("name", a.optString("writer")))
                 .put("cover", new JSONObject().put("image_url", IMAGES + id + "/cover.png").put("image_width", 720).put("image_height", 440))

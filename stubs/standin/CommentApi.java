@@ -109,7 +109,7 @@ final class CommentApi implements ApiStore.Area {
         return ApiStore.reply(0, "", page(rows, page));
     }
 
-    /** 列表行里的对象：表中的记录，加上收藏（关注）人数（与详情一样：表中的数目加上用户的）；作品的名字是它的标题，店铺的 roles 是它的角色。 */
+    /** 列表行里的对象：表中的记录，加上收藏（关注）人数（ApiStore.pins，与详情一样）；作品的名字是它的标题，店铺的 roles 是它的角色。 */
     private static JSONObject entry(ApiStore store, String type, String id) throws JSONException {
         JSONObject record = store.find(type + "s", id);
         if (record == null) {
@@ -120,7 +120,7 @@ final class CommentApi implements ApiStore.Area {
         if (stats == null) {
             entry.put("stats", stats = new JSONObject());
         }
-        stats.put("pins", stats.optInt("pins") + entry.optInt("pins") + store.collectCount(type, id)).put("comments", store.commentsOf(type, id).length());
+        stats.put("pins", store.pins(type, record)).put("comments", store.commentsOf(type, id).length());
         if (!entry.has("name") && entry.has("title")) {
             entry.put("name", entry.get("title"));
         }

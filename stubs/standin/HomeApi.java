@@ -80,7 +80,7 @@ final class HomeApi implements ApiStore.Area {
                 .put("logo_url", team == null ? "" : team.optString("logo_url"))
                 .put("location", city == null ? "" : city.optString("name")));
         JSONObject stats = out.optJSONObject("stats") == null ? new JSONObject() : out.getJSONObject("stats");
-        out.put("stats", stats.put("pins", stats.optInt("pins") + store.collectCount("service", service.optString("_id"))));
+        out.put("stats", stats.put("pins", store.pins("service", service)));
         return out;
     }
 

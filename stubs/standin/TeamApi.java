@@ -161,7 +161,7 @@ final class TeamApi implements ApiStore.Area {
         if (location == null) {
             location = new JSONObject().put("name", "").put("address", "").put("latitude", 0).put("longitude", 0);
         }
-        JSONObject stats = new JSONObject().put("pins", team.optInt("pins") + store.collectCount("team", id))
+        JSONObject stats = new JSONObject().put("pins", store.pins("team", team))
                 .put("works", ofTeam(store, "works", id).length()).put("comments", store.commentsOf("team", id).length());
         JSONObject out = new JSONObject().put("_id", id).put("logo_url", team.optString("logo_url"));
         for (String key : new String[]{"name", "role", "type", "members_type", "score", "price_range"}) {

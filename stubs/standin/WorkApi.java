@@ -81,7 +81,7 @@ final class WorkApi implements ApiStore.Area {
             newest.put(all.get(i));
         }
         data.put("comments", newest);
-        data.getJSONObject("stats").put("pins", store.collectCount("work", id)).put("comments", all.length());
+        data.getJSONObject("stats").put("pins", store.pins("work", work)).put("comments", all.length());
         data.put("is_pins", store.isCollected(store.userOf(token), "work", id));
         return ApiStore.reply(0, "", data);
     }
