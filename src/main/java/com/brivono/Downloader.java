@@ -121,6 +121,11 @@ public final class Downloader {
                 return;
             }
 
+            // A 200 reply carries the whole body from byte 0, so offsets restart there.
+            if (status == 200) {
+                connection.startPos = 0;
+            }
+
             inputStream = httpURLConnection.getInputStream();
 
             byte[] buffer = new byte[1024];
