@@ -1,6 +1,7 @@
 package com.brivono;
 
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 
@@ -43,9 +44,21 @@ public final class HttpHelper {
             // The output stream is only opened when there is a body. A null or zero-length entity
             // sends no body.
             if (data != null && data.length > 0) {
-                DataOutputStream output = new DataOutputStream(httpURLConnection.getOutputStream());
-                output.write(data);
-                output.close();
+                DataOutputStream output = null;
+                try {
+                    output = new DataOutputStream(httpURLConnection.getOutputStream());
+                    output.write(data);
+                    output.close();
+                } catch (IOException e) {
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    httpURLConnection.disconnect();
+                    throw e;
+                }
             }
             httpURLConnection.connect();
             return httpURLConnection;
