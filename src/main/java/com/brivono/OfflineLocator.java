@@ -272,6 +272,11 @@ public final class OfflineLocator {
                         // broken file is not reused on the next call.
                         if (!needClose) {
                             OfflineLocator.fileCache.remove(dir2);
+                        } else {
+                            try {
+                                reader.close();
+                            } catch (Exception ex1) {
+                            }
                         }
                         continue;
                     }
@@ -768,13 +773,24 @@ public final class OfflineLocator {
                         final byte[] data = new byte[2048];
                         int bytesRead;
 
-                        // 循环读取所有GZip的内容
-                        while ((bytesRead = gzipInputStream.read(data, 0, 2048)) != -1) {
-                            bufferedOutputStream.write(data, 0, bytesRead);
+                        boolean written = false;
+                        try {
+                            // 循环读取所有GZip的内容
+                            while ((bytesRead = gzipInputStream.read(data, 0, 2048)) != -1) {
+                                bufferedOutputStream.write(data, 0, bytesRead);
+                            }
+                            // 刷新缓冲区
+                            bufferedOutputStream.flush();
+                            written = true;
+                        } finally {
+                            try {
+                                bufferedOutputStream.close();
+                            } catch (Exception ex1) {
+                            }
+                            if (!written) {
+                                file.delete();
+                            }
                         }
-                        // 刷新缓冲区
-                        bufferedOutputStream.flush();
-                        bufferedOutputStream.close();
                         // 设置下载记录
                         OfflineLocator.fileTimes.put(httpData[1],
                                 DeviceUtil.currentTimeMillis());
@@ -1049,7 +1065,7 @@ public final class OfflineLocator {
                 for (int i = 0; i < cgiAmount; ++i) {
                     final int value = randomAccessFile.readInt();
                     // 还没记录这个ID，就记住
-                    if (cellids.indexOf("," + value) == -1) {
+                    if ((cellids + ",").indexOf("," + value + ",") == -1) {
                         cellids.append(",").append(value);
                     }
                     // 为了分隔开，尾巴追加，
