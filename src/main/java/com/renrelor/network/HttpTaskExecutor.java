@@ -88,9 +88,15 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 			try {
 				request = task.createRequest();
 			} catch (RequestException e) {
+				synchronized (pendingRequests) {
+					pendingRequests.remove(task.id);
+				}
 				task.onError(e);
 				return;
 			} catch (ResponseException e1) {
+				synchronized (pendingRequests) {
+					pendingRequests.remove(task.id);
+				}
 				task.onError(e1);
 				return;
 			}
@@ -205,6 +211,7 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 								String redirect = length.getValue();
 								System.out.println("The page was redirected to:" + redirect);
 								try {
+									cz.msebera.android.httpclient.util.EntityUtils.consume(httpResponse.getEntity());
 									task.uri = new URI(redirect);
 									run();
 								} catch (URISyntaxException e) {
@@ -255,6 +262,9 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 					httpClient.getConnectionManager().closeExpiredConnections();
 				}
 			} else {
+				synchronized (pendingRequests) {
+					pendingRequests.remove(task.id);
+				}
 				task.onError(new RequestException(-65535, request.toString()));
 			}
 		}
