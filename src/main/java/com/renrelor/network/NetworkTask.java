@@ -55,12 +55,16 @@ public abstract class NetworkTask<T> {
 
         public <T> T parseGzip(HttpEntity entity, Class<T> type) throws IOException {
             InputStream in = new GZIPInputStream(new ByteArrayInputStream(EntityUtils.toByteArray(entity)));
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            try {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return convert(out.toByteArray(), type);
+            } finally {
+                in.close();
             }
-            return convert(out.toByteArray(), type);
         }
 
         private <T> T convert(byte[] body, Class<T> type) {
