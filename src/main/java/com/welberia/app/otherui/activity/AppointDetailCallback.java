@@ -47,6 +47,8 @@ final class AppointDetailCallback extends u {
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            UiUtil.dismissLoadingDialog();
+            activity.refreshLayout.refreshComplete();
         }
     }
 }
