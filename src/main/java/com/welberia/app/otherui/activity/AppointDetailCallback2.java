@@ -47,14 +47,16 @@ final class AppointDetailCallback2 extends com.c.a.a.u
             {
                 UiUtil.showToast(this.activity, jsonObject.getString("message"));
             }
-            // If the JSON does not parse, neither the loading dialog nor the refresh indicator is
-            // reset.
+            // If the JSON does not parse, the loading dialog and the refresh indicator are reset in
+            // the catch block.
             UiUtil.dismissLoadingDialog();
             this.activity.ptrLayout.refreshComplete();
         }
         catch (JSONException e)
         {
             e.printStackTrace();
+            UiUtil.dismissLoadingDialog();
+            this.activity.ptrLayout.refreshComplete();
         }
     }
 }
