@@ -123,11 +123,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                         }
                         commentAdapter.notifyDataSetChanged();
                         tandianTvCommentNum.setText(++commentCount + "条评论");
-                        int oldCount = Integer.valueOf(DeviceUtil.getJsonValue("stats.comments", article)).intValue();
                         tandianTvDesc.setText(Html.fromHtml(DeviceUtil.getJsonValue("stats.clicks", article)
                                 + "次阅&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;"
                                 + collectCount + "收藏&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;"
-                                + (oldCount + 1) + "评论"));
+                                + commentCount + "评论"));
                         tandianCommentLay.setVisibility(View.VISIBLE);
                         tandianOnCommentLay.setVisibility(View.GONE);
                         int location = (int) tandianCommentLay.getY();
