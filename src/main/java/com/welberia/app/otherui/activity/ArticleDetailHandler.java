@@ -81,9 +81,11 @@ final class ArticleDetailHandler extends Handler {
                 }
                 activity.tandianTvTextFrom.setText("文字：" + DeviceUtil.getJsonValue("writer.name", activity.article));
                 activity.tandianTvImgFrom.setVisibility(8);
-                // Unlike the pins count, this parse has no empty check, so a missing comment count
-                // throws here.
-                activity.commentCount = Integer.valueOf(DeviceUtil.getJsonValue("stats.comments", activity.article)).intValue();
+                // Like the pins count, an empty comment count leaves commentCount at its previous
+                // value instead of failing the parse.
+                if (!DeviceUtil.getJsonValue("stats.comments", activity.article).equals("")) {
+                    activity.commentCount = Integer.valueOf(DeviceUtil.getJsonValue("stats.comments", activity.article)).intValue();
+                }
                 activity.tandianTvCommentNum.setText(activity.commentCount + "条评论");
                 JSONArray jsonArr;
                 int i;
