@@ -50,6 +50,8 @@ final class ArticleDetailResponseHandler extends u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            UiUtil.showToast(this.activity, "服务器数据获取失败");
+            this.activity.loadingDialog.dismiss();
         } finally {
             this.activity.clickable = true;
         }
