@@ -97,10 +97,10 @@ final class ArticleWebViewClient extends WebViewClient
             intent.putExtra("url", "http:" + uri.getSchemeSpecificPart());
             activity.startActivity(intent);
         }
-        else
+        else if (uri.getScheme().equalsIgnoreCase("http") || uri.getScheme().equalsIgnoreCase("https"))
         {//http协议
             Intent intent = new Intent(activity, CommonWebActivity.class);
-            intent.putExtra("url", "http:" + uri.getSchemeSpecificPart());
+            intent.putExtra("url", url);
             activity.startActivity(intent);
         }
         // Always true, so the WebView never navigates itself; every link leaves this page or is
