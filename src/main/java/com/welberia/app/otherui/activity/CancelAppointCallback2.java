@@ -50,13 +50,15 @@ final class CancelAppointCallback2 extends com.c.a.a.u
             {
                 UiUtil.showToast(this.activity, jsonObject.getString("message"));
             }
-            // If the body is not valid JSON, the exception skips this line and the loading dialog
-            // stays open.
+            // If the body is not valid JSON, the exception skips this line and the catch block
+            // closes the loading dialog.
             UiUtil.dismissLoadingDialog();
         }
         catch (JSONException e)
         {
             e.printStackTrace();
+            UiUtil.showToast(this.activity, "取消预定失败");
+            UiUtil.dismissLoadingDialog();
         }
     }
 }
