@@ -33,6 +33,8 @@ final class CancelOrderCallback extends u {
             UiUtil.dismissLoadingDialog();
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
+            UiUtil.showToast(this.activity, "取消订单失败");
+            UiUtil.dismissLoadingDialog();
         }
     }
 }
