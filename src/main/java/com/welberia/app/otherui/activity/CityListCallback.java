@@ -40,12 +40,14 @@ final class CityListCallback extends HttpCallback {
                 UiUtil.showToast(activity, DeviceUtil.getJsonValue("message", jsonObject));
             }
 
-            // This is reached only when parsing succeeds. A JSON error leaves the pull-to-refresh
-            // unfinished.
+            // This is reached only when parsing succeeds. A JSON error refreshes and completes
+            // the pull-to-refresh in the catch block.
             activity.handler.sendEmptyMessage(1);
             activity.mPtrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(1);
+            activity.mPtrLayout.refreshComplete();
         }
     }
 
