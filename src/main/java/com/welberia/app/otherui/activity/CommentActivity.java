@@ -59,10 +59,10 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         type = getIntent().getStringExtra("type");
         switch (type) {
             case "work":
-                url = "http://api.sample-host.example/2/api/comment/work/create";
+                url = "https://api.sample-host.example/2/api/comment/work/create";
                 break;
             case "article":
-                url = "http://api.sample-host.example/2/api/comment/article/create";
+                url = "https://api.sample-host.example/2/api/comment/article/create";
                 break;
         }
 
