@@ -47,11 +47,15 @@ final class CommentListCallback extends HttpCallback {
             } else {
                 UiUtil.showToast(activity, jsonObj.getString("message"));
             }
-            // The spinner and dialog are finished for every status, but not when parsing throws.
+            activity.page = activity.lastPage;
+            // The spinner and dialog are finished for every status, and also when parsing throws.
             activity.mPtrLayout.refreshComplete();
             UiUtil.dismissLoadingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.page = activity.lastPage;
+            activity.mPtrLayout.refreshComplete();
+            UiUtil.dismissLoadingDialog();
         }
     }
 
