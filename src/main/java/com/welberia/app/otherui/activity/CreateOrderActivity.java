@@ -153,7 +153,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         StringBuilder tagBuilder = new StringBuilder();
         tagBuilder.append(DeviceUtil.getJsonValue("category", service) + "·");
         tagBuilder.append(DeviceUtil.getJsonValue("team.name", service));
-        if (service.optJSONObject("introduce").optJSONArray("tags") != null) {
+        if (service.optJSONObject("introduce") != null && service.optJSONObject("introduce").optJSONArray("tags") != null) {
             try {
                 tagBuilder.append("·");
                 JSONArray tags = service.optJSONObject("introduce").optJSONArray("tags");
