@@ -40,10 +40,12 @@ final class CreateOrderCallback extends u {
 			} else {
 				UiUtil.showToast(activity, obj.getString("message"));
 			}
-			// On a parse error this dismiss is skipped and the dialog stays open.
+			// On a parse error this dismiss is skipped and the catch block dismisses the dialog.
 			activity.progressDialog.dismiss();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			UiUtil.showToast(activity, "创建订单失败，请重试");
+			activity.progressDialog.dismiss();
 		} finally {
 			activity.canSubmit = true;
 		}
