@@ -38,6 +38,8 @@ final class CreateOrderResponseHandler extends com.c.a.a.u {
             activity.loadingDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingDialog.dismiss();
+            UiUtil.showToast(activity, "服务器连接异常，请重试");
         } finally {
             activity.clickable = true;
         }
