@@ -34,10 +34,12 @@ final class CreateServiceAppointCallback extends u {
 			} else {
 				UiUtil.showToast(activity, obj.getString("message"));
 			}
-			// Skipped when the JSON is malformed, which leaves the loading dialog showing.
+			// Skipped when the JSON is malformed; the catch below dismisses the loading dialog then.
 			activity.loadingDialog.dismiss();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			UiUtil.showToast(activity, "服务器连接异常，请重试");
+			activity.loadingDialog.dismiss();
 		} finally {
 			activity.clickable = true;
 		}
