@@ -20,6 +20,7 @@ final class CreateServiceAppointTimeCallback extends u {
 	
 	@Override
 	public final void b(String content) {
+		activity.loadingDialog.dismiss();
 		UiUtil.showToast(activity, "服务器数据获取失败");
 	}
 	@Override
@@ -50,6 +51,8 @@ final class CreateServiceAppointTimeCallback extends u {
 			activity.loadingDialog.dismiss();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.loadingDialog.dismiss();
+			UiUtil.showToast(activity, "服务器数据获取失败");
 		}
 	}
 }
