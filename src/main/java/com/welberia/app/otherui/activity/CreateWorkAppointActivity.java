@@ -120,7 +120,7 @@ public class CreateWorkAppointActivity extends BaseActivity implements View.OnCl
                         map.put("wedding_date", dates.get(dateIndex));
                         map.put("price_range", prices.get(budgetIndex));
                         clickable=false;
-                        HttpUtils.post("http://api.appserver.example/2/api/0/advanceorder/work/create", map, new CreateWorkResponseHandler(this));
+                        HttpUtils.post("https://api.appserver.example/2/api/0/advanceorder/work/create", map, new CreateWorkResponseHandler(this));
                     }
                     break;
                 case R.id.return_btn:
