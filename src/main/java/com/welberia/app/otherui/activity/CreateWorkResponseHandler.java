@@ -38,6 +38,7 @@ final class CreateWorkResponseHandler extends com.c.a.a.u {
             activity.loadingDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingDialog.dismiss();
         } finally {
             activity.clickable = true;
         }
