@@ -62,7 +62,7 @@ public class FilterActivity extends BaseActivity{
         url = extras != null ? extras.getString("url") : "";
         condition = (HashMap) (extras != null ? extras.getSerializable("condition") : new HashMap<String, ArrayList<String>>());
         HashMap<String, String> map = new HashMap<>();
-        map.put("role",extras.getString("role"));
+        map.put("role",extras != null ? extras.getString("role") : "");
         HttpUtils.get(url, map, new FilterDataResponseHandler(this));
         ButterKnife.bind(this);
         contentHeaderCenterEdit.setVisibility(View.GONE);
