@@ -37,8 +37,10 @@ final class FindPassResponseHandler extends u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.loginTvMessage.setText("数据解析错误");
         } catch (Exception e2) {
             e2.printStackTrace();
+            this.activity.loginTvMessage.setText("数据解析错误");
         } finally {
             this.activity.enabled = true;
         }
