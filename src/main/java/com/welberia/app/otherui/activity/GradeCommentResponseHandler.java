@@ -64,7 +64,6 @@ final class GradeCommentResponseHandler extends u {
     public final void b(String responseString) {
         dialog.dismiss();
         UiUtil.showToast(activity, "评论失败");
-        activity.finish();
         activity.submitEnabled = true;
     }
 }
