@@ -29,7 +29,8 @@ final class ListResponseCallback extends u {
                 if (activity.firstLoad) {
                     activity.teamList.clear();
                     activity.activityWorklistRv.scrollToPosition(0);
-                } else if (dataArray.length() == 0) {
+                }
+                if (dataArray.length() == 0) {
                     activity.loading = true;
                     activity.adapter.isEnd = true;
                 } else {
