@@ -34,6 +34,7 @@ final class LoginCallback extends u {
             }
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
+            this.callbackHandler.activity.loginTvMessage.setText("登录失败，请重试");
         } catch (Exception localException) {
             localException.printStackTrace();
         }
