@@ -25,7 +25,7 @@ final class LoginHandler extends Handler {
                 map.put("user", this.activity.phone);
                 map.put("password", this.activity.password);
                 Dialog localDialog = UiUtil.showLoadingDialog(this.activity, "登录中，请稍后...");
-                HttpUtils.post("http://api.bridal-service.example/2/api/auth/login", map, new LoginCallback(this, localDialog));
+                HttpUtils.post("https://api.bridal-service.example/2/api/auth/login", map, new LoginCallback(this, localDialog));
                 return;
             case 1:
                 // get user info
