@@ -55,6 +55,8 @@ final class MemberInfoResponseHandler extends u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            UiUtil.dismissLoadingDialog();
+            this.parent.activity.loginTvMessage.setText("登录失败");
         }
     }
 }
