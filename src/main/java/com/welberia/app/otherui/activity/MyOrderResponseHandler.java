@@ -51,6 +51,9 @@ final class MyOrderResponseHandler extends u {
             this.activity.refreshLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.recyclerView.setVisibility(View.VISIBLE);
+            UiUtil.dismissLoadingDialog();
+            this.activity.refreshLayout.refreshComplete();
         }
     }
 }
