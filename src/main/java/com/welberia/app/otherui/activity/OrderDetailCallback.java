@@ -38,6 +38,8 @@ final class OrderDetailCallback extends u {
             this.activity.ptrFrame.refreshComplete();
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
+            UiUtil.dismissLoadingDialog();
+            this.activity.ptrFrame.refreshComplete();
         }
     }
 }
