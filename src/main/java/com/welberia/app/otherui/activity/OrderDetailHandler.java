@@ -3,6 +3,7 @@ package com.welberia.app.otherui.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -37,7 +38,7 @@ final class OrderDetailHandler extends Handler {
                     this.activity.itemOrderTvTitle.setText(this.activity.orderJson.getJSONObject("service").getString("name"));
                     this.activity.price = this.activity.orderJson.optDouble("price");
                     // whole prices are shown without decimals
-                    if ((int) (10.0D * this.activity.price) % 10 == 0) {
+                    if (this.activity.price == Math.floor(this.activity.price)) {
                         this.activity.itemOrderTvPrice.setText("￥" + (int) this.activity.price);
                     } else {
                         this.activity.itemOrderTvPrice.setText("￥" + this.activity.price);
@@ -57,8 +58,8 @@ final class OrderDetailHandler extends Handler {
                         this.activity.payBtn.setOnClickListener(new ViewPaidServiceListener(this));
                     } else if (str.equals(this.activity.getString(R.string.order_status_to_pay))) {
                         this.activity.contentBottom.setVisibility(View.VISIBLE);
-                        this.activity.orderDetailTvTopay.setTextSize((int) (8.0F * this.activity.getResources().getDisplayMetrics().scaledDensity + 0.5F));
-                        if ((int) (10.0D * this.activity.price) % 10 != 0) {
+                        this.activity.orderDetailTvTopay.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (8.0F * this.activity.getResources().getDisplayMetrics().scaledDensity + 0.5F));
+                        if (this.activity.price != Math.floor(this.activity.price)) {
                             this.activity.orderDetailTvTopay.setText("￥" + this.activity.price);
                         } else {
                             this.activity.orderDetailTvTopay.setText("￥" + (int) this.activity.price);
