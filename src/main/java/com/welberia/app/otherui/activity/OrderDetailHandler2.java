@@ -90,14 +90,16 @@ final class OrderDetailHandler2 extends Handler {
                         this.activity.orderDetailBtnSubmit.setVisibility(8);
                     }
 
-                    // If a JSONException happens above, the screen stays hidden and the loading
-                    // dialog stays open.
+                    // If a JSONException happens above, the catch below still shows the screen
+                    // and closes the loading dialog.
                     this.activity.root.setVisibility(0);
                     UiUtil.dismissLoadingDialog();
                     return;
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
+                    this.activity.root.setVisibility(0);
+                    UiUtil.dismissLoadingDialog();
                     return;
                 }
             }
