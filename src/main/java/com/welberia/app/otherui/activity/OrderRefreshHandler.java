@@ -24,7 +24,7 @@ final class OrderRefreshHandler implements PtrHandler {
         } else {
             map.put("auth_token", "");
         }
-        HttpUtils.get("http://api.bridal-service.example/2/api/0/order/get", map, new OrderDetailCallback(this.activity));
+        HttpUtils.get("https://api.bridal-service.example/2/api/0/order/get", map, new OrderDetailCallback(this.activity));
     }
 
     public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View paramView, View header) {
