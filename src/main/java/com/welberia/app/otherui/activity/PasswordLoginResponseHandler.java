@@ -36,8 +36,10 @@ final class PasswordLoginResponseHandler extends u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.loginTvMessage.setText("服务器响应异常，请重试");
         } catch (Exception e2) {
             e2.printStackTrace();
+            this.activity.loginTvMessage.setText("服务器响应异常，请重试");
         } finally {
             this.activity.enabled = true;
         }
