@@ -136,6 +136,8 @@ public class PicCutActivity extends BaseActivity implements View.OnClickListener
                     BitmapUtils.saveBitmap(null, imageFile.getAbsolutePath(), bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    UiUtil.showToast(this , "裁剪出错了~");
+                    return;
                 }
 
                 com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
