@@ -158,6 +158,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 searchEdit.setText("");
                 searchRv.setVisibility(View.VISIBLE);
                 searchIvDel.setVisibility(View.GONE);
+                break;
             case R.id.tab1:
                 ((TextView)tabLayout.getChildAt(currentTab)).setTextColor(getResources().getColor(R.color.gray_text));
                 tab1.setTextColor(getResources().getColor(R.color.primary_red));
