@@ -28,8 +28,11 @@ final class SearchTextWatcher
             activity.searchIvDel.setVisibility(0);
             // Sets IME option 3, the search action, which the editor listener acts on; the keyboard
             // restarts its input to show it.
-            activity.searchEdit.setImeOptions(3);
-            ((android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method")).restartInput(activity.searchEdit);
+            if(activity.searchEdit.getImeOptions() != 3)
+            {
+                activity.searchEdit.setImeOptions(3);
+                ((android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method")).restartInput(activity.searchEdit);
+            }
         }
     }
 
