@@ -8,6 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Builds the option list from the select array; each ShareConfig reuses its fields for key, mult,
  * default and label.
@@ -30,9 +32,9 @@ final class SelectResponseHandler extends u
             if(object.getInt("status") == 0)
             {
                 JSONArray selectArray = object.getJSONObject("data").getJSONArray("select");
-                // The list is cleared first so a second reply replaces the options rather than
-                // adding to them.
-                activity.filterGroups.clear();
+                // The list is cleared once the whole reply is read so a second reply replaces the
+                // options rather than adding to them.
+                ArrayList<ShareConfig> groups = new ArrayList<ShareConfig>();
                 for(int i = 0; selectArray != null && i < selectArray.length(); i++)
                 {
                     ShareConfig shareconfig = new ShareConfig();
@@ -55,9 +57,11 @@ final class SelectResponseHandler extends u
                     // The default value is marked true after all were set false; if it is not
                     // among the values it is still added as a true entry.
                     shareconfig.booleanExtras.put(shareconfig.url, Boolean.valueOf(true));
-                    activity.filterGroups.add(shareconfig);
+                    groups.add(shareconfig);
                 }
 
+                activity.filterGroups.clear();
+                activity.filterGroups.addAll(groups);
                 if(activity.filterGroups.size() > 0)
                     activity.filterGroups.get(0).enabled = true;
                 activity.addFilterFragments();
@@ -69,6 +73,7 @@ final class SelectResponseHandler extends u
         catch(JSONException e)
         {
             e.printStackTrace();
+            b(s);
         }
     }
 
