@@ -67,6 +67,7 @@ final class ServiceContentAdapter extends BaseAdapter {
         }
         try
         {
+            viewholder.text.setVisibility(View.VISIBLE);
             if (activity.activity.enabled)
                 viewholder.text.setText(items.getString(i));
             else
