@@ -43,7 +43,7 @@ final class ServiceDetailHandler extends Handler {
                 }
                 double price = activity.serviceJson.optDouble("price");
                 // Whole prices are shown without decimals
-                if ((int)(price * 10D) % 10 == 0)
+                if (price == Math.floor(price))
                     activity.priceTextView.setText((new StringBuilder("￥")).append((int)price).toString());
                 else
                     activity.priceTextView.setText((new StringBuilder("￥")).append(price).toString());
@@ -138,6 +138,8 @@ final class ServiceDetailHandler extends Handler {
             catch (JSONException jsonexception)
             {
                 jsonexception.printStackTrace();
+                activity.loadingDialog.dismiss();
+                activity.root.setVisibility(View.VISIBLE);
                 return;
             }
 
