@@ -101,6 +101,8 @@ final class ServiceListFilterHandler extends u {
         }
         catch (JSONException e) {
             e.printStackTrace();
+            UiUtil.dismissLoadingDialog();
+            this.activity.activityWorklistRv.setVisibility(0);
         }
     }
 }
