@@ -76,14 +76,15 @@ final class ServiceListLoadHandler extends u {
                 UiUtil.showToast(this.activity, json.getString("message"));
             }
 
-            // These run after either status branch but are skipped if parsing throws, which leaves
-            // the loading dialog open.
+            // These run after either status branch; if parsing throws, the failure path in the
+            // catch below closes the loading dialog instead.
             UiUtil.dismissLoadingDialog();
             this.activity.activityWorklistRv.setVisibility(0);
             this.activity.mPtrLayout.refreshComplete();
         }
         catch (JSONException e) {
             e.printStackTrace();
+            this.b(response);
         }
     }
 }
