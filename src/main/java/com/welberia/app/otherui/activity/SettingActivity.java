@@ -151,6 +151,20 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 	}
 
+	private void deleteDir(File dir) {
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File f : files) {
+				if (f.isDirectory()) {
+					deleteDir(f);
+				} else {
+					f.delete();
+				}
+			}
+		}
+		dir.delete();
+	}
+
 	@Override
 	public void onClick(View v) {
 		Bundle b;
@@ -217,7 +231,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			// The camera directory is removed only if it exists.
 			File cameraDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), ConfigStore.cameraDir);
 			if (cameraDir.exists()) {
-				cameraDir.delete();
+				deleteDir(cameraDir);
 			}
 			userManager.clearCache();
 			UiUtil.showToast(this, "清除缓存 (" + num + "M)");
