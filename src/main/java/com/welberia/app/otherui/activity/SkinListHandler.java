@@ -11,8 +11,7 @@ import com.c.a.a.u;
 import com.welberia.lcq.hlh.util.UiUtil;
 
 /**
- * Response handler for one page of skins; it dismisses the dialog it was given on every path
- * except a parse error.
+ * Response handler for one page of skins; it dismisses the dialog it was given on every path.
  */
 final class SkinListHandler extends u {
     final SkinActivity activity;
@@ -68,9 +67,10 @@ final class SkinListHandler extends u {
                         ++index;
                     }
 
-                    // A new layout manager is set each time the list is not empty, because the
+                    // A layout manager is set once the list is not empty, because the
                     // scroll listener reads its first visible item.
-                    if(this.activity.skinList.size() > 0) {
+                    if(this.activity.skinList.size() > 0 && (this.activity.layoutManager == null
+                            || this.activity.skinRecycler.getLayoutManager() != this.activity.layoutManager)) {
                         this.activity.layoutManager = new LinearLayoutManager(this.activity);
                         this.activity.skinRecycler.setLayoutManager(this.activity.layoutManager);
                     }
@@ -99,6 +99,10 @@ final class SkinListHandler extends u {
         }
         catch (JSONException e) {
             e.printStackTrace();
+            this.activity.page = this.activity.lastPage;
+            this.activity.refreshLayout.refreshComplete();
+            this.activity.skinRecycler.setVisibility(0);
+            this.dialog.dismiss();
         }
     }
 }
