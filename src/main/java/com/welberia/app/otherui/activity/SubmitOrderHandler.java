@@ -43,6 +43,7 @@ final class SubmitOrderHandler extends u {
         }
         catch (JSONException e) {
             e.printStackTrace();
+            UiUtil.showToast(this.activity, "服务器数据获取失败");
         }
     }
 }
