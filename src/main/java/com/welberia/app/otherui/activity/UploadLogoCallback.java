@@ -29,6 +29,7 @@ final class UploadLogoCallback extends u {
             }
             UiUtil.showToast(task.activity, "上传失败");
         } catch (Exception e) {
+            UiUtil.showToast(task.activity, "上传失败");
         }
     }
 
