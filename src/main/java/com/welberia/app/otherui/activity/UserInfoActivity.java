@@ -184,10 +184,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
                     String[] proj = { MediaStore.Images.Media.DATA };
                     Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    path = cursor.getString(column_index);
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        path = cursor.getString(column_index);
+                    } finally {
+                        cursor.close();
+                    }
                 }else {
                     // From KitKat on, the picker returns a document URI. Its id is "type:rest", so
                     // "primary:DCIM/a.jpg" resolves to the external storage root plus
@@ -270,9 +273,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Request code 1 comes from the avatar tap. Once write-storage is granted, the gallery is
-     * opened with ACTION_PICK under request 2, so the same onActivityResult path handles the
-     * result.
+     * Request code 1 comes from the avatar tap. Once write-storage is granted, the image picker is
+     * opened under request 2, as from the avatar tap, so the same onActivityResult path handles
+     * the result.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -281,7 +284,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // Only the first permission and result are checked, because only write-storage is
                 // requested under this code.
                 if(permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0]== PackageManager.PERMISSION_GRANTED){
-                    startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),2);
+                    if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
+                        startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),2);
+                    }else {
+                        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                        intent.addCategory(Intent.CATEGORY_OPENABLE);
+                        intent.setType("image/*");
+                        startActivityForResult(intent, 2);
+                    }
                 }else{
                     // If a denial still allows a rationale, the screen closes. Otherwise (for
                     // example "don't ask again") a dialog explains that the album needs the
@@ -384,9 +394,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     // Reads the raw provinces JSON in one read sized by available(). Each entry is
                     // an object with "id", "name" and a "citys" array.
                     InputStream in = getResources().openRawResource(R.raw.provinces);
-                    int length = in.available();
-                    byte[] buffer = new byte[length];
-                    in.read(buffer);
+                    byte[] buffer;
+                    try {
+                        int length = in.available();
+                        buffer = new byte[length];
+                        in.read(buffer);
+                    } finally {
+                        in.close();
+                    }
                     String res = new String(buffer, "UTF-8");
                     JSONArray mArray = new JSONArray(res);
                     for (int i = 0; i < mArray.length(); i++) {
