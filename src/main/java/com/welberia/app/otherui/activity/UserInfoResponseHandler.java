@@ -64,6 +64,7 @@ final class UserInfoResponseHandler extends u
         catch (JSONException e)
         {
             e.printStackTrace();
+            b(s);
         }
     }
 
