@@ -40,6 +40,8 @@ final class WorkAppointDetailCallback extends com.c.a.a.u {
             activity.ptrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
+            UiUtil.dismissLoadingDialog();
+            activity.ptrLayout.refreshComplete();
         }
     }
 }
