@@ -171,6 +171,9 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         contentType = DeviceUtil.getJsonValue("content_type", workJson);
         if (contentType.equals("2")) {
             String vid = DeviceUtil.getJsonValue("movie.vid", workJson);
+            if (playerManager != null) {
+                playerManager.onDestroy();
+            }
             playerManager = new WorkPlayerManager(this, this, vid);
             playerManager.onCreate();
             medieView.setSmallScreenLayoutParams(new RelativeLayout.LayoutParams(DeviceUtil.getScreenWidth(this),
@@ -191,6 +194,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
             workDetailBtnCollect.setCompoundDrawablesWithIntrinsicBounds(null,
                     getResources().getDrawable(R.drawable.ico40_collection_hover), null, null);
         }
+        workDetailRv.clearOnScrollListeners();
         workDetailRv.addOnScrollListener(new WorkDetailListListener(this));
         root.setVisibility(View.VISIBLE);
         loadingDialog.dismiss();
