@@ -42,6 +42,9 @@ final class WorkDetailCallback extends HttpCallback {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            UiUtil.showToast(activity, "服务器数据获取失败");
+            activity.loadingDialog.dismiss();
+            activity.root.setVisibility(0);
             return;
         }
     }
