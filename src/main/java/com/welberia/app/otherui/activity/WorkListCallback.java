@@ -23,8 +23,8 @@ final class WorkListCallback extends HttpCallback {
         try {
             JSONObject resp = new JSONObject(response);
             if (resp.getInt("status") == 0) {
-                activity.loadedCount = activity.page;
                 JSONArray list = resp.getJSONObject("data").getJSONArray("list");
+                activity.loadedCount = activity.page;
                 if (activity.page == 0) {
                     activity.items.clear();
                 }
@@ -42,6 +42,8 @@ final class WorkListCallback extends HttpCallback {
             activity.mPtrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.page = activity.loadedCount;
+            activity.mPtrLayout.refreshComplete();
         }
     }
 
