@@ -79,8 +79,8 @@ public class PushReceiver extends BroadcastReceiver {
 						JSONObject obj = new JSONObject(data);
 						String type = DeviceUtil.getJsonValue("type",obj);
 						String message = DeviceUtil.getJsonValue("message",obj);
-						// Integer.valueOf throws NumberFormatException, which this catch does not
-						// handle, if "id" is not numeric.
+						// Integer.valueOf throws NumberFormatException, which this catch also
+						// handles, if "id" is not numeric.
 						int id = Integer.valueOf(DeviceUtil.getJsonValue("id", obj));
 						NotificationManager notificationManager = (NotificationManager)context
 								.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -137,17 +137,17 @@ public class PushReceiver extends BroadcastReceiver {
 							intentMessage.putExtra("type",type);
 							intentMessage.putExtra("id",id);
 						}
-						// Request code 1 is shared by every notification, and FLAG_ONE_SHOT makes
+						// Each notification uses its own id as request code, and FLAG_ONE_SHOT makes
 						// the intent usable only once.
 						PendingIntent pendingIntent = PendingIntent
-								.getActivity(context, 1,intentMessage,
+								.getActivity(context, appContext.notificationId,intentMessage,
 									PendingIntent.FLAG_ONE_SHOT);
 						temp.setContentIntent(pendingIntent);
 						// Each notification gets the next id from AppContext, so earlier
 						// notifications are not replaced.
 						notificationManager.notify(appContext.notificationId, temp.build());
 						appContext.notificationId++;
-					} catch (JSONException e) {
+					} catch (JSONException | NumberFormatException e) {
 						e.printStackTrace();
 					}
 				}
