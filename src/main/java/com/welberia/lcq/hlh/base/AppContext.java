@@ -163,7 +163,7 @@ public class AppContext extends android.support.multidex.MultiDexApplication {
     public final void fetchAppConfig(Context context) {
         HashMap<String,String> params = new HashMap<>();
         params.put("auth_token", getToken());
-        HttpUtils.get("http://api.sampleapp.example/2/api/0/client/appconfig", params, new RongLoginCallback(this, context));
+        HttpUtils.get("https://api.sampleapp.example/2/api/0/client/appconfig", params, new RongLoginCallback(this, context));
     }
 
     public final void connectRongIM() {
