@@ -124,11 +124,9 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
     @Override
     protected void onDestroy() {
-        if (finished) {
-            ActivityStack.init();
-            if (this != null) {
-                ActivityStack.stack.remove(this);
-            }
+        ActivityStack.init();
+        if (this != null) {
+            ActivityStack.stack.remove(this);
         }
         super.onDestroy();
     }
