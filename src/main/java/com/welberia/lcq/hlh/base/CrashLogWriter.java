@@ -22,6 +22,7 @@ final class CrashLogWriter extends Thread {
                 System.currentTimeMillis() + ".txt");
         Log.e("==error==", report);
 
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }
