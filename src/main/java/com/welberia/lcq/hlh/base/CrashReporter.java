@@ -31,7 +31,7 @@ public final class CrashReporter extends Exception implements
         boolean handleException = false;
         if (ex != null) {
             ActivityStack.init();
-            Activity topActivity = ActivityStack.stack.lastElement();
+            Activity topActivity = ActivityStack.stack.isEmpty() ? null : ActivityStack.stack.lastElement();
             if (topActivity != null) {
                 AppContext app = (AppContext)topActivity.getApplicationContext();
                 PackageInfo packageInfo = app.getPackageInfo2();
@@ -52,6 +52,14 @@ public final class CrashReporter extends Exception implements
                 crashLogWriter.start();
                 topActivity.finish();
                 handleException = true;
+                // 主线程的Looper已经停止：日志写完后交给系统处理
+                if (thread == android.os.Looper.getMainLooper().getThread()) {
+                    try {
+                        crashLogWriter.join();
+                    } catch (InterruptedException e) {
+                    }
+                    handleException = false;
+                }
             }
         }
         if (!handleException && defaultHandler != null) {
