@@ -86,7 +86,7 @@ final class LocationPushRegistrar implements AMapLocationListener {
                     map.put("auth_token", appContext.getToken());
                     map.put("client_id", clientId);
                     map.put("json", json.toString());
-                    HttpUtils.post("" + "http://api.service.example/2/api/0/push/register",
+                    HttpUtils.post("" + "https://api.service.example/2/api/0/push/register",
                             map, new PushRegisterCallback(this));
                 } catch (JSONException e) {
                     e.printStackTrace();
