@@ -36,7 +36,7 @@ final class PushMessageNotifier implements RongIMClient.OnReceivePushMessageList
         intent.putExtra("type", "MESSAGE");
         intent.putExtra("targetid", pushNotificationMessage.getSenderId());
         intent.putExtra("name", pushNotificationMessage.getSenderName());
-        builder.setContentIntent(PendingIntent.getActivity(appContext.getApplicationContext(), 1, intent, PendingIntent.FLAG_ONE_SHOT));
+        builder.setContentIntent(PendingIntent.getActivity(appContext.getApplicationContext(), appContext.notificationId, intent, PendingIntent.FLAG_ONE_SHOT));
 
         // 每次使用新的通知id, 避免覆盖之前的通知
         manager.notify(appContext.notificationId, builder.build());
