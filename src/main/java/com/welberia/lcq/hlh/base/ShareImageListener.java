@@ -65,6 +65,8 @@ final class ShareImageListener implements com.nostra13.universalimageloader.core
             ImageUtils.saveBitmap(shareCallback.appContext, imagePath, bbitmap);
         } catch (IOException e) {
             e.printStackTrace();
+            //图片保存不成功，使用默认的图片
+            imagePath = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(shareCallback.appContext, ConfigStore.cameraDir).getAbsolutePath() + File.separator + "fx_error.jpg";
         }
         UiUtil.dismissLoadingDialog();
         OnekeyShare oks = new OnekeyShare();
