@@ -77,6 +77,9 @@ final class UserInfoFetcher implements RongIM.UserInfoProvider {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (con != null) {
+                    con.disconnect();
+                }
             }
         }
 
