@@ -99,7 +99,7 @@ public class FindFragment extends BaseFragment {
     final void loadAppConfig() {
         HashMap<String, String> params = new HashMap<>();
         params.put("auth_token", mAppContext.getToken());
-        HttpUtils.get("http://api.sampleapp.example/2/api/0/client/appconfig", params, new FindResponseHandler(this));
+        HttpUtils.get("https://api.sampleapp.example/2/api/0/client/appconfig", params, new FindResponseHandler(this));
     }
 
     /** 按分类建分页，每页是带 "title" 参数的 ContentFragment */
