@@ -43,6 +43,7 @@ final class FindResponseHandler extends com.c.a.a.u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 
