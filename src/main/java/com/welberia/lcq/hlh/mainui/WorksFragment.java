@@ -179,9 +179,9 @@ public class WorksFragment extends BaseFragment implements View.OnClickListener 
         contentHeaderCenterText.setText("案例作品");
         contentHeaderRightImg.setImageResource(R.drawable.ico40_search);
         contentHeaderLeftText.setText(UserSession.cityName);
-        contentHeaderLeftImg.setPadding((int) DeviceUtil.getScreenDensity(getContext()) * 2, 0, 0, 0);
-        int w = (int) DeviceUtil.getScreenDensity(getContext()) * 20;
-        int h = (int) DeviceUtil.getScreenDensity(getContext()) * 20;
+        contentHeaderLeftImg.setPadding((int) (DeviceUtil.getScreenDensity(getContext()) * 2), 0, 0, 0);
+        int w = (int) (DeviceUtil.getScreenDensity(getContext()) * 20);
+        int h = (int) (DeviceUtil.getScreenDensity(getContext()) * 20);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
         params.gravity = Gravity.CENTER_VERTICAL;
         contentHeaderLeftImg.setLayoutParams(params);
