@@ -19,7 +19,6 @@ final class WorksListCallback extends com.c.a.a.u {
             JSONObject resp = new JSONObject(response);
             this.fragment.adapter.loaded = true;
             if (resp.getInt("status") == 0) {
-                this.fragment.pageCount = this.fragment.page;
                 JSONObject data = resp.getJSONObject("data");
                 JSONArray list = data.getJSONArray("list");
                 if (this.fragment.hasMore) {
@@ -37,6 +36,7 @@ final class WorksListCallback extends com.c.a.a.u {
                     this.fragment.works.add(list.getJSONObject(index));
                     index++;
                 }
+                this.fragment.pageCount = this.fragment.page;
                 this.fragment.adapter.notifyDataSetChanged();
             } else {
                 this.fragment.page = this.fragment.pageCount;
@@ -45,6 +45,8 @@ final class WorksListCallback extends com.c.a.a.u {
             this.fragment.mPtrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.fragment.page = this.fragment.pageCount;
+            this.fragment.mPtrLayout.refreshComplete();
         }
     }
 
