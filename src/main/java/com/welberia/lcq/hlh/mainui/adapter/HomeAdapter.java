@@ -148,7 +148,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // setCurrentItem fail.
             if (items.size() > 0) {
                 holder.homeHeaderVpLine.getChildAt(0).setVisibility(View.VISIBLE);
-                holder.homeHeaderViewpager.addOnPageChangeListener(new HeaderPageChangeListener(this, holder));
+                if (holder.pageChangeListener != null) {
+                    holder.homeHeaderViewpager.removeOnPageChangeListener(holder.pageChangeListener);
+                }
+                holder.pageChangeListener = new HeaderPageChangeListener(this, holder);
+                holder.homeHeaderViewpager.addOnPageChangeListener(holder.pageChangeListener);
                 // This starts near the middle of the Integer.MAX_VALUE range so the pager can
                 // scroll either way for a long time.
                 holder.homeHeaderViewpager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 / items.size() + 1);
@@ -205,10 +209,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.homeItemContent.getPaint().setAntiAlias(true);// 抗锯齿
             double price = item.optDouble("price");
             double temp = 10 * price;
-            // This shows the price without decimals when the first decimal is zero. For example,
+            // This shows the price without decimals when it has no fractional part. For example,
             // 128.0 gives 1280, so "￥128" is shown, while 128.5 gives 1285, so "￥128.5" is shown.
             // optDouble returns NaN when "price" is missing.
-            if((int)temp%10==0) {
+            if (Double.isNaN(price)) {
+                holder.homeItemPrice.setText("");
+            } else if(temp%10==0) {
                 holder.homeItemPrice.setText("￥" + (int)price);
             } else {
                 holder.homeItemPrice.setText("￥" + price);
@@ -294,6 +300,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LinearLayout hotelLine;
         @Bind(R.id.home_header_hotel_bottom_line)
         LinearLayout hotelBottomLine;
+        ViewPager.OnPageChangeListener pageChangeListener;
 
         /**
          * The constructor binds the views, then creates the pager adapter from items and publishes
