@@ -101,9 +101,10 @@ public final class ArticleRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ItemViewHolder) paramViewHolder).tandianListLay.setOnClickListener(new ArticleItemClickListener(this, item));
             } else {//底部
                 // The footer shows only when more than 6 items are loaded, for example 7 items
-                // give a footer; with 6 or fewer its root is hidden. A recycled footer never has
+                // give a footer; with 6 or fewer its root is hidden. A recycled footer has its
                 // root set back to visible.
                 if (this.items.size() > 6) {//有加载更多
+                    ((BottomViewHolder) paramViewHolder).root.setVisibility(View.VISIBLE);
                     if (this.isNoMore) {
                         ((BottomViewHolder) paramViewHolder).homeBottomMore.setVisibility(View.GONE);
                         ((BottomViewHolder) paramViewHolder).imageView.setVisibility(View.VISIBLE);
