@@ -89,8 +89,9 @@ public final class CollectArticleAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((ItemViewHolder) paramViewHolder).tandianListLay.setOnClickListener(new CollectItemClickListener(this, item));
             } else{
                 // More than 6 items shows the loading or end footer; otherwise the footer root is
-                // hidden and is never made visible again when recycled.
+                // hidden.
                 if (items.size() > 6) {//有加载更多
+                    ((BottomViewHolder) paramViewHolder).root.setVisibility(View.VISIBLE);
                     if (isNoMore) {//没有更多
                         ((BottomViewHolder) paramViewHolder).homeBottomMore.setVisibility(View.GONE);
                         ((BottomViewHolder) paramViewHolder).homeBottomIv.setVisibility(View.VISIBLE);
