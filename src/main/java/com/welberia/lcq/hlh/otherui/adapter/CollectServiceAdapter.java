@@ -109,6 +109,7 @@ public final class CollectServiceAdapter extends RecyclerView.Adapter<RecyclerVi
                 // A footer is shown only when there are more than 6 items. With 6 or fewer, its
                 // root is hidden, but the row still counts in getItemCount.
                 if (items.size() > 6) {
+                    ((BottomViewHolder) holder).root.setVisibility(View.VISIBLE);
                     // While loading, the text is swapped for the image view. Otherwise the gray
                     // "loading more" text shows.
                     if (loading) {
