@@ -106,6 +106,7 @@ public final class CollectTeamAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The footer content appears only past 6 items. Otherwise its root is hidden while
                 // the row stays counted.
                 if (items.size() > 6) {
+                    ((BottomViewHolder) holder).root.setVisibility(View.VISIBLE);
                     if (loading) {
                         ((BottomViewHolder) holder).homeBottomMore.setVisibility(View.GONE);
                         ((BottomViewHolder) holder).homeBottomIv.setVisibility(View.VISIBLE);
