@@ -161,6 +161,7 @@ public final class CollectWorkAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (dataList.size() > 6) {
                 // The footer only shows its loading or end state when more than 6 entries exist;
                 // with 1 to 6 entries its root is hidden.
+                ((BottomViewHolder) holder).root.setVisibility(View.VISIBLE);
                 if (noMoreData) {
                     ((BottomViewHolder) holder).homeBottomMore.setVisibility(View.GONE);
                     ((BottomViewHolder) holder).homeBottomIv.setVisibility(View.VISIBLE);
