@@ -114,6 +114,7 @@ public final class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // With 6 items or fewer the footer row is hidden entirely; the loading text only
                 // appears once the list is longer.
                 if(items.size() > 6) {
+                    ((BottomViewHolder) holder).root.setVisibility(View.VISIBLE);
                     // noMore swaps the loading text for the end image; callers must set it and
                     // refresh the adapter.
                     if (noMore) {
