@@ -63,7 +63,7 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else {
             // Every lookup below uses getJSONObject or getString, so a missing key throws and
-            // stops the bind at that point, leaving the row half filled.
+            // stops the bind at that point; the catch then clears the row.
             JSONObject order = this.orders.get(position);
             try {
                 ((ItemViewHolder) viewHolder).itemOrderTvBusiness.setText(order.getJSONObject("service").getJSONObject("team").getString("name"));
@@ -71,12 +71,13 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Loads the service cover image at image_url into the row's image view.
                 ImageLoader.getInstance().displayImage(order.getJSONObject("service").getJSONObject("cover").getString("image_url"), ((ItemViewHolder) viewHolder).itemOrderIvService);
                 ((ItemViewHolder) viewHolder).itemOrderTvTitle.setText(order.getJSONObject("service").getString("name"));
-                // optDouble gives NaN when price is missing. The whole-number test only checks the
-                // first decimal digit: 12.0 gives "￥12", 12.5 gives "￥12.5", and 12.05 truncates
-                // to 120 so it shows as "￥12".
+                // optDouble gives NaN when price is missing, and then no price is shown. Whole
+                // prices give "￥12"; any other price keeps its decimals, as "￥12.5" or "￥12.05".
                 double optDouble = order.optDouble("price");
                 // Whole prices are shown without a decimal part
-                if (((int) (10.0d * optDouble)) % 10 == 0) {
+                if (Double.isNaN(optDouble)) {
+                    ((ItemViewHolder) viewHolder).itemOrderTvPrice.setText("");
+                } else if (optDouble == Math.floor(optDouble)) {
                     ((ItemViewHolder) viewHolder).itemOrderTvPrice.setText("￥" + ((int) optDouble));
                 } else {
                     ((ItemViewHolder) viewHolder).itemOrderTvPrice.setText("￥" + optDouble);
@@ -139,9 +140,20 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setOnClickListener(new DeleteExpiredOrderClickListener(this, orderId, position));
                 }
             } catch (JSONException e) {
-                // A parse failure is only logged, and the row keeps whatever earlier fields were
-                // already set.
+                // A parse failure is logged, and the row's texts, buttons and listeners are
+                // cleared so a recycled row keeps nothing from another order.
                 e.printStackTrace();
+                ItemViewHolder holder = (ItemViewHolder) viewHolder;
+                holder.itemOrderTvBusiness.setText("");
+                holder.itemOrderTvTitle.setText("");
+                holder.itemOrderTvPrice.setText("");
+                holder.itemOrderTvType.setText("");
+                holder.itemOrderTvTime.setText("");
+                holder.itemOrderTvStatus.setText("");
+                holder.itemOrderLayBusiness.setOnClickListener(null);
+                holder.itemOrderContentLay.setOnClickListener(null);
+                holder.itemOrderBtnLeft.setVisibility(8);
+                holder.itemOrderBtnRight.setVisibility(8);
             }
         }
     }
