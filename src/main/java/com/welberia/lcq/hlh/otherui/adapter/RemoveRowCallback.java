@@ -12,14 +12,15 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * Reply to a cancelled or deleted row of an appointment list: on success the row at the position captured when it
- * was bound is removed.
+ * Reply to a cancelled or deleted row of an appointment list: on success the row that was at the given position when
+ * it was bound is removed.
  */
 class RemoveRowCallback extends com.c.a.a.u {
     final RecyclerView.Adapter<?> adapter;
     final Context context;
     final List<JSONObject> rows;
     final int position;
+    private final JSONObject row;
 
     RemoveRowCallback(RecyclerView.Adapter<?> adapter, Context context, List<JSONObject> rows, int position) {
         super();
@@ -27,6 +28,7 @@ class RemoveRowCallback extends com.c.a.a.u {
         this.context = context;
         this.rows = rows;
         this.position = position;
+        this.row = rows.get(position);
     }
 
     @Override
@@ -41,7 +43,7 @@ class RemoveRowCallback extends com.c.a.a.u {
             int status = result.getInt("status");
             if (status == 0) {
                 UiUtil.showToast(context, "操作成功");
-                rows.remove(position);
+                rows.remove(row);
                 adapter.notifyDataSetChanged();
             } else if (status == 4) {
                 ((BaseActivity) context).appContext.clearUserInfo();
