@@ -31,7 +31,10 @@ final class SelectTitleClickListener implements View.OnClickListener {
         }
         // The fragment must be tagged with the item's title; if none is found, every fragment
         // stays hidden.
-        transaction.show(adapter.fragmentManager.findFragmentByTag(item.title));
+        Fragment selected = adapter.fragmentManager.findFragmentByTag(item.title);
+        if (selected != null) {
+            transaction.show(selected);
+        }
         transaction.commit();
     }
 }
