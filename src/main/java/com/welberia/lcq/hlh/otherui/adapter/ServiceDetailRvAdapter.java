@@ -51,6 +51,8 @@ public final class ServiceDetailRvAdapter extends RecyclerView.Adapter<RecyclerV
         // The last picture gets no bottom margin.
         if (position == pics.length() - 1) {
             lp.bottomMargin = 0;
+        } else {
+            lp.bottomMargin = ((ImageViewHolder) holder).bottomMargin;
         }
         int width = pic.optInt("image_width");
         // The height keeps the picture's aspect ratio at full screen width; without a width the row
@@ -67,10 +69,12 @@ public final class ServiceDetailRvAdapter extends RecyclerView.Adapter<RecyclerV
     final class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
+        int bottomMargin;
 
         public ImageViewHolder(View view) {
             super(view);
             image = (ImageView) view.findViewById(R.id.item_image_iv);
+            bottomMargin = ((RecyclerView.LayoutParams) image.getLayoutParams()).bottomMargin;
         }
     }
 }
