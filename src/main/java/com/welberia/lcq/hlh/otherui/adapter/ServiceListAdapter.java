@@ -142,9 +142,9 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
             sb.append("<font color='#959595'>" + DeviceUtil.getJsonValue("category", data) + "&nbsp;&nbsp;•&nbsp;&nbsp;</font>");
             sb.append("<font color='#ff7066'>" + DeviceUtil.getJsonValue("team.name", data) + "</font><font color='#959595'>");
             try {
-                // getString throws JSONException when "category" is absent, which skips the tag
-                // block below; the content text is still set from what sb holds so far.
-                if (data.getString("category").equals("\u7b56\u5212\u5e03\u7f6e")) {
+                // optString yields "" when "category" is absent, so the price label is hidden and
+                // the tag block below still runs.
+                if (data.optString("category").equals("\u7b56\u5212\u5e03\u7f6e")) {
                     ((ItemViewHolder) holder).priceLay.setVisibility(View.VISIBLE);
                 } else {
                     ((ItemViewHolder) holder).priceLay.setVisibility(View.GONE);
