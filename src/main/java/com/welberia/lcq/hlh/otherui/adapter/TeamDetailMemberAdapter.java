@@ -2,6 +2,7 @@ package com.welberia.lcq.hlh.otherui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,9 @@ public final class TeamDetailMemberAdapter extends RecyclerView.Adapter {
     // a recycled holder cannot bring back an icon that was removed.
     if (teamType != 3) {
       itemholder.itemMemberTvName.setCompoundDrawables(null, null, null, null);
+    } else {
+      Drawable[] d = itemholder.nameDrawables;
+      itemholder.itemMemberTvName.setCompoundDrawables(d[0], d[1], d[2], d[3]);
     }
     itemholder.root.setOnClickListener(new TeamDetailMemberClickListener(this, json));
   }
@@ -80,10 +84,12 @@ public final class TeamDetailMemberAdapter extends RecyclerView.Adapter {
     @Bind(R.id.item_member_iv_team) CircleImageView itemMemberIvTeam;
     @Bind(R.id.item_member_tv_name) TextView itemMemberTvName;
     @Bind(R.id.root) LinearLayout root;
+    final Drawable[] nameDrawables;
 
     public ItemViewHolder(View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
+      nameDrawables = itemMemberTvName.getCompoundDrawables();
     }
   }
 }
