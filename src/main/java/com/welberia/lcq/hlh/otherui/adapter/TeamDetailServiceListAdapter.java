@@ -78,9 +78,9 @@ public final class TeamDetailServiceListAdapter extends RecyclerView.Adapter {
       StringBuilder description = new StringBuilder();
       description.append(DeviceUtil.getJsonValue("category", json) + "  •  ");
       try {
-        String category = json.getString("category");
-        // Only the category "策划布置" shows the price flag. Any other value, or a missing one that
-        // throws, leaves the flag as set by the branch or earlier binding.
+        String category = json.optString("category");
+        // Only the category "策划布置" shows the price flag. Any other value, or a missing one,
+        // hides the flag.
         if (category.equals("策划布置")) {
           ((ItemViewHolder) holder).priceFlag.setVisibility(View.VISIBLE);
         } else {
@@ -100,8 +100,8 @@ public final class TeamDetailServiceListAdapter extends RecyclerView.Adapter {
         e.printStackTrace();
       }
       itemholder.homeItemContent.setText(new String(description));
-      // A missing price gives NaN, which is not 0.0, so that case shows the price layout.
-      double price = json.optDouble("price");
+      // A missing price gives 0.0, so that case hides the price layout.
+      double price = json.optDouble("price", 0.0);
       if (price != 0.0) {
         itemholder.priceLay.setVisibility(View.VISIBLE);
         // This checks only the first decimal digit. For 199.0 it shows "￥199", and for 199.5 it
