@@ -88,11 +88,12 @@ public final class TeamDetailWorkListAdapter extends RecyclerView.Adapter {
             itemViewHolder.homeItemTitle.setText(DeviceUtil.getJsonValue("title", item));
             itemViewHolder.homeItemContent.setVisibility(View.GONE);
             String price = DeviceUtil.getJsonValue("price", item);
-            // A price of "0" or an empty string hides the price view. The other branch never makes
-            // it visible again, so a recycled view that was hidden for a free item stays hidden.
+            // A price of "0" or an empty string hides the price view. The other branch makes it
+            // visible again, so a recycled view that was hidden for a free item shows its price.
             if (price.equals("0") || price.isEmpty()) {
                 itemViewHolder.homeItemPrice.setVisibility(View.GONE);
             } else {
+                itemViewHolder.homeItemPrice.setVisibility(View.VISIBLE);
                 itemViewHolder.homeItemPrice.setText("￥" + price);
             }
             itemViewHolder.homeItemServiceLay.setOnClickListener(new ServiceClickListener(this, item));
@@ -135,6 +136,8 @@ public final class TeamDetailWorkListAdapter extends RecyclerView.Adapter {
                 // list; the bindings below are skipped.
                 return;
             }
+            ((BottomViewHolder) viewHolder).root.setVisibility(View.VISIBLE);
+            ((BottomViewHolder) viewHolder).root.getLayoutParams().height = ((BottomViewHolder) viewHolder).rootHeight;
             ((BottomViewHolder) viewHolder).homeBottomMore.setText("查看所有作品");
             ((BottomViewHolder) viewHolder).homeBottomMore.getPaint().setFlags(8);
             ((BottomViewHolder) viewHolder).homeBottomMore.getPaint().setAntiAlias(true);
@@ -163,10 +166,12 @@ public final class TeamDetailWorkListAdapter extends RecyclerView.Adapter {
         ImageView imageView;
         @Bind({R.id.root})
         RelativeLayout root;
+        int rootHeight;
 
         public BottomViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            rootHeight = root.getLayoutParams().height;
         }
     }
 
