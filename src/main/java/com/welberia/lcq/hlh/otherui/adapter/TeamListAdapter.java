@@ -76,8 +76,9 @@ public final class TeamListAdapter extends RecyclerView.Adapter {
                 JSONObject team = this.teams.get(i);
                 ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("logo_url", team), itemViewHolder.teamListIvHeader);
                 itemViewHolder.teamListTvName.setText(DeviceUtil.getJsonValue("name", team));
-                // An empty type skips both branches, which leaves any drawable from a recycled row
-                // in place.
+                // An empty type skips both branches, so any drawable from a recycled row is cleared
+                // first.
+                itemViewHolder.teamListTvName.setCompoundDrawables(null, null, null, null);
                 if (!DeviceUtil.getJsonValue("type", team).equals("")) {
                     // A non-numeric type throws NumberFormatException here.
                     if (Integer.parseInt(DeviceUtil.getJsonValue("type", team)) != 3) {
