@@ -82,9 +82,8 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.work = work;
         inflater = LayoutInflater.from(context);
         try {
-            // getJSONArray throws when "pics" is absent. The catch below then skips every later
-            // step, including the fees, teams, comments and end positions.
-            pics = work.getJSONArray("pics");
+            // optJSONArray returns null when "pics" is absent, and the list then becomes empty.
+            pics = work.optJSONArray("pics");
             if (pics == null) pics = new JSONArray();
             fees = work.optJSONArray("fees");
             if (fees == null) fees = new JSONArray();
@@ -262,10 +261,12 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (index == pics.length() + 2) {
                         lp.bottomMargin = 0;
                     }
-                    // The height keeps the picture's aspect ratio at full screen width.
+                    // The height keeps the picture's aspect ratio at full screen width when the
+                    // width is known.
                     // Multiplication comes before integer division. Example: a 600×400 image on a
                     // 1080 px screen gives 400 × 1080 / 600 = 720.
-                    lp.height = pics.optJSONObject(index - 3).optInt("image_height") * DeviceUtil.getScreenWidth(context) / pics.optJSONObject(index - 3).optInt("image_width");
+                    int imageWidth = pics.optJSONObject(index - 3).optInt("image_width");
+                    lp.height = imageWidth > 0 ? pics.optJSONObject(index - 3).optInt("image_height") * DeviceUtil.getScreenWidth(context) / imageWidth : ViewGroup.LayoutParams.WRAP_CONTENT;
                     ((ImageViewHolder) holder).image.setLayoutParams(lp);
                     // Picture rows start at index 3, so index - 3 is the position in pics.
                     ImageLoader.getInstance().displayImage(pics.optJSONObject(index - 3).optString("image_url"), ((ImageViewHolder) holder).image, UiUtil.createImageOptions(R.drawable.dimg_100_100));
@@ -292,7 +293,8 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // reused. An id of 0 or less shows no icon or flag, and the row stays
                         // unclickable. Integer.parseInt throws if the "_id" value is not a whole
                         // number.
-                        int teamId = Integer.parseInt(DeviceUtil.getJsonValue("_id", team));
+                        String teamIdValue = DeviceUtil.getJsonValue("_id", team);
+                        int teamId = teamIdValue.equals("") ? 0 : Integer.parseInt(teamIdValue);
                         if (teamId <= 0) {
                             ((TeamViewHolder) holder).workTeamIvFlag.setVisibility(View.GONE);
                             ((TeamViewHolder) holder).workTeamItemIcon.setVisibility(View.INVISIBLE);
