@@ -45,11 +45,12 @@ final class SearchResponseHandler extends com.c.a.a.u {
                     // Success moves lastPage up. The failure branches roll currentPage back to it.
                     fragment.lastPage = fragment.currentPage;
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
-                    // A refresh clears the list and leaves the end flags alone. A scrolled page sets
-                    // them: an empty page marks the end, a non-empty one clears it.
+                    // A refresh clears the list first. Every page then sets the end flags:
+                    // an empty page marks the end, a non-empty one clears it.
                     if (fragment.isRefresh) {
                         fragment.items.clear();
-                    } else if (jsonArray.length() == 0) {
+                    }
+                    if (jsonArray.length() == 0) {
                         fragment.noMoreData = true;
 
                         switch (fragment.type) {
@@ -87,7 +88,7 @@ final class SearchResponseHandler extends com.c.a.a.u {
                         fragment.items.add(jsonArray.getJSONObject(i));
                     }
 
-                    // Only reached on success. A JSON error skips the refresh-header close below.
+                    // Only reached on success. A JSON error closes the refresh header in the catch below.
                     fragment.adapter.notifyDataSetChanged();
                     break;
 
@@ -105,6 +106,8 @@ final class SearchResponseHandler extends com.c.a.a.u {
             fragment.refreshLayout.refreshComplete();
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
+            fragment.currentPage = fragment.lastPage;
+            fragment.refreshLayout.refreshComplete();
         }
     }
 
