@@ -41,10 +41,12 @@ final class ServiceAppointResponseHandler extends com.c.a.a.u {
             } else {
                 UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
             }
-            // Not reached on a JSON error, so the header stays open.
+            // Not reached on a JSON error; the catch below closes the header.
             fragment.refreshLayout.refreshComplete();
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
+            UiUtil.showToast(fragment.getContext(), "服务器数据获取失败");
+            fragment.refreshLayout.refreshComplete();
         }
     }
 
