@@ -62,13 +62,17 @@ final class ServiceListHandler extends com.c.a.a.u {
                     UiUtil.showToast(fragment.getContext(), jsonObject.getString("message"));
                     break;
             }
-            // Runs after every parsed status, including success. A JSON error skips it, so the
-            // dialog and refresh header stay up.
+            // Runs after every parsed status, including success. A JSON error does the same in
+            // the catch below.
             fragment.recyclerView.setVisibility(View.VISIBLE);
             UiUtil.dismissLoadingDialog();
             fragment.ptrLayout.refreshComplete();
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
+            fragment.pageIndex = fragment.lastPage;
+            fragment.recyclerView.setVisibility(View.VISIBLE);
+            UiUtil.dismissLoadingDialog();
+            fragment.ptrLayout.refreshComplete();
         }
     }
 
