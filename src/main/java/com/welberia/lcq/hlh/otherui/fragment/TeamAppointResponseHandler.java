@@ -48,6 +48,9 @@ final class TeamAppointResponseHandler extends com.c.a.a.u {
             fragment.refreshLayout.refreshComplete();
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
+            fragment.recyclerView.setVisibility(View.VISIBLE);
+            UiUtil.dismissLoadingDialog();
+            fragment.refreshLayout.refreshComplete();
         }
     }
 
