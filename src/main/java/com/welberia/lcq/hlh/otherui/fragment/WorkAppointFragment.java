@@ -67,7 +67,7 @@ public final class WorkAppointFragment extends BaseFragment {
     public final void loadOrders() {
         HashMap<String, String> params = new HashMap<>();
         params.put("auth_token", UserManager.getInstance().authToken);
-        HttpUtils.get("http://api.bridal-app.example/2/api/0/advanceorder/work/me", params, new WorkListCallback(this));
+        HttpUtils.get("https://api.bridal-app.example/2/api/0/advanceorder/work/me", params, new WorkListCallback(this));
     }
 
 
