@@ -51,12 +51,15 @@ import java.text.DecimalFormat;
                 } else {
                     File tmpFile1 = new File(owner.apkFileName);
                     FileOutputStream fos = new FileOutputStream(tmpFile1);
+                    HttpURLConnection conn = null;
+                    InputStream is = null;
+                    try {
                     URL url = new URL(owner.downloadUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url
+                    conn = (HttpURLConnection) url
                             .openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     int count = 0;
                     int numread;
@@ -80,8 +83,15 @@ import java.text.DecimalFormat;
                         }
                         fos.write(buf, 0, numread);
                     } while (!owner.downloadCancelled);// 点击取消就停止下载.
-                    fos.close();
-                    is.close();
+                    } finally {
+                        fos.close();
+                        if (is != null) {
+                            is.close();
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
+                    }
                 }
             }
         } catch (MalformedURLException e) {
