@@ -25,7 +25,7 @@ public final class UiUtil {
 
     public static int getTenDpPx(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return (int) ((10 / dm.density) + 0.5f);
+        return (int) ((10 * dm.density) + 0.5f);
     }
 
     public static int dpToPx(Context context, float dp) {
