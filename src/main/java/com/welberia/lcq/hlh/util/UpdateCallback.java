@@ -54,9 +54,12 @@ public final class UpdateCallback extends u {
             handler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 
     @Override
-    public final void b(String arg0) {}
+    public final void b(String arg0) {
+        handler.sendEmptyMessage(0);
+    }
 }
