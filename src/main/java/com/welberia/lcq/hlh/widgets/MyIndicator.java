@@ -64,9 +64,10 @@ public class MyIndicator extends LinearLayout
         this.measuredHeight = getMeasuredHeight();
         int measuredWidth = getMeasuredWidth();
 
-        // childCount is read once in onFinishInflate, so zero children here divides by zero;
-        // children added later in code are not counted.
-        this.itemWidth = measuredWidth / this.childCount;
+        // childCount is re-read on each measure, so children added later in code are counted;
+        // with no children the item width is zero.
+        this.childCount = getChildCount();
+        this.itemWidth = this.childCount > 0 ? measuredWidth / this.childCount : 0;
 
         setMeasuredDimension(measuredWidth, this.measuredHeight);
     }
