@@ -54,6 +54,7 @@ public class RoundAngleImageView extends ImageView
             // RoundAngleImageView styleable; missing attributes keep the 5 px default unscaled.
             this.cornerWidth = typedArray.getDimensionPixelSize(0, cornerWidth);
             this.cornerHeight = typedArray.getDimensionPixelSize(1, cornerHeight);
+            typedArray.recycle();
         }else{
             // Without attributes the 5 default is treated as dp and scaled by density, e.g. 5 ×
             // 3.0 gives 15 px.
