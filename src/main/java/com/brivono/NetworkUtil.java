@@ -26,8 +26,9 @@ final class NetworkUtil {
 
     /** 发出POST请求，返回已收到回复的连接；失败时为null */
     static HttpURLConnection post(Context context, String url, Map<String, String> headers, byte[] body) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
             connection.setRequestMethod("POST");
@@ -41,6 +42,9 @@ final class NetworkUtil {
             connection.getResponseCode();
             return connection;
         } catch (Exception e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             return null;
         }
     }

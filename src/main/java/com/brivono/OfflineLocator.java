@@ -295,6 +295,11 @@ public final class OfflineLocator {
                     } catch (Exception ignored2) {
                         if (!needClose) {
                             OfflineLocator.fileCache.remove(dir2);
+                        } else {
+                            try {
+                                reader.close();
+                            } catch (Exception ex1) {
+                            }
                         }
                         continue;
                     }

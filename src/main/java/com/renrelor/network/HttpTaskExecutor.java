@@ -83,20 +83,23 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 			this.task = mNetworkTask;
 		}
 
+		/** Drops this task from pendingRequests once it has ended, on every path. */
+		private void removePending() {
+			synchronized (pendingRequests) {
+				pendingRequests.remove(task.id);
+			}
+		}
+
 		@Override
 		public final void run() {
 			try {
 				request = task.createRequest();
 			} catch (RequestException e) {
-				synchronized (pendingRequests) {
-					pendingRequests.remove(task.id);
-				}
+				removePending();
 				task.onError(e);
 				return;
 			} catch (ResponseException e1) {
-				synchronized (pendingRequests) {
-					pendingRequests.remove(task.id);
-				}
+				removePending();
 				task.onError(e1);
 				return;
 			}
@@ -255,16 +258,12 @@ public final class HttpTaskExecutor implements TaskSubmitter {
 						task.onError(new WrappedException(e));
 					}
 				}finally{
-					synchronized (pendingRequests) {
-						pendingRequests.remove(task.id);
-					}
+					removePending();
 					if(conn != null)conn.releaseConnection();
 					httpClient.getConnectionManager().closeExpiredConnections();
 				}
 			} else {
-				synchronized (pendingRequests) {
-					pendingRequests.remove(task.id);
-				}
+				removePending();
 				task.onError(new RequestException(-65535, request.toString()));
 			}
 		}

@@ -51,6 +51,7 @@ public class PushReceiver extends BroadcastReceiver {
 				// otherwise result just logs a failure.
 				if (taskid != null && messageid != null) {
 					Intent feedback = new Intent("com.igexin.sdk.action.pushmanager");
+					feedback.setPackage(context.getPackageName());
 					// The receipt must carry the push manager's verify code alongside the ids,
 					// under action id 90001.
 					feedback.putExtra("verifyCode", pushManager.b);

@@ -22,7 +22,7 @@ final class AppointDetailRefreshHandler implements PtrHandler {
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", String.valueOf(activity.appointId));
         params.put("auth_token", activity.appContext.getUserEntry().authToken);
-        HttpUtils.request("http://api.service-platform.example/2/api/0/advanceorder/services/get", params, new AppointDetailCallback(activity));
+        HttpUtils.request("https://api.service-platform.example/2/api/0/advanceorder/services/get", params, new AppointDetailCallback(activity));
     }
 
     @Override

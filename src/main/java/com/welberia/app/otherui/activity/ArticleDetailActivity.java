@@ -180,9 +180,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                         startActivityForResult(new Intent(this, LoginActivity.class), 0);
                     } else {
                         if (isCollected) {
-                            toggleCollect("http://api.bridal-app.example/2/api/collect/article/cancel");
+                            toggleCollect("https://api.bridal-app.example/2/api/collect/article/cancel");
                         } else {
-                            toggleCollect("http://api.bridal-app.example/2/api/collect/article/put");
+                            toggleCollect("https://api.bridal-app.example/2/api/collect/article/put");
                         }
                     }
                     break;
@@ -205,7 +205,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void toggleCollect(String str) {
-        this.loadingDialog = UiUtil.showLoadingDialog(this, str.equals("http://api.bridal-app.example/2/api/collect/article/put")
+        this.loadingDialog = UiUtil.showLoadingDialog(this, str.equals("https://api.bridal-app.example/2/api/collect/article/put")
                 ? "添加到收藏夹" : "取消收藏......");
         HashMap<String, String> params = new HashMap<>();
         params.put("target_id", this.articleId);
@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> params = new HashMap<>();
         params.put("id", articleId);
         params.put("auth_token", appContext.getToken());
-        HttpUtils.get("http://api.bridal-app.example/2/api/0/articles/get", params, new ArticleDetailResponseHandler2(this));
+        HttpUtils.get("https://api.bridal-app.example/2/api/0/articles/get", params, new ArticleDetailResponseHandler2(this));
     }
 
     @Override

@@ -123,7 +123,7 @@ final class ArticleDetailHandler extends Handler {
                 // Message 2 raises the count by one on the client without rereading the server
                 // count.
                 activity.collectCount++;
-                activity.tandianTvDesc.setText(Html.fromHtml(DeviceUtil.getJsonValue("stats.clicks", activity.article) + "次阅&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;" + activity.collectCount + "收藏&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;" + DeviceUtil.getJsonValue("stats.comments", activity.article) + "评论"));
+                activity.tandianTvDesc.setText(Html.fromHtml(DeviceUtil.getJsonValue("stats.clicks", activity.article) + "次阅&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;" + activity.collectCount + "收藏&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;" + activity.commentCount + "评论"));
                 activity.isCollected = true;
                 activity.tandianBtnCollect.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.ico40_collection_hover), null, null);
                 activity.loadingDialog.dismiss();
@@ -139,7 +139,7 @@ final class ArticleDetailHandler extends Handler {
                 if (activity.collectCount > 0) {
                     activity.collectCount--;
                 }
-                activity.tandianTvDesc.setText(Html.fromHtml(DeviceUtil.getJsonValue("stats.clicks", activity.article) + "次阅&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;" + activity.collectCount + "收藏&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;" + DeviceUtil.getJsonValue("stats.comments", activity.article) + "评论"));
+                activity.tandianTvDesc.setText(Html.fromHtml(DeviceUtil.getJsonValue("stats.clicks", activity.article) + "次阅&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;" + activity.collectCount + "收藏&nbsp;&nbsp;<font size='24'>•</font>&nbsp;&nbsp;" + activity.commentCount + "评论"));
                 activity.isCollected = false;
                 activity.tandianBtnCollect.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.ico40_collection), null, null);
                 activity.loadingDialog.dismiss();

@@ -31,7 +31,7 @@ final class ArticleDetailResponseHandler extends u {
             JSONObject jSONObject = new JSONObject(str);
             switch (DeviceUtil.getJsonValue("status",jSONObject)) {
                 case "0":
-                    if (this.url.equals("http://api.bridal-app.example/2/api/collect/article/put")) {
+                    if (this.url.equals("https://api.bridal-app.example/2/api/collect/article/put")) {
                         this.activity.handler.sendEmptyMessage(2);
                         break;
                     } else {

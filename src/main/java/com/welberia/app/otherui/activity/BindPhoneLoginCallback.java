@@ -38,6 +38,7 @@ final class BindPhoneLoginCallback extends HttpCallback {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(e.getMessage());
             return;
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,6 +36,7 @@ final class BindPhoneVcodeCallback extends HttpCallback {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(e.getMessage());
             return;
         } catch (Exception e) {
             e.printStackTrace();

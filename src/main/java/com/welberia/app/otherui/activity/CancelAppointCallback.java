@@ -48,8 +48,7 @@ final class CancelAppointCallback extends u {
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
-            UiUtil.showToast(activity, "取消预订失败");
-            UiUtil.dismissLoadingDialog();
+            b(jsonexception.getMessage());
         }
     }
 }

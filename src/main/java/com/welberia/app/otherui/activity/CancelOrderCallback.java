@@ -31,10 +31,9 @@ final class CancelOrderCallback extends u {
                 UiUtil.showToast(this.activity, "取消订单失败");
             }
             UiUtil.dismissLoadingDialog();
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
-            UiUtil.showToast(this.activity, "取消订单失败");
-            UiUtil.dismissLoadingDialog();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            b(e.getMessage());
         }
     }
 }

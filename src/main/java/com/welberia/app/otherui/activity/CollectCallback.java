@@ -28,7 +28,7 @@ final class CollectCallback extends HttpCallback {
                 case "0":
                     // Only this exact put url counts as collecting. Any other url with status "0"
                     // is treated as uncollecting.
-                    if (url.equals("http://api.service.example/2/api/collect/work/put")) {
+                    if (url.equals("https://api.service.example/2/api/collect/work/put")) {
                         activity.onCollectSuccess();
                         return;
                     }

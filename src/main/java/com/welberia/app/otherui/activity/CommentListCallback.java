@@ -26,7 +26,8 @@ final class CommentListCallback extends HttpCallback {
                 // sets noMoreData.
                 if (this.activity.isLoading) {
                     activity.comments.clear();
-                } else if (commentArray.length() == 0) {
+                }
+                if (commentArray.length() == 0) {
                     this.activity.hasMore = false;
                     this.activity.adapter.allLoaded = true;
                 } else {

@@ -51,8 +51,7 @@ final class CreateServiceAppointTimeCallback extends u {
 			activity.loadingDialog.dismiss();
 		} catch (JSONException e) {
 			e.printStackTrace();
-			activity.loadingDialog.dismiss();
-			UiUtil.showToast(activity, "服务器数据获取失败");
+			b(e.getMessage());
 		}
 	}
 }

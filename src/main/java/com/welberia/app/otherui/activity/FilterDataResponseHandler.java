@@ -32,6 +32,7 @@ final class FilterDataResponseHandler extends com.c.a.a.u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 

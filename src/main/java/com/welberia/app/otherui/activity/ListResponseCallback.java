@@ -24,8 +24,8 @@ final class ListResponseCallback extends u {
             JSONObject json = new JSONObject(response);
             activity.adapter.isLoading = true;
             if (json.getInt("status") == 0) {
-                activity.count = activity.page;
                 JSONArray dataArray = json.getJSONArray("data");
+                activity.count = activity.page;
                 if (activity.firstLoad) {
                     activity.teamList.clear();
                     activity.activityWorklistRv.scrollToPosition(0);
@@ -50,6 +50,7 @@ final class ListResponseCallback extends u {
             activity.mPtrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 

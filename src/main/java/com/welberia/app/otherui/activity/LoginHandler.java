@@ -31,7 +31,7 @@ final class LoginHandler extends Handler {
                 // get user info
                 HashMap<String, String> map1 = new HashMap<>();
                 map1.put("auth_token", this.activity.authToken);
-                HttpUtils.get("http://api.bridal-service.example/2/api/member/me", map1, new UserInfoResponseHandler(this));
+                HttpUtils.get("https://api.bridal-service.example/2/api/member/me", map1, new UserInfoResponseHandler(this));
                 return;
         }
     }

@@ -30,7 +30,7 @@ final class LoginMessageHandler extends Handler {
             case 1:
                 HashMap hashMap = new HashMap();
                 hashMap.put("auth_token", this.activity.authToken);
-                HttpUtils.get("http://api.app-service.example/2/api/member/me", hashMap, new MemberInfoResponseHandler(this));
+                HttpUtils.get("https://api.app-service.example/2/api/member/me", hashMap, new MemberInfoResponseHandler(this));
                 return;
             case 2:
                 Toast.makeText(this.activity, "授权操作取消", 0).show();
@@ -64,7 +64,7 @@ final class LoginMessageHandler extends Handler {
                 }
                 hashMap4.put("json", str);
 
-                HttpUtils.post("http://api.app-service.example/2/api/auth/oauth_login", hashMap4, new OauthLoginResponseHandler(this));
+                HttpUtils.post("https://api.app-service.example/2/api/auth/oauth_login", hashMap4, new OauthLoginResponseHandler(this));
                 return;
             default:
                 return;

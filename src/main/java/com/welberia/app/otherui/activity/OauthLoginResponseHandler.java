@@ -28,8 +28,7 @@ final class OauthLoginResponseHandler extends u {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UiUtil.dismissLoadingDialog();
-            this.parent.activity.loginTvMessage.setText("登录失败，请稍后重试");
+            b(e.getMessage());
         }
     }
 

@@ -48,6 +48,7 @@ final class OptionsLoadHandler extends com.c.a.a.u {
             activity.loadingDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 }

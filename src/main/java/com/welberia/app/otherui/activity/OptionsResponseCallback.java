@@ -38,6 +38,7 @@ final class OptionsResponseCallback extends u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 

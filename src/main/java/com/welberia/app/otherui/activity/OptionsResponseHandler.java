@@ -52,6 +52,7 @@ final class OptionsResponseHandler extends com.c.a.a.u {
             activity.loadingDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 }

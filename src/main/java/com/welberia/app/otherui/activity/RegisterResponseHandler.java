@@ -43,6 +43,7 @@ final class RegisterResponseHandler extends u
         catch(JSONException e)
         {
             e.printStackTrace();
+            b(e.getMessage());
             return;
         }
         catch(Exception e)

@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -44,9 +45,9 @@ final class ServiceAppointDetailHandler extends Handler
                 ImageLoader.getInstance().displayImage(activity.orderJson.getJSONObject("service").getJSONObject("cover").getString("image_url"), activity.itemOrderIvService);
                 activity.itemOrderTvTitle.setText(activity.orderJson.getJSONObject("service").getString("name"));
                 double d = activity.orderJson.getJSONObject("service").getDouble("price");
-                // Whole prices drop the decimals: 120.0 shows as 120, while 120.5 keeps its
-                // fraction. Only the first decimal is checked, so 120.05 still shows as 120.
-                if((int)(d * 10D) % 10 == 0)
+                // Whole prices drop the decimals: 120.0 shows as 120, while 120.5 and 120.05
+                // keep their fraction.
+                if(d == Math.floor(d))
                     activity.itemOrderTvPrice.setText((new StringBuilder("\uFFE5")).append((int)d).toString());
                 else
                     activity.itemOrderTvPrice.setText((new StringBuilder("\uFFE5")).append(d).toString());
@@ -112,6 +113,7 @@ final class ServiceAppointDetailHandler extends Handler
             catch(JSONException e)
             {
                 e.printStackTrace();
+                activity.root.setVisibility(View.VISIBLE);
                 break;
             }
 

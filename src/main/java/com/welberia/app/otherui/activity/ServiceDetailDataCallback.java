@@ -48,8 +48,7 @@ final class ServiceDetailDataCallback extends u {
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
-            UiUtil.showToast(activity, "\u670D\u52A1\u5668\u6570\u636E\u83B7\u53D6\u5931\u8D25");
-            activity.loadingDialog.dismiss();
+            b(jsonexception.getMessage());
         }
     }
 }

@@ -60,7 +60,7 @@ final class SortDataHandler extends u {
         }
         catch (JSONException e) {
             e.printStackTrace();
-            UiUtil.showToast(this.activity, "服务器数据获取失败");
+            b(e.getMessage());
         }
     }
 }

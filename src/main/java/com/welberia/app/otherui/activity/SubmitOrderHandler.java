@@ -43,7 +43,7 @@ final class SubmitOrderHandler extends u {
         }
         catch (JSONException e) {
             e.printStackTrace();
-            UiUtil.showToast(this.activity, "服务器数据获取失败");
+            b(e.getMessage());
         }
     }
 }

@@ -35,7 +35,7 @@ final class UploadLogoTask extends AsyncTask<Object, Integer, JSONObject> {
                 Map<String, String> map = new HashMap<>();
                 map.put("auth_token", this.activity.appContext.getToken());
                 map.put("value", DeviceUtil.getJsonValue("data.resouce_id", jsonObject));
-                HttpUtils.post("http://api.bridal-service.example/2/api/member/modify/logo_url", map, new UploadLogoCallback(this));
+                HttpUtils.post("https://api.bridal-service.example/2/api/member/modify/logo_url", map, new UploadLogoCallback(this));
             }
         } catch (JSONException localJSONException) {
             this.dialog.dismiss();

@@ -46,6 +46,7 @@ final class UserInfoCallback extends u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 

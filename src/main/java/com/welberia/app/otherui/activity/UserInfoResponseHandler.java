@@ -36,7 +36,7 @@ final class UserInfoResponseHandler extends u
                 String logoUrl = DeviceUtil.getJsonValue("data.logo_url", object);
                 String name = DeviceUtil.getJsonValue("data.name", object);
                 String phone = DeviceUtil.getJsonValue("data.phone", object);
-                String city = DeviceUtil.getJsonValue("data.city", object);
+                String city = DeviceUtil.getJsonValue("data.location", object);
                 String description = DeviceUtil.getJsonValue("data.description", object);
                 // The stored auth token is reused, so this must run after the token was set on the
                 // activity.

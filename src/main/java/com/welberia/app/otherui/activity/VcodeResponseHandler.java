@@ -29,6 +29,7 @@ final class VcodeResponseHandler extends u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         } finally {
             this.activity.enabled = true;
         }

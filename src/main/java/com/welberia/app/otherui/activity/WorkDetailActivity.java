@@ -110,14 +110,14 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         HashMap<String, String> params = new HashMap<>();
         params.put("id", workId);
         params.put("auth_token", appContext.getToken());
-        HttpUtils.get("http://api.service.example/2/api/1/work/get", params, new WorkDetailCallback(this));
+        HttpUtils.get("https://api.service.example/2/api/1/work/get", params, new WorkDetailCallback(this));
     }
 
     boolean clickable = true;
 
     private void toggleCollect(final String url) {
         String hint;
-        if (url.equals("http://api.service.example/2/api/collect/work/put")) {
+        if (url.equals("https://api.service.example/2/api/collect/work/put")) {
             hint = "添加到收藏夹";
         } else {
             hint = "取消收藏......";
@@ -228,9 +228,9 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                     startActivityForResult(new Intent(this, LoginActivity.class), 0);
                 } else {
                     if (isCollected) {
-                        toggleCollect("http://api.service.example/2/api/collect/work/cancel");
+                        toggleCollect("https://api.service.example/2/api/collect/work/cancel");
                     } else {
-                        toggleCollect("http://api.service.example/2/api/collect/work/put");
+                        toggleCollect("https://api.service.example/2/api/collect/work/put");
                     }
                 }
                 break;

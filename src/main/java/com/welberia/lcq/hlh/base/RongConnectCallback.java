@@ -47,7 +47,7 @@ final class RongConnectCallback extends RongIMClient.ConnectCallback {
         // Request a fresh Rong token from the app config
         try {
             String token = appContext.getToken();
-            URL url = new URL("http://api.service.example/2/api/0/client/appconfig?auth_token="
+            URL url = new URL("https://api.service.example/2/api/0/client/appconfig?auth_token="
                     + token);
 
             con = (HttpURLConnection)url.openConnection();
@@ -88,6 +88,9 @@ final class RongConnectCallback extends RongIMClient.ConnectCallback {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (con != null) {
+                con.disconnect();
             }
         }
     }

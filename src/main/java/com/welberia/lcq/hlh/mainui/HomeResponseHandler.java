@@ -49,7 +49,7 @@ final class HomeResponseHandler extends com.c.a.a.u {
             this.fragment.mPtrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
-            this.fragment.mPtrLayout.refreshComplete();
+            b(e.getMessage());
         }
     }
 

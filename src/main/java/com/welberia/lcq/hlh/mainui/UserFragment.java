@@ -181,7 +181,7 @@ public final class UserFragment extends BaseFragment implements View.OnClickList
             // get user info from net
             HashMap<String, String> postData = new HashMap<String, String>();
             postData.put("auth_token", mAppContext.getToken());
-            HttpUtils.get("http://api.service.example/2/api/member/me", postData, new LoginInfoCallback(this));
+            HttpUtils.get("https://api.service.example/2/api/member/me", postData, new LoginInfoCallback(this));
         } else {
             loginButton.setVisibility(View.VISIBLE);
             headerLoginLayout.setVisibility(View.GONE);

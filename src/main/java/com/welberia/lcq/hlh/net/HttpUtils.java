@@ -88,55 +88,63 @@ public final class HttpUtils {
             sb.append(LINE_END);    
         }    
 
-        DataOutputStream outStream = new DataOutputStream(conn.getOutputStream());   
-        // getBytes uses the default charset even though the parts declare UTF-8.
-        outStream.write(sb.toString().getBytes()); 
-        
-        //发送文件数据  
-        for (Map.Entry<String, File> fileEntry : filesMap.entrySet()) {    
-            StringBuilder sb1 = new StringBuilder();    
-            sb1.append(PREFIX);    
-            sb1.append(BOUNDARY);    
-            sb1.append(LINE_END);    
-            // Every file is sent under the field name "file", with the map key as its filename.
-            sb1.append("Content-Disposition: form-data; name=\"file\"; filename=\""    
-                    + fileEntry.getKey() + "\"" + LINE_END);
-            sb1.append("Content-Type: multipart/form-data; charset=" + CHARSET + LINE_END);  
-            sb1.append(LINE_END);    
-            byte[] data = sb1.toString().getBytes();   
-            outStream.write(data);  
-            
-            // An exception during the copy leaves this stream unclosed.
-            InputStream is = new FileInputStream(fileEntry.getValue());   
-            int len = 0;    
-            byte[] buffer = new byte[1024];    
-            while ((len = is.read(buffer)) != -1) {    
-                outStream.write(buffer, 0, len);    
-            }    
-            is.close();    
-            outStream.write(LINE_END.getBytes());    
-        }
-        
-        /***写入请求的结束标志****/
-        byte[] end_data = (PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes();    
-        outStream.write(end_data);    
-        outStream.flush(); 
-        
-        /****得到响应码***/
-        conn.getResponseCode();
-        InputStream in = conn.getInputStream();
-        InputStreamReader isr = new InputStreamReader(in);
-        BufferedReader br = new BufferedReader(isr);
-        
-        String tempLineString  = "";
         String str = "";
-        while ((tempLineString  = br.readLine()) != null) {  
-        	// Line breaks are dropped while joining, which is harmless for JSON.
-        	str = str + tempLineString;
-        } 
+        DataOutputStream outStream = null;
+        try {
+            outStream = new DataOutputStream(conn.getOutputStream());
+            // getBytes uses the default charset even though the parts declare UTF-8.
+            outStream.write(sb.toString().getBytes()); 
         
-        outStream.close(); 
-    	conn.disconnect();
+            //发送文件数据  
+            for (Map.Entry<String, File> fileEntry : filesMap.entrySet()) {    
+                StringBuilder sb1 = new StringBuilder();    
+                sb1.append(PREFIX);    
+                sb1.append(BOUNDARY);    
+                sb1.append(LINE_END);    
+                // Every file is sent under the field name "file", with the map key as its filename.
+                sb1.append("Content-Disposition: form-data; name=\"file\"; filename=\""    
+                        + fileEntry.getKey() + "\"" + LINE_END);
+                sb1.append("Content-Type: multipart/form-data; charset=" + CHARSET + LINE_END);  
+                sb1.append(LINE_END);    
+                byte[] data = sb1.toString().getBytes();   
+                outStream.write(data);  
+            
+                // The stream is closed even when the copy throws.
+                InputStream is = new FileInputStream(fileEntry.getValue());   
+                try {
+                    int len = 0;    
+                    byte[] buffer = new byte[1024];    
+                    while ((len = is.read(buffer)) != -1) {    
+                        outStream.write(buffer, 0, len);    
+                    }    
+                } finally {
+                    is.close();    
+                }
+                outStream.write(LINE_END.getBytes());    
+            }
+        
+            /***写入请求的结束标志****/
+            byte[] end_data = (PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes();    
+            outStream.write(end_data);    
+            outStream.flush(); 
+        
+            /****得到响应码***/
+            conn.getResponseCode();
+            InputStream in = conn.getInputStream();
+            InputStreamReader isr = new InputStreamReader(in);
+            BufferedReader br = new BufferedReader(isr);
+        
+            String tempLineString  = "";
+            while ((tempLineString  = br.readLine()) != null) {  
+            	// Line breaks are dropped while joining, which is harmless for JSON.
+            	str = str + tempLineString;
+            } 
+        } finally {
+            if (outStream != null) {
+                outStream.close();
+            }
+            conn.disconnect();
+        }
         
 		// A body that is not a JSON object throws JSONException to the caller.
 		return new JSONObject(str);

@@ -9,11 +9,13 @@ import org.json.JSONObject;
 final class CancelOrderCallback extends com.c.a.a.u {
     final MyOrderAdapter adapter;
     final int position;
+    private final JSONObject order;
 
     CancelOrderCallback(MyOrderAdapter adapter, int position) {
         super();
         this.adapter = adapter;
         this.position = position;
+        this.order = adapter.orders.get(position);
     }
 
     @Override

@@ -168,9 +168,10 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
             // optDouble returns NaN when "price" is missing.
             double priceI = data.optDouble("price");
             // Shows whole prices without decimals; e.g. 1999.0 gives "￥1999", 1999.5 gives
-            // "￥1999.5". Only the first decimal digit is tested, so 1999.05 also prints as
-            // "￥1999".
-            if ((int)(priceI * 10) % 10 == 0) {
+            // "￥1999.5" and 1999.05 gives "￥1999.05".
+            if (Double.isNaN(priceI)) {
+                viewHolder2.homeItemPrice.setText("");
+            } else if (priceI == Math.floor(priceI)) {
                 viewHolder2.homeItemPrice.setText("￥" + (int) priceI);
             } else {
                 viewHolder2.homeItemPrice.setText("￥" + priceI);

@@ -104,10 +104,9 @@ public final class TeamDetailServiceListAdapter extends RecyclerView.Adapter {
       double price = json.optDouble("price", 0.0);
       if (price != 0.0) {
         itemholder.priceLay.setVisibility(View.VISIBLE);
-        // This checks only the first decimal digit. For 199.0 it shows "￥199", and for 199.5 it
-        // shows "￥199.5". A value like 199.05 also gets the digit 0, so it shows as "￥199".
-        int i = (int) (price * 10) % 10;
-        if (i == 0) {
+        // Whole prices drop the decimals. For 199.0 it shows "￥199", for 199.5 it shows
+        // "￥199.5", and 199.05 keeps its decimals as "￥199.05".
+        if (price == Math.floor(price)) {
           itemholder.homeItemPrice.setText("￥" + (int) price);
         } else {
           itemholder.homeItemPrice.setText("￥" + price);

@@ -260,6 +260,8 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The last picture gets no bottom margin.
                     if (index == pics.length() + 2) {
                         lp.bottomMargin = 0;
+                    } else {
+                        lp.bottomMargin = ((ImageViewHolder) holder).bottomMargin;
                     }
                     // The height keeps the picture's aspect ratio at full screen width when the
                     // width is known.
@@ -626,10 +628,12 @@ public final class WorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     final class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
+        int bottomMargin;
 
         public ImageViewHolder(View view) {
             super(view);
             image = (ImageView) view.findViewById(R.id.item_image_iv);
+            bottomMargin = ((RecyclerView.LayoutParams) image.getLayoutParams()).bottomMargin;
         }
     }
 

@@ -74,8 +74,8 @@ final class CollectListCallback extends com.c.a.a.u {
             response = new JSONObject(s);
             switch (response.getInt("status")) {
                 case 0:
-                    fragment.lastPage = fragment.pageIndex;
                     JSONArray data = response.getJSONArray("data");
+                    fragment.lastPage = fragment.pageIndex;
                     if (fragment.isRefresh) {
                         fragment.dataList.clear();
                     } else {
@@ -117,6 +117,7 @@ final class CollectListCallback extends com.c.a.a.u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.pageIndex = fragment.lastPage;
         } finally {
             fragment.recyclerView.setVisibility(View.VISIBLE);
             UiUtil.dismissLoadingDialog();

@@ -45,19 +45,19 @@ public class CollectListFragment extends BaseFragment {
     protected final void initData() {
         switch (title) {
             case "案例作品":
-                requestUrl = "http://api.service.example/2/api/collect/work/me";
+                requestUrl = "https://api.service.example/2/api/collect/work/me";
                 break;
             case "商家服务":
-                requestUrl = "http://api.service.example/2/api/collect/service/me";
+                requestUrl = "https://api.service.example/2/api/collect/service/me";
                 break;
             case "热门文章":
-                requestUrl = "http://api.service.example/2/api/collect/article/me";
+                requestUrl = "https://api.service.example/2/api/collect/article/me";
                 break;
             case "婚礼商家":
-                requestUrl = "http://api.service.example/2/api/collect/team/me";
+                requestUrl = "https://api.service.example/2/api/collect/team/me";
                 break;
             case "婚宴酒店":
-                requestUrl = "http://api.service.example/2/api/collect/team/me";
+                requestUrl = "https://api.service.example/2/api/collect/team/me";
                 break;
             default:
                 break;

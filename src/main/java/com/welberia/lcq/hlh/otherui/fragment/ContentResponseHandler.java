@@ -32,21 +32,20 @@ final class ContentResponseHandler extends com.c.a.a.u {
             response = new JSONObject(s);
             fragment.adapter.isNetworkOk = true;
             if (response.getInt("status") == 0) {
-                fragment.lastPage = fragment.pageIndex;
                 JSONArray data =  response.getJSONObject("data").getJSONArray("list");
+                fragment.lastPage = fragment.pageIndex;
                 if (fragment.isRefresh) {
                     fragment.items.clear();
-                } else {
-                    if(data.length() == 0)
-                    {
-                        fragment.noMore =true;
-                        fragment.adapter.isNoMore = true;
-                    }
-                    else
-                    {
-                        fragment.noMore =false;
-                        fragment.adapter.isNoMore = false;
-                    }
+                }
+                if(data.length() == 0)
+                {
+                    fragment.noMore =true;
+                    fragment.adapter.isNoMore = true;
+                }
+                else
+                {
+                    fragment.noMore =false;
+                    fragment.adapter.isNoMore = false;
                 }
                 for (int i = 0; data != null && i < data.length(); i++) {
                     fragment.items.add(data.getJSONObject(i));
@@ -60,6 +59,7 @@ final class ContentResponseHandler extends com.c.a.a.u {
             fragment.ptrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 }

@@ -43,13 +43,13 @@ public final class PagedListFragment extends BaseFragment {
     protected final void initData() {
         switch (type) {
             case "work":
-                requestUrl = "http://api.service.example/2/api/comment/work/me";
+                requestUrl = "https://api.service.example/2/api/comment/work/me";
                 break;
             case "team":
-                requestUrl = "http://api.service.example/2/api/comment/team/me";
+                requestUrl = "https://api.service.example/2/api/comment/team/me";
                 break;
             case "article":
-                requestUrl = "http://api.service.example/2/api/comment/article/me";
+                requestUrl = "https://api.service.example/2/api/comment/article/me";
                 break;
             default:
                 break;

@@ -42,6 +42,7 @@ final class WorkListCallback extends com.c.a.a.u {
             fragment.refreshLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
+            b(e.getMessage());
         }
     }
 }
