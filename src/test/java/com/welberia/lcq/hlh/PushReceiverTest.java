@@ -149,4 +149,14 @@ public class PushReceiverTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.getIntent().hasExtra("type"));
     }
+
+    @Test
+    public void twoNotificationsOfOneTypeOpenTheirOwnRecords() throws Exception {
+        startApp();
+        Notification first = push("ORDER", "您的订单已确认", 21);
+        Notification second = push("ORDER", "您的订单已发货", 22);
+
+        assertEquals(22, tap(second).getIntExtra("id", 0));
+        assertEquals(21, tap(first).getIntExtra("id", 0));
+    }
 }

@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -156,6 +158,23 @@ public class ArticleDetailActivityTest {
         assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("a4", comment.getStringExtra("id"));
         assertEquals("article", comment.getStringExtra("type"));
+    }
+
+    @Test
+    public void twoCommentsCountTwiceInTheSummaryAsInTheLabel() throws Exception {
+        CommentTest.logInNewUser("13900000121");
+        ArticleDetailActivity article = openFirstArticle(2);
+        finishPage(article);
+        for (String text : new String[]{"酒店清单很实用", "停车位也要看"}) {
+            article.tandianBtnChat.performClick();
+            ShadowActivity.IntentForResult asked = shadowOf(article).getNextStartedActivityForResult();
+            CommentActivity screen = CommentTest.comment(asked.intent, text);
+            shadowOf(article).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        }
+
+        int comments = ApiServer.start().commentsOf("article", "a4").length();
+        assertEquals(comments + "条评论", article.tandianTvCommentNum.getText().toString());
+        assertTrue(article.tandianTvDesc.getText().toString(), article.tandianTvDesc.getText().toString().endsWith(comments + "评论"));
     }
 
     @Test

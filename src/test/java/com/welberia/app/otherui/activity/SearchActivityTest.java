@@ -111,6 +111,18 @@ public class SearchActivityTest {
         assertEquals(9, rows(results(search, 2)).size());
 
         assertEquals(Arrays.asList("婚礼"), saved());
+
+        // clearing the box keeps the chosen tab; searching again, the works list is no longer at its end
+        search.searchIvDel.performClick();
+        Screens.idle();
+        assertEquals(1, search.searchVp.getCurrentItem());
+        search(search, "婚礼");
+        Screens.waitFor(() -> titles(works).size() == 10);
+        works.scrollToPosition(10);
+        rows(works);
+        View more = works.getLayoutManager().findViewByPosition(10);
+        assertEquals(View.VISIBLE, more.findViewById(R.id.home_bottom_more).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.home_bottom_iv).getVisibility());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.welberia.app.otherui.activity;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,9 +122,17 @@ public class SettingActivityTest {
         SettingActivity settings = openSettings();
         TextView clear = settings.findViewById(R.id.setting_clear);
         assertTrue(clear.getText().toString().matches("清除缓存（\\d+\\.\\d+M\\)") && !clear.getText().toString().contains("（0.0M"));
+        // with a storage card the app may write to, the cropper keeps its pictures in the camera folder there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File cropped = new File(StorageUtils.getOwnCacheDirectory(app(), ConfigStore.cameraDir), "me.png");
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            out.write(new byte[1024]);
+        }
 
         clear.performClick();
         assertFalse(cached.exists());
+        assertFalse(cropped.exists());
         assertEquals("清除缓存 (0.0M)", clear.getText().toString());
 
         View logout = settings.findViewById(R.id.setting_logout);

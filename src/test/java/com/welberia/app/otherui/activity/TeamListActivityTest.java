@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,12 @@ public class TeamListActivityTest {
 
         assertEquals(1, list.page);
         assertTrue(list.loading);
+        assertEquals(Arrays.asList("金话筒主持", "喜乐主持团队"), names(list));
+
+        // the user pulls the list down: it starts over from the first page, no longer at its end
+        new RefreshHandler(list).onRefreshBegin(list.mPtrLayout);
+        Screens.waitFor(() -> list.count == 0);
+        assertFalse(list.adapter.isEnd);
         assertEquals(Arrays.asList("金话筒主持", "喜乐主持团队"), names(list));
     }
 }

@@ -115,6 +115,22 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    public void aPermissionGrantedOnRequestOpensTheSamePicker() throws Exception {
+        UserInfoActivity info = registerAndOpen("13900000215");
+        shadowOf(app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.findViewById(R.id.user_info_ico).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(info).getNextStartedActivity().getAction());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent picker = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+    }
+
+    @Test
     public void saveTheNicknameAndTheCity() throws Exception {
         UserInfoActivity info = registerAndOpen("13900000213");
         info.findViewById(R.id.user_info_name_lay).performClick();
