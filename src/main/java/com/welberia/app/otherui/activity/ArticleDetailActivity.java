@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> params = new HashMap<>();
         params.put("id", articleId);
         params.put("auth_token", appContext.getToken());
-        HttpUtils.get("https://api.bridal-app.example/2/api/0/articles/get", params, new ArticleDetailResponseHandler2(this));
+        HttpUtils.get("https://api.bridal-app.example/2/api/0/articles/get", params, new ArticleLoadResponseHandler(this));
     }
 
     @Override

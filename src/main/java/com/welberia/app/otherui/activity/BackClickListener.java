@@ -13,6 +13,10 @@ final class BackClickListener implements View.OnClickListener {
         activity = filterActivity;
     }
 
+    BackClickListener(TeamListActivity teamListActivity) {
+        activity = teamListActivity;
+    }
+
     @Override
     public final void onClick(View view)
     {

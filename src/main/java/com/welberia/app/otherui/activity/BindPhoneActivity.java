@@ -64,7 +64,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     @Bind(R.id.root)
     RelativeLayout root;
     @SuppressLint("HandlerLeak")
-    private Handler handler = new CountdownHandler2(this);
+    private Handler handler = new BindPhoneCountdownHandler(this);
 
     String phoneNumber;
     String vcodeData;

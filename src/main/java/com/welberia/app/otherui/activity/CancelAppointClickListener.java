@@ -12,9 +12,9 @@ final class CancelAppointClickListener implements View.OnClickListener {
      * Click handler that asks the user to confirm cancelling the appointment before anything is
      * sent.
      */
-    final OrderDetailHandler2 owner;
+    final TeamAppointDetailHandler owner;
 
-    CancelAppointClickListener(OrderDetailHandler2 owner) {
+    CancelAppointClickListener(TeamAppointDetailHandler owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import com.welberia.lcq.hlh.widgets.CommonDialog;
  * Cancels the appointment once the user confirms, then closes the dialog.
  */
 final class CancelConfirmClickListener implements View.OnClickListener {
-    final CancelOrderClickListener2 parent;
+    final CancelWaitingAppointClickListener parent;
     final CommonDialog dialog;
 
-    CancelConfirmClickListener(CancelOrderClickListener2 parent, CommonDialog dialog) {
+    CancelConfirmClickListener(CancelWaitingAppointClickListener parent, CommonDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

@@ -67,14 +67,14 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         }
 
         pinglunInput.requestFocus();
-        pinglunInput.addTextChangedListener(new CommentTextWatcher2(this));
+        pinglunInput.addTextChangedListener(new CommentActivityTextWatcher(this));
 
         pinglunMsg.setText("还可输入140个字");
 
         final InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // show the soft keyboard once the layout has settled
-        new Handler().postDelayed(new ShowKeyboardRunnable2(this, systemService), 500);
+        new Handler().postDelayed(new CommentActivityShowKeyboardRunnable(this, systemService), 500);
     }
 
     @Override

@@ -11,9 +11,9 @@ final class DeleteAppointClickListener implements View.OnClickListener {
     /**
      * Click handler that asks the user to confirm deleting the appointment.
      */
-    final OrderDetailHandler2 owner;
+    final TeamAppointDetailHandler owner;
 
-    DeleteAppointClickListener(OrderDetailHandler2 owner) {
+    DeleteAppointClickListener(TeamAppointDetailHandler owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import com.welberia.lcq.hlh.widgets.CommonDialog;
  */
 final class DialogDismissListener implements View.OnClickListener
 {
-    final CancelOrderClickListener2 owner;
+    final CancelWaitingAppointClickListener owner;
     final CommonDialog dialog;
 
-    DialogDismissListener(CancelOrderClickListener2 owner, CommonDialog dialog)
+    DialogDismissListener(CancelWaitingAppointClickListener owner, CommonDialog dialog)
     {
         this.owner = owner;
         this.dialog = dialog;

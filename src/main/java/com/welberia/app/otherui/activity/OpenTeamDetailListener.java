@@ -10,9 +10,9 @@ import com.welberia.lcq.hlh.util.DeviceUtil;
  */
 final class OpenTeamDetailListener implements View.OnClickListener
 {
-    final OrderDetailHandler2 owner;
+    final TeamAppointDetailHandler owner;
 
-    OpenTeamDetailListener(OrderDetailHandler2 owner)
+    OpenTeamDetailListener(TeamAppointDetailHandler owner)
     {
         this.owner = owner;
     }

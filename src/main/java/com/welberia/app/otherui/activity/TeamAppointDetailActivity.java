@@ -71,7 +71,7 @@ public class TeamAppointDetailActivity extends BaseActivity implements View.OnCl
     LinearLayout BtnToService;
     PtrFrameLayout ptrLayout;
     @SuppressLint("HandlerLeak")
-    Handler handler = new OrderDetailHandler2(this);
+    Handler handler = new TeamAppointDetailHandler(this);
 
     @Override
     protected final void initViews() {
@@ -168,7 +168,7 @@ public class TeamAppointDetailActivity extends BaseActivity implements View.OnCl
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("order_id", orderId + "");
         params.put("auth_token", appContext.getUserEntry().authToken);
-        HttpUtils.post("https://api.service.example/2/api/0/advanceorder/team/cancle", params, new CancelAppointCallback2(TeamAppointDetailActivity.this));
+        HttpUtils.post("https://api.service.example/2/api/0/advanceorder/team/cancle", params, new CancelTeamAppointCallback(TeamAppointDetailActivity.this));
     }
 
 }

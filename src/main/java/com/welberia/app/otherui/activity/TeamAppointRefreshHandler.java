@@ -27,7 +27,7 @@ final class TeamAppointRefreshHandler implements in.srain.cube.views.ptr.PtrHand
         map.put("order_id", String.valueOf(activity.orderId));
         // getUser() must be non-null, so a refresh needs a logged-in session.
         map.put("auth_token", UserManager.getCurrentUser().authToken);
-        HttpUtils.request("https://api.service.example/2/api/0/advanceorder/team/get", map, new AppointDetailCallback2(activity));
+        HttpUtils.request("https://api.service.example/2/api/0/advanceorder/team/get", map, new TeamAppointDetailCallback(activity));
     }
 
     @Override

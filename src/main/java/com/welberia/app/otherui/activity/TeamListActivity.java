@@ -220,8 +220,8 @@ public class TeamListActivity extends BaseActivity {
 	 */
 	@Override protected final void loadData() {
 		activityWorklistScreenLay.setOnClickListener(new ScreenClickListener(this));
-		activityWorklistSortLay.setOnClickListener(new SortClickListener2(this));
-		contentHeaderLeftImg.setOnClickListener(new BackClickListener2(this));
+		activityWorklistSortLay.setOnClickListener(new TeamListSortClickListener(this));
+		contentHeaderLeftImg.setOnClickListener(new BackClickListener(this));
 		contentHeaderRightImg.setOnClickListener(new SearchClickListener(this));
 	}
 

@@ -7,10 +7,10 @@ import com.welberia.lcq.hlh.widgets.CommonDialog;
 /**
  * Asks the user to confirm before cancelling an appointment that is still waiting for the shop.
  */
-final class CancelOrderClickListener2 implements View.OnClickListener {
-    final OrderDetailHandler2 handler;
+final class CancelWaitingAppointClickListener implements View.OnClickListener {
+    final TeamAppointDetailHandler handler;
 
-    CancelOrderClickListener2(OrderDetailHandler2 handler) {
+    CancelWaitingAppointClickListener(TeamAppointDetailHandler handler) {
         this.handler = handler;
     }
 

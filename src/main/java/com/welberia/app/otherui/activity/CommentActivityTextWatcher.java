@@ -3,10 +3,10 @@ package com.welberia.app.otherui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class CommentTextWatcher2 implements TextWatcher {
+final class CommentActivityTextWatcher implements TextWatcher {
     final CommentActivity activity;
 
-    CommentTextWatcher2(CommentActivity commentActivity) {
+    CommentActivityTextWatcher(CommentActivity commentActivity) {
         this.activity = commentActivity;
     }
 

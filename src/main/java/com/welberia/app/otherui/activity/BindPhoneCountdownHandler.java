@@ -8,10 +8,10 @@ import com.welberia.lcq.hlh.R;
 /**
  * 绑定手机的验证码倒计时：每秒走一次，走完后按钮恢复可点
  */
-final class CountdownHandler2 extends Handler {
+final class BindPhoneCountdownHandler extends Handler {
     final BindPhoneActivity activity;
 
-    CountdownHandler2(BindPhoneActivity bindPhoneActivity) {
+    BindPhoneCountdownHandler(BindPhoneActivity bindPhoneActivity) {
         this.activity = bindPhoneActivity;
     }
 

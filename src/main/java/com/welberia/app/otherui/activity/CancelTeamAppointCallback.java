@@ -10,11 +10,11 @@ import com.welberia.lcq.hlh.util.UiUtil;
  * Response handler for the cancel request; b handles a failed request and a handles a received
  * body.
  */
-final class CancelAppointCallback2 extends com.c.a.a.u
+final class CancelTeamAppointCallback extends com.c.a.a.u
 {
     final TeamAppointDetailActivity activity;
 
-    CancelAppointCallback2(TeamAppointDetailActivity activity)
+    CancelTeamAppointCallback(TeamAppointDetailActivity activity)
     {
         this.activity = activity;
     }

@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -13,10 +14,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Fills the appointment detail screen from appointData when it receives message 1.
  */
-final class OrderDetailHandler2 extends Handler {
+final class TeamAppointDetailHandler extends Handler {
     final TeamAppointDetailActivity activity;
 
-    OrderDetailHandler2(TeamAppointDetailActivity activity) {
+    TeamAppointDetailHandler(TeamAppointDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -33,7 +34,7 @@ final class OrderDetailHandler2 extends Handler {
                         this.activity.itemOrderTvLocate.setText(address);
                     }
                     else {
-                        this.activity.itemOrderTvLocate.setVisibility(8);
+                        this.activity.itemOrderTvLocate.setVisibility(View.GONE);
                     }
 
                     ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("team.logo_url", this.activity.teamInfo), this.activity.ivTeam);
@@ -54,9 +55,9 @@ final class OrderDetailHandler2 extends Handler {
                     }
 
                     String messageText = DeviceUtil.getJsonValue("message", this.activity.teamInfo);
-                    // An empty message hides the message layout, which is View.GONE here.
+                    // An empty message hides the message layout.
                     if (messageText.length() == 0) {
-                        this.activity.messageLay.setVisibility(8);
+                        this.activity.messageLay.setVisibility(View.GONE);
                     }
                     else {
                         this.activity.tvMessage.setText(messageText);
@@ -68,13 +69,13 @@ final class OrderDetailHandler2 extends Handler {
                     // and allows cancelling or opening the team; 2 is refused and allows deleting.
                     if (status == 0) {
                         this.activity.orderDetailTvStatus.setText("等待商家回复");
-                        this.activity.orderDetailBtnSubmit.setVisibility(8);
-                        this.activity.contentHeaderTvCancel.setVisibility(0);
+                        this.activity.orderDetailBtnSubmit.setVisibility(View.GONE);
+                        this.activity.contentHeaderTvCancel.setVisibility(View.VISIBLE);
                         this.activity.contentHeaderTvCancel.setText("取消预约");
-                        this.activity.contentHeaderTvCancel.setOnClickListener(new CancelOrderClickListener2(this));
+                        this.activity.contentHeaderTvCancel.setOnClickListener(new CancelWaitingAppointClickListener(this));
                     }
                     else if (status == 1) {
-                        this.activity.contentHeaderTvCancel.setVisibility(0);
+                        this.activity.contentHeaderTvCancel.setVisibility(View.VISIBLE);
                         this.activity.contentHeaderTvCancel.setText("取消预约");
                         this.activity.contentHeaderTvCancel.setOnClickListener(new CancelAppointClickListener(this));
                         this.activity.orderDetailTvStatus.setText("预约成功");
@@ -87,18 +88,18 @@ final class OrderDetailHandler2 extends Handler {
                     }
                     else {
                         this.activity.orderDetailTvStatus.setText(statusText);
-                        this.activity.orderDetailBtnSubmit.setVisibility(8);
+                        this.activity.orderDetailBtnSubmit.setVisibility(View.GONE);
                     }
 
                     // If a JSONException happens above, the catch below still shows the screen
                     // and closes the loading dialog.
-                    this.activity.root.setVisibility(0);
+                    this.activity.root.setVisibility(View.VISIBLE);
                     UiUtil.dismissLoadingDialog();
                     return;
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
-                    this.activity.root.setVisibility(0);
+                    this.activity.root.setVisibility(View.VISIBLE);
                     UiUtil.dismissLoadingDialog();
                     return;
                 }

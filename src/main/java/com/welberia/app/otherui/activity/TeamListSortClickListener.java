@@ -9,10 +9,10 @@ import com.welberia.lcq.hlh.util.UiUtil;
 /**
  * 打开排序页（选项还没取到时提示刷新），结果按请求码2回到TeamListActivity
  */
-final class SortClickListener2 implements View.OnClickListener {
+final class TeamListSortClickListener implements View.OnClickListener {
     final TeamListActivity activity;
 
-    SortClickListener2(TeamListActivity activity) {
+    TeamListSortClickListener(TeamListActivity activity) {
         this.activity = activity;
     }
 

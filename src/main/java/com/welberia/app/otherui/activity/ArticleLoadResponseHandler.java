@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Loads an article; the activity's article field first holds the whole reply and, on success, only
  * its data object.
  */
-final class ArticleDetailResponseHandler2 extends u
+final class ArticleLoadResponseHandler extends u
 {
 
-    ArticleDetailResponseHandler2(ArticleDetailActivity articledetailactivity)
+    ArticleLoadResponseHandler(ArticleDetailActivity articledetailactivity)
     {
         super();
         activity = articledetailactivity;

@@ -8,11 +8,11 @@ import com.welberia.lcq.hlh.util.UiUtil;
 /**
  * Response handler that loads the appointment detail and ends the pull-to-refresh.
  */
-final class AppointDetailCallback2 extends com.c.a.a.u
+final class TeamAppointDetailCallback extends com.c.a.a.u
 {
     final TeamAppointDetailActivity activity;
 
-    AppointDetailCallback2(TeamAppointDetailActivity activity)
+    TeamAppointDetailCallback(TeamAppointDetailActivity activity)
     {
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package com.welberia.app.otherui.activity;
 
 import android.view.inputmethod.InputMethodManager;
 
-final class ShowKeyboardRunnable2 implements Runnable {
+final class CommentActivityShowKeyboardRunnable implements Runnable {
     final CommentActivity activity;
     final InputMethodManager manager;
     /**
@@ -10,7 +10,7 @@ final class ShowKeyboardRunnable2 implements Runnable {
      */
     boolean pending;
 
-    ShowKeyboardRunnable2(CommentActivity activity, InputMethodManager manager) {
+    CommentActivityShowKeyboardRunnable(CommentActivity activity, InputMethodManager manager) {
         this.activity = activity;
         this.manager = manager;
         this.pending = true;
