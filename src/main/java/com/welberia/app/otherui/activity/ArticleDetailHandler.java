@@ -1,5 +1,7 @@
 package com.welberia.app.otherui.activity;
 
+import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -69,10 +71,10 @@ final class ArticleDetailHandler extends Handler {
                 String vendor = DeviceUtil.getJsonValue("vendor", activity.article);
                 // An empty vendor or an empty JSON object hides the whole team block and the map.
                 if (vendor.isEmpty() || vendor.equals("{}")) {
-                    activity.tandianBtnToTeam.setVisibility(8);
-                    activity.tandianTeamLine.setVisibility(8);
-                    activity.tandianTeamTopLine.setVisibility(8);
-                    activity.tandianIvMap.setVisibility(8);
+                    activity.tandianBtnToTeam.setVisibility(View.GONE);
+                    activity.tandianTeamLine.setVisibility(View.GONE);
+                    activity.tandianTeamTopLine.setVisibility(View.GONE);
+                    activity.tandianIvMap.setVisibility(View.GONE);
                 } else {
                     ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("vendor.logo_url", activity.article), activity.tandianIvTeam);
                     activity.tandianTvTeamName.setText(DeviceUtil.getJsonValue("vendor.name", activity.article));
@@ -80,7 +82,7 @@ final class ArticleDetailHandler extends Handler {
                     ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("vendor.locate_image", activity.article), activity.tandianIvMap);
                 }
                 activity.tandianTvTextFrom.setText("文字：" + DeviceUtil.getJsonValue("writer.name", activity.article));
-                activity.tandianTvImgFrom.setVisibility(8);
+                activity.tandianTvImgFrom.setVisibility(View.GONE);
                 // Like the pins count, an empty comment count leaves commentCount at its previous
                 // value instead of failing the parse.
                 if (!DeviceUtil.getJsonValue("stats.comments", activity.article).equals("")) {
@@ -106,8 +108,8 @@ final class ArticleDetailHandler extends Handler {
                 // The empty-state layout is chosen only after the adapter is set, so the check
                 // sees the final list.
                 if (activity.comments == null || activity.comments.size() == 0) {
-                    activity.tandianCommentLay.setVisibility(8);
-                    activity.tandianOnCommentLay.setVisibility(0);
+                    activity.tandianCommentLay.setVisibility(View.GONE);
+                    activity.tandianOnCommentLay.setVisibility(View.VISIBLE);
                 }
                 activity.loadData();
                 // The dialog is dismissed and the root shown only when the web page has already
@@ -115,7 +117,7 @@ final class ArticleDetailHandler extends Handler {
                 if (activity.pageFinished) {
                     activity.loadingDialog.dismiss();
                     activity.scrollView.scrollTo(1, 1);
-                    activity.root.setVisibility(0);
+                    activity.root.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -132,7 +134,7 @@ final class ArticleDetailHandler extends Handler {
                     data.putExtra("type", activity.commentType);
                 }
                 // RESULT_OK with the category, if there is one, lets the caller refresh its list.
-                activity.setResult(-1, data);
+                activity.setResult(Activity.RESULT_OK, data);
                 return;
             case 3:
                 // Keeps the count from going below zero when it was already 0.
@@ -147,7 +149,7 @@ final class ArticleDetailHandler extends Handler {
                 if (!activity.commentType.isEmpty()) {
                     data.putExtra("type", activity.commentType);
                 }
-                activity.setResult(-1, data);
+                activity.setResult(Activity.RESULT_OK, data);
                 return;
             default:
                 return;

@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import android.webkit.ValueCallback;
 
 import org.json.JSONArray;
@@ -40,7 +41,7 @@ final class ArticleImagesCallback implements ValueCallback<String> {
         if (activity.contentLoaded) {
             activity.loadingDialog.dismiss();
             activity.scrollView.scrollTo(1, 1);
-            activity.root.setVisibility(0);
+            activity.root.setVisibility(View.VISIBLE);
         }
     }
 }

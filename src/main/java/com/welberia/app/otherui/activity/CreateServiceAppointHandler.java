@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,8 +18,8 @@ final class CreateServiceAppointHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.completeLay.setVisibility(0);
-			activity.appointLay.setVisibility(8);
+			activity.completeLay.setVisibility(View.VISIBLE);
+			activity.appointLay.setVisibility(View.GONE);
 			break;
 		default:
 			break;

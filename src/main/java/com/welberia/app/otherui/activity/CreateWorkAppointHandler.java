@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
@@ -21,15 +22,15 @@ final class CreateWorkAppointHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                activity.apointCompleteLay.setVisibility(0);
-                activity.apointLay.setVisibility(8);
+                activity.apointCompleteLay.setVisibility(View.VISIBLE);
+                activity.apointLay.setVisibility(View.GONE);
                 break;
             case 1:
                 activity.workAppointRvDate.setLayoutManager(new GridLayoutManager(activity, 3));
                 activity.workAppointRvDate.setAdapter(new OptionAdapter(activity.dates, activity));
                 activity.workAppointRvBudget.setLayoutManager(new GridLayoutManager(activity, 3));
                 activity.workAppointRvBudget.setAdapter(new OptionAdapter(activity.prices, activity));
-                activity.root.setVisibility(0);
+                activity.root.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

@@ -20,15 +20,15 @@ final class FollowResultHandler extends Handler {
         switch (message.what) {
             case 1: {
                 // The 0 passed to makeText is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "关注“示例公众号”成功", 0).show();
+                Toast.makeText(this.activity, "关注“示例公众号”成功", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {
-                Toast.makeText(this.activity, "取消关注“示例公众号", 0).show();
+                Toast.makeText(this.activity, "取消关注“示例公众号", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
-                Toast.makeText(this.activity, "关注“示例公众号”失败", 0).show();
+                Toast.makeText(this.activity, "关注“示例公众号”失败", Toast.LENGTH_SHORT).show();
             }
         }
     }

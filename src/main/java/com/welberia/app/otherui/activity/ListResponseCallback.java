@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import com.c.a.a.u;
 import com.welberia.lcq.hlh.util.UiUtil;
 
@@ -46,7 +47,7 @@ final class ListResponseCallback extends u {
                 UiUtil.showToast(activity, json.getString("message"));
             }
             UiUtil.dismissLoadingDialog();
-            activity.activityWorklistRv.setVisibility(0);
+            activity.activityWorklistRv.setVisibility(View.VISIBLE);
             activity.mPtrLayout.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -60,7 +61,7 @@ final class ListResponseCallback extends u {
         activity.page = activity.count;
         activity.mPtrLayout.refreshComplete();
         UiUtil.dismissLoadingDialog();
-        activity.activityWorklistRv.setVisibility(0);
+        activity.activityWorklistRv.setVisibility(View.VISIBLE);
         activity.adapter.isLoading = false;
         activity.adapter.notifyDataSetChanged();
     }

@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // With result code -1 (Activity.RESULT_OK), the caller gets a completed activity whose
         // "result" extra says "fail" unless it is replaced.
         resultIntent.putExtra("result", "fail");
-        setResult(-1, this.resultIntent);
+        setResult(RESULT_OK, this.resultIntent);
     }
 
     @Override

@@ -33,10 +33,10 @@ final class LoginMessageHandler extends Handler {
                 HttpUtils.get("https://api.app-service.example/2/api/member/me", hashMap, new MemberInfoResponseHandler(this));
                 return;
             case 2:
-                Toast.makeText(this.activity, "授权操作取消", 0).show();
+                Toast.makeText(this.activity, "授权操作取消", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                Toast.makeText(this.activity, "授权操作失败", 0).show();
+                Toast.makeText(this.activity, "授权操作失败", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 Object[] objArr = (Object[]) message.obj;

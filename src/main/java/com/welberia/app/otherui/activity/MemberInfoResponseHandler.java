@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.app.Activity;
 import com.c.a.a.u;
 import com.welberia.lcq.hlh.bean.UserEntry;
 import com.welberia.lcq.hlh.util.StringUtils;
@@ -42,7 +43,7 @@ final class MemberInfoResponseHandler extends u {
                 }
                 this.parent.activity.userManager.onLogin(this.parent.activity);
                 this.parent.activity.resultIntent.putExtra("result", "success");
-                this.parent.activity.setResult(-1, this.parent.activity.resultIntent);
+                this.parent.activity.setResult(Activity.RESULT_OK, this.parent.activity.resultIntent);
                 UiUtil.dismissLoadingDialog();
                 this.parent.activity.finish();
             } else if (jSONObject.getInt("status") == 4) {

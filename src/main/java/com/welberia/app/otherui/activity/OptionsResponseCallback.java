@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import com.c.a.a.u;
 import com.welberia.lcq.hlh.bean.ShareConfig;
 import com.welberia.lcq.hlh.util.UiUtil;
@@ -34,7 +35,7 @@ final class OptionsResponseCallback extends u {
             } else {
                 UiUtil.showToast(activity, json.getString("message"));
                 UiUtil.dismissLoadingDialog();
-                activity.activityWorklistRv.setVisibility(0);
+                activity.activityWorklistRv.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -46,7 +47,7 @@ final class OptionsResponseCallback extends u {
     public final void b(String response) {
         UiUtil.showToast(activity, "服务器数据获取失败");
         UiUtil.dismissLoadingDialog();
-        activity.activityWorklistRv.setVisibility(0);
+        activity.activityWorklistRv.setVisibility(View.VISIBLE);
     }
 
     private static ShareConfig readOption(JSONObject option, ShareConfig config) throws JSONException {

@@ -1,5 +1,7 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -21,16 +23,16 @@ final class SearchTextWatcher
         // An empty box hides the delete icon (8 is GONE) and shows the list (0 is VISIBLE).
         if(editable.toString().length() == 0)
         {
-            activity.searchIvDel.setVisibility(8);
-            activity.searchRv.setVisibility(0);
+            activity.searchIvDel.setVisibility(View.GONE);
+            activity.searchRv.setVisibility(View.VISIBLE);
         } else
         {
-            activity.searchIvDel.setVisibility(0);
+            activity.searchIvDel.setVisibility(View.VISIBLE);
             // Sets IME option 3, the search action, which the editor listener acts on; the keyboard
             // restarts its input to show it.
-            if(activity.searchEdit.getImeOptions() != 3)
+            if(activity.searchEdit.getImeOptions() != EditorInfo.IME_ACTION_SEARCH)
             {
-                activity.searchEdit.setImeOptions(3);
+                activity.searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
                 ((android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method")).restartInput(activity.searchEdit);
             }
         }

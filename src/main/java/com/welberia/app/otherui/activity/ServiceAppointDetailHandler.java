@@ -53,7 +53,7 @@ final class ServiceAppointDetailHandler extends Handler
                     activity.itemOrderTvPrice.setText((new StringBuilder("\uFFE5")).append(d).toString());
                 // The price flag is hidden for every category but one.
                 if(!activity.orderJson.getJSONObject("service").getString("category").equals("\u7B56\u5212\u5E03\u7F6E"))
-                    activity.itemOrderTvPriceFlag.setVisibility(8);
+                    activity.itemOrderTvPriceFlag.setVisibility(View.GONE);
                 activity.itemOrderTvType.setText((new StringBuilder("\u670D\u52A1\u7C7B\u578B\uFF1A ")).append(activity.orderJson.getJSONObject("service").getString("category")).toString());
                 activity.itemOrderTvCreatDate.setText((new StringBuilder("\u67E5\u8BE2\u65F6\u95F4: ")).append(activity.orderJson.getString("create_at")).toString());
                 activity.itemOrderTvWedDate.setText((new StringBuilder("\u5A5A\u793C\u65F6\u95F4\uFF1A ")).append(activity.orderJson.getString("wedding_date")).toString());
@@ -61,7 +61,7 @@ final class ServiceAppointDetailHandler extends Handler
                 String note = DeviceUtil.getJsonValue("message", activity.orderJson);
                 // An empty message hides the whole message layout.
                 if(note.length() == 0)
-                    activity.messageLay.setVisibility(8);
+                    activity.messageLay.setVisibility(View.GONE);
                 else
                     activity.tvMessage.setText(note);
                 String statusText = activity.orderJson.getString("status_str");
@@ -71,19 +71,19 @@ final class ServiceAppointDetailHandler extends Handler
                 if(status == 0)
                 {
                     activity.orderDetailTvStatus.setText("\u7B49\u5F85\u5546\u5BB6\u56DE\u590D");
-                    activity.orderDetailBtnCheck.setVisibility(8);
-                    activity.orderDetailBtnSubmit.setVisibility(8);
-                    activity.contentHeaderTvCancel.setVisibility(0);
+                    activity.orderDetailBtnCheck.setVisibility(View.GONE);
+                    activity.orderDetailBtnSubmit.setVisibility(View.GONE);
+                    activity.contentHeaderTvCancel.setVisibility(View.VISIBLE);
                     activity.contentHeaderTvCancel.setText("\u53D6\u6D88\u67E5\u8BE2");
                     activity.contentHeaderTvCancel.setOnClickListener(new CancelOrderClickListener(this));
                 } else
                 if(status == 1)
                 {
-                    activity.contentHeaderTvCancel.setVisibility(0);
+                    activity.contentHeaderTvCancel.setVisibility(View.VISIBLE);
                     activity.contentHeaderTvCancel.setText("\u5220\u9664\u67E5\u8BE2");
                     activity.contentHeaderTvCancel.setOnClickListener(new DeleteQueryClickListener(this));
                     activity.orderDetailTvStatus.setText("\u6709\u6863\u671F");
-                    activity.orderDetailBtnCheck.setVisibility(8);
+                    activity.orderDetailBtnCheck.setVisibility(View.GONE);
                     activity.orderDetailBtnSubmit.setText("\u7ACB\u5373\u9884\u8BA2\u670D\u52A1");
                     activity.orderDetailBtnSubmit.setOnClickListener(new ServiceDetailClickListener(this));
                 } else
@@ -96,18 +96,18 @@ final class ServiceAppointDetailHandler extends Handler
                 if(status == 3)
                 {
                     activity.orderDetailTvStatus.setText("\u6863\u671F\u6682\u672A\u5F00\u653E");
-                    activity.orderDetailBtnCheck.setVisibility(8);
+                    activity.orderDetailBtnCheck.setVisibility(View.GONE);
                     activity.orderDetailBtnSubmit.setText("\u5220\u9664\u67E5\u8BE2");
                     activity.orderDetailBtnSubmit.setOnClickListener(new DeleteBookingClickListener(this));
                 } else
                 {
                     activity.orderDetailTvStatus.setText(statusText);
-                    activity.orderDetailBtnSubmit.setVisibility(8);
-                    activity.orderDetailBtnCheck.setVisibility(8);
+                    activity.orderDetailBtnSubmit.setVisibility(View.GONE);
+                    activity.orderDetailBtnCheck.setVisibility(View.GONE);
                 }
-                // The root is shown only after every field is filled; a parse error leaves it
-                // hidden.
-                activity.root.setVisibility(0);
+                // The root is shown once every field is filled; a parse error shows it from the
+                // catch below.
+                activity.root.setVisibility(View.VISIBLE);
                 break;
             }
             catch(JSONException e)

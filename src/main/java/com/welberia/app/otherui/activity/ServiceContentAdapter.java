@@ -72,7 +72,7 @@ final class ServiceContentAdapter extends BaseAdapter {
                 viewholder.text.setText(items.getString(i));
             else
             if (i == -1 + getCount())
-                viewholder.text.setVisibility(4);
+                viewholder.text.setVisibility(View.INVISIBLE);
             else
                 viewholder.text.setText(items.getString(i));
         }

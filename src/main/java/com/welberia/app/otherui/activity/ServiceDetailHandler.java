@@ -86,7 +86,7 @@ final class ServiceDetailHandler extends Handler {
                 JSONArray jsonarray3 = introduce.optJSONArray("props");
                 if (jsonarray3 == null || jsonarray3.length() == 0)
                 {
-                    activity.servicePropsLay.setVisibility(8);
+                    activity.servicePropsLay.setVisibility(View.GONE);
                 } else
                 {
                     StringBuilder stringbuilder3 = new StringBuilder();
@@ -123,7 +123,7 @@ final class ServiceDetailHandler extends Handler {
                 JSONArray jsonarray4 = activity.serviceJson.getJSONArray("works");
                 if (jsonarray4.length() == 0)
                 {
-                    activity.serviceDetailWorkLay.setVisibility(8);
+                    activity.serviceDetailWorkLay.setVisibility(View.GONE);
                     return;
                 }
                 ArrayList<JSONObject> arraylist = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ final class ServiceListFilterHandler extends u {
     public final void b(String response) {
         UiUtil.showToast(this.activity, "服务器数据获取失败");
         UiUtil.dismissLoadingDialog();
-        this.activity.activityWorklistRv.setVisibility(0);
+        this.activity.activityWorklistRv.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -96,13 +97,13 @@ final class ServiceListFilterHandler extends u {
             else {
                 UiUtil.showToast(this.activity, json.getString("message"));
                 UiUtil.dismissLoadingDialog();
-                this.activity.activityWorklistRv.setVisibility(0);
+                this.activity.activityWorklistRv.setVisibility(View.VISIBLE);
             }
         }
         catch (JSONException e) {
             e.printStackTrace();
             UiUtil.dismissLoadingDialog();
-            this.activity.activityWorklistRv.setVisibility(0);
+            this.activity.activityWorklistRv.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +26,7 @@ final class ServiceListLoadHandler extends u {
         this.activity.page = this.activity.pageCount;
         this.activity.mPtrLayout.refreshComplete();
         UiUtil.dismissLoadingDialog();
-        this.activity.activityWorklistRv.setVisibility(0);
+        this.activity.activityWorklistRv.setVisibility(View.VISIBLE);
         // Mark the adapter as not loaded before it redraws, so the list shows the failure state.
         this.activity.adapter.networkOk = false;
         this.activity.adapter.notifyDataSetChanged();
@@ -79,7 +80,7 @@ final class ServiceListLoadHandler extends u {
             // These run after either status branch; if parsing throws, the failure path in the
             // catch below closes the loading dialog instead.
             UiUtil.dismissLoadingDialog();
-            this.activity.activityWorklistRv.setVisibility(0);
+            this.activity.activityWorklistRv.setVisibility(View.VISIBLE);
             this.activity.mPtrLayout.refreshComplete();
         }
         catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -24,8 +25,7 @@ final class SkinDownloadProgressListener implements SkinActivity.DownloadProgres
     public final void onItemSelected(int position, int progress) {
         if (progress == 0) {
             this.imageView.startAnimation(this.animation);
-            // The 0 passed to setVisibility is View.VISIBLE.
-            this.activity.loadInfoLayout.setVisibility(0);
+            this.activity.loadInfoLayout.setVisibility(View.VISIBLE);
         }
         else if (progress == 100) {
             this.activity.loadInfoText.setText("皮肤下载中" + "  " + progress + '%');
@@ -33,8 +33,7 @@ final class SkinDownloadProgressListener implements SkinActivity.DownloadProgres
             this.activity.adapter.selectedIndex = position;
             this.activity.adapter.notifyDataSetChanged();
             UiUtil.showToast(this.activity, "皮肤更换成功");
-            // The 8 passed to setVisibility is View.GONE.
-            this.activity.loadInfoLayout.setVisibility(8);
+            this.activity.loadInfoLayout.setVisibility(View.GONE);
         }
         else {
             this.activity.loadInfoText.setText("皮肤下载中" + "  " + progress + '%');

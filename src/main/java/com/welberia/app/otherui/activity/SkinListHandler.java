@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import android.app.Dialog;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -27,7 +28,7 @@ final class SkinListHandler extends u {
         UiUtil.showToast(this.activity, "服务器数据获取失败");
         this.activity.page = this.activity.lastPage;
         this.activity.refreshLayout.refreshComplete();
-        this.activity.skinRecycler.setVisibility(0);
+        this.activity.skinRecycler.setVisibility(View.VISIBLE);
         this.dialog.dismiss();
         this.activity.adapter.hideNoData = false;
         this.activity.adapter.notifyDataSetChanged();
@@ -94,14 +95,14 @@ final class SkinListHandler extends u {
 
             // Runs for every status, so the pull-to-refresh finishes and the list is shown again.
             this.activity.refreshLayout.refreshComplete();
-            this.activity.skinRecycler.setVisibility(0);
+            this.activity.skinRecycler.setVisibility(View.VISIBLE);
             this.dialog.dismiss();
         }
         catch (JSONException e) {
             e.printStackTrace();
             this.activity.page = this.activity.lastPage;
             this.activity.refreshLayout.refreshComplete();
-            this.activity.skinRecycler.setVisibility(0);
+            this.activity.skinRecycler.setVisibility(View.VISIBLE);
             this.dialog.dismiss();
         }
     }

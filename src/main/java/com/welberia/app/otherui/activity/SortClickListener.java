@@ -18,7 +18,7 @@ final class SortClickListener implements View.OnClickListener {
     {
         if (activity.filterList.size() == 0)
         {
-            Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u5237\u65B0", 0).show();
+            Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u5237\u65B0", Toast.LENGTH_SHORT).show();
         } else
         {
             Bundle bundle = new Bundle();

@@ -27,13 +27,13 @@ final class TimeSlotClickListener implements View.OnClickListener {
 			TextView timeTv = (TextView) time_lay.findViewById(R.id.time_tv);
 			timeTv.setTextColor(activity.getResources().getColor(R.color.gray_text));
 			timeTv.setBackgroundResource(R.drawable.frame_btn);
-			time_lay.findViewById(R.id.iv_flag).setVisibility(8);
+			time_lay.findViewById(R.id.iv_flag).setVisibility(View.GONE);
 			activity.timeSelected.put(activity.timeOptions.get(i), false);
 		}
 		TextView timeText = (TextView) v.findViewById(R.id.time_tv);
 		timeText.setTextColor(activity.getResources().getColor(R.color.primary_red));
 		timeText.setBackgroundResource(R.drawable.biankuang_primery);
-		v.findViewById(R.id.iv_flag).setVisibility(0);
+		v.findViewById(R.id.iv_flag).setVisibility(View.VISIBLE);
 		// Stored after the reset loop, so exactly one entry ends up true.
 		activity.timeSelected.put(time, true);
 	}

@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.c.a.a.u;
@@ -23,7 +24,7 @@ final class UploadLogoCallback extends u {
             if (jsonObject.getInt("status") == 0) {
                 UiUtil.showToast(task.activity, "上传成功");
                 UserFragment.sNeedRefresh = true;
-                task.activity.setResult(-1);
+                task.activity.setResult(Activity.RESULT_OK);
                 task.activity.finish();
                 return;
             }

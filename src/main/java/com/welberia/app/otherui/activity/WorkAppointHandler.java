@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -44,7 +45,7 @@ final class WorkAppointHandler extends Handler {
                     String note = DeviceUtil.getJsonValue("message", activity.workJson);
                     // An empty message hides the whole message layout.
                     if (note.length() == 0) {
-                        activity.messageLay.setVisibility(8);
+                        activity.messageLay.setVisibility(View.GONE);
                     } else {
                         activity.messageText.setText(note);
                     }
@@ -52,27 +53,27 @@ final class WorkAppointHandler extends Handler {
                     int status = activity.workJson.getInt("status");
                     // The header action cancels while the shop has not answered and deletes once it
                     // has; both go through the same cancel request.
-                    activity.orderDetailBtnSubmit.setVisibility(8);
-                    activity.orderDetailBtnCheck.setVisibility(8);
+                    activity.orderDetailBtnSubmit.setVisibility(View.GONE);
+                    activity.orderDetailBtnCheck.setVisibility(View.GONE);
                     if (status == 0) {
                         activity.orderDetailTvStatus.setText("等待商家回复");
-                        activity.contentHeaderTvCancel.setVisibility(0);
+                        activity.contentHeaderTvCancel.setVisibility(View.VISIBLE);
                         activity.contentHeaderTvCancel.setText("取消询价");
                     } else if (status == 1) {
                         activity.orderDetailTvStatus.setText("费用已反馈");
-                        activity.contentHeaderTvCancel.setVisibility(0);
+                        activity.contentHeaderTvCancel.setVisibility(View.VISIBLE);
                         activity.contentHeaderTvCancel.setText("删除询价");
                     } else if (status == 2) {
                         activity.orderDetailTvStatus.setText("费用不公开");
-                        activity.contentHeaderTvCancel.setVisibility(0);
+                        activity.contentHeaderTvCancel.setVisibility(View.VISIBLE);
                         activity.contentHeaderTvCancel.setText("删除询价");
                     } else {
                         activity.orderDetailTvStatus.setText(statusText);
-                        activity.contentHeaderTvCancel.setVisibility(8);
+                        activity.contentHeaderTvCancel.setVisibility(View.GONE);
                     }
                     // The root is shown only after every field is filled; a parse error leaves it
                     // hidden.
-                    activity.root.setVisibility(0);
+                    activity.root.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

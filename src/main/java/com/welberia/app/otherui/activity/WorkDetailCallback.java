@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,13 +31,12 @@ final class WorkDetailCallback extends HttpCallback {
             } else if (status == 4) {
                 activity.appContext.clearUserInfo();
                 UiUtil.showToast(activity, activity.workJson.getString("message"));
-                // 0 is View.VISIBLE. The root is revealed on error paths so the screen is not left
-                // empty.
-                activity.root.setVisibility(0);
+                // The root is revealed on error paths so the screen is not left empty.
+                activity.root.setVisibility(View.VISIBLE);
                 activity.loadingDialog.dismiss();
             } else {
                 UiUtil.showToast(activity, activity.workJson.getString("message"));
-                activity.root.setVisibility(0);
+                activity.root.setVisibility(View.VISIBLE);
                 activity.loadingDialog.dismiss();
             }
 
@@ -44,7 +44,7 @@ final class WorkDetailCallback extends HttpCallback {
             e.printStackTrace();
             UiUtil.showToast(activity, "服务器数据获取失败");
             activity.loadingDialog.dismiss();
-            activity.root.setVisibility(0);
+            activity.root.setVisibility(View.VISIBLE);
             return;
         }
     }
@@ -53,6 +53,6 @@ final class WorkDetailCallback extends HttpCallback {
     public final void onFailure(String s) {
         UiUtil.showToast(activity, "服务器数据获取失败");
         activity.loadingDialog.dismiss();
-        activity.root.setVisibility(0);
+        activity.root.setVisibility(View.VISIBLE);
     }
 }

@@ -50,7 +50,7 @@ final class FindResponseHandler extends com.c.a.a.u {
     @Override
     public final void b(String errorMessage) {
         FindFragment.needRefresh = true;
-        this.fragment.viewPager.setVisibility(8);
+        this.fragment.viewPager.setVisibility(View.GONE);
         if (this.fragment.pendingRefresh) {
             this.fragment.pendingRefresh = false;
             this.fragment.mPtrLayout.refreshComplete();

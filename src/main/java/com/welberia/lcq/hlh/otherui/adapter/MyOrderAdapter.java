@@ -57,9 +57,9 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
         // chosen there.
         if (this.orders.size() == 0) {
             if (this.loadFinished) {
-                ((NoDataViewHolder) viewHolder).noNetworkLay.setVisibility(8);
+                ((NoDataViewHolder) viewHolder).noNetworkLay.setVisibility(View.GONE);
             } else {
-                ((NoDataViewHolder) viewHolder).noNetworkLay.setVisibility(0);
+                ((NoDataViewHolder) viewHolder).noNetworkLay.setVisibility(View.VISIBLE);
             }
         } else {
             // Every lookup below uses getJSONObject or getString, so a missing key throws and
@@ -84,9 +84,9 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // The price flag is shown only for the 策划布置 category.
                 if (!order.getJSONObject("service").getString("category").equals("策划布置")) {
-                    ((ItemViewHolder) viewHolder).itemOrderTvPriceFlag.setVisibility(8);
+                    ((ItemViewHolder) viewHolder).itemOrderTvPriceFlag.setVisibility(View.GONE);
                 } else {
-                    ((ItemViewHolder) viewHolder).itemOrderTvPriceFlag.setVisibility(0);
+                    ((ItemViewHolder) viewHolder).itemOrderTvPriceFlag.setVisibility(View.VISIBLE);
                 }
                 ((ItemViewHolder) viewHolder).itemOrderTvType.setText("服务类型：" + order.getJSONObject("service").getString("category"));
                 ((ItemViewHolder) viewHolder).itemOrderTvTime.setText("服务时间：" + order.getString("book_datetime"));
@@ -95,8 +95,8 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String string = order.getString("status_str");
                 ((ItemViewHolder) viewHolder).itemOrderTvStatus.setText(string);
                 ((ItemViewHolder) viewHolder).itemOrderContentLay.setOnClickListener(new OrderContentClickListener(this, order));
-                ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setVisibility(8);
-                ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(8);
+                ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setVisibility(View.GONE);
+                ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(View.GONE);
                 // Both buttons are hidden first because holders are reused; each status branch
                 // then shows only the buttons it needs, so a recycled row never keeps another
                 // order's actions.
@@ -104,16 +104,16 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The listeners get the adapter position at bind time, which can become stale if
                 // rows are inserted or removed without a rebind.
                 if (string.equals(this.context.getString(R.string.order_status_to_confirm))) {
-                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(0);
+                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setText("取消订单");
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setTextColor(this.context.getResources().getColor(R.color.gray_text));
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setBackgroundResource(R.drawable.frame_btn);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setOnClickListener(new OrderCancelClickListener(this, orderId, position));
                 } else if (string.equals(this.context.getString(R.string.order_status_to_pay))) {
-                    ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setVisibility(0);
+                    ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setText("立即支付");
                     ((ItemViewHolder) viewHolder).itemOrderBtnLeft.setOnClickListener(new PayClickListener(this, order));
-                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(0);
+                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setText("取消订单");
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setTextColor(this.context.getResources().getColor(R.color.gray_text));
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setBackgroundResource(R.drawable.frame_btn);
@@ -121,19 +121,19 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else if (string.equals(this.context.getString(R.string.order_status_payed))) {
                     // Paid orders show no action buttons
                 } else if (string.equals(this.context.getString(R.string.order_status_end))) {
-                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(0);
+                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setBackgroundResource(R.drawable.biankuang_primery);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setTextColor(this.context.getResources().getColor(R.color.primary_red));
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setText("立即评价");
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setOnClickListener(new CommentClickListener(this, order));
                 } else if (string.equals(this.context.getString(R.string.order_status_reject))) {
-                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(0);
+                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setBackgroundResource(R.drawable.biankuang_primery);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setTextColor(this.context.getResources().getColor(R.color.primary_red));
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setText("删除订单");
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setOnClickListener(new DeleteOrderClickListener(this, orderId, position));
                 } else if (string.equals(this.context.getString(R.string.order_status_expiry))) {
-                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(0);
+                    ((ItemViewHolder) viewHolder).itemOrderBtnRight.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setBackgroundResource(R.drawable.biankuang_primery);
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setTextColor(this.context.getResources().getColor(R.color.primary_red));
                     ((ItemViewHolder) viewHolder).itemOrderBtnRight.setText("删除订单");
@@ -152,8 +152,8 @@ public final class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.itemOrderTvStatus.setText("");
                 holder.itemOrderLayBusiness.setOnClickListener(null);
                 holder.itemOrderContentLay.setOnClickListener(null);
-                holder.itemOrderBtnLeft.setVisibility(8);
-                holder.itemOrderBtnRight.setVisibility(8);
+                holder.itemOrderBtnLeft.setVisibility(View.GONE);
+                holder.itemOrderBtnRight.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.welberia.lcq.hlh.otherui.adapter;
 
+import android.graphics.Paint;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -139,7 +140,7 @@ public final class TeamDetailWorkListAdapter extends RecyclerView.Adapter {
             ((BottomViewHolder) viewHolder).root.setVisibility(View.VISIBLE);
             ((BottomViewHolder) viewHolder).root.getLayoutParams().height = ((BottomViewHolder) viewHolder).rootHeight;
             ((BottomViewHolder) viewHolder).homeBottomMore.setText("查看所有作品");
-            ((BottomViewHolder) viewHolder).homeBottomMore.getPaint().setFlags(8);
+            ((BottomViewHolder) viewHolder).homeBottomMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             ((BottomViewHolder) viewHolder).homeBottomMore.getPaint().setAntiAlias(true);
             ((BottomViewHolder) viewHolder).homeBottomMore.setOnClickListener(new ViewAllClickListener(this));
         }
