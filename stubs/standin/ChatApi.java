@@ -1,4 +1,4 @@
-// Stand-in server part: sharing, push registration and app updates (issue 16).
+// Stand-in server part: sharing, push registration and app updates.
 // share/{services,work,team,article}?id= answers a record's title, page url, text and image (both served here under
 // www.sampleapp.example/share/); 0/push/register keeps each device's client id with its user and device info;
 // version answers the newest record of seed/versions.json for the phone type, whose APK file is served under /download/.

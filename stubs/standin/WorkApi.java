@@ -36,7 +36,7 @@ final class WorkApi implements ApiStore.Area {
         }
     }
 
-    // ---- work detail (issue 8): 1/work/get, 0/advanceorder/work/options ----
+    // ---- work detail: 1/work/get, 0/advanceorder/work/options ----
 
     /** 作品预约的婚期与预算选项（seed/work_options.json）。 */
     private static JSONObject workAppointOptions(ApiStore store) throws JSONException {
@@ -86,7 +86,7 @@ final class WorkApi implements ApiStore.Area {
         return ApiStore.reply(0, "", data);
     }
 
-    // ---- works tab (issue 7): options, list, cities, search ----
+    // ---- works tab: options, list, cities, search ----
 
     /** Rows per page of the work list and of the search results. */
     static final int PAGE_SIZE = 10;

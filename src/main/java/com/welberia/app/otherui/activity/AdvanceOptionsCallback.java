@@ -10,9 +10,9 @@ import com.welberia.lcq.hlh.util.DeviceUtil;
 final class AdvanceOptionsCallback extends u {
     final ServiceDetailActivity activity;
 
-    AdvanceOptionsCallback(ServiceDetailActivity activity1) {
+    AdvanceOptionsCallback(ServiceDetailActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.welberia.lcq.hlh.util.UiUtil;
 final class AppointDetailCallback extends u {
     final ServiceAppointDetailActivity activity;
 
-    AppointDetailCallback(ServiceAppointDetailActivity activity1) {
+    AppointDetailCallback(ServiceAppointDetailActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

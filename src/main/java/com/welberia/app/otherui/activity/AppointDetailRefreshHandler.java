@@ -12,8 +12,8 @@ import in.srain.cube.views.ptr.PtrHandler;
 final class AppointDetailRefreshHandler implements PtrHandler {
     final ServiceAppointDetailActivity activity;
 
-    AppointDetailRefreshHandler(ServiceAppointDetailActivity activity1) {
-        activity = activity1;
+    AppointDetailRefreshHandler(ServiceAppointDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.welberia.lcq.hlh.util.UiUtil;
 final class CancelAppointCallback extends u {
     final ServiceAppointDetailActivity activity;
 
-    CancelAppointCallback(ServiceAppointDetailActivity activity1) {
+    CancelAppointCallback(ServiceAppointDetailActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -13,7 +13,7 @@ final class CancelOrderCallback extends u {
         this.activity = orderDetailActivity;
     }
 
-    public final void b(String paramString) {
+    public final void b(String error) {
         UiUtil.showToast(this.activity, "取消订单失败");
         UiUtil.dismissLoadingDialog();
     }

@@ -11,9 +11,9 @@ final class CollectRequestCallback extends u {
     final ServiceDetailActivity activity;
     final String url;
 
-    CollectRequestCallback(ServiceDetailActivity activity1, String s) {
+    CollectRequestCallback(ServiceDetailActivity activity, String s) {
         super();
-        activity = activity1;
+        this.activity = activity;
         url = s;
     }
 

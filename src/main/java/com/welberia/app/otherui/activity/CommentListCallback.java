@@ -22,8 +22,8 @@ final class CommentListCallback extends HttpCallback {
                 // Records the page that just loaded, so a later failure rolls back to it.
                 this.activity.lastPage = this.activity.page;
                 JSONArray commentArray = jsonObj.getJSONArray("data");
-                // A refresh clears the list and skips the end check, so an empty first page never
-                // sets noMoreData.
+                // A refresh clears the list first. Every page then sets the end flags: an empty
+                // page marks the end, a non-empty one clears it.
                 if (this.activity.isLoading) {
                     activity.comments.clear();
                 }

@@ -8,8 +8,8 @@ final class ConfirmCancelClickListener implements View.OnClickListener {
     final ServiceAppointDetailActivity activity;
     final CommonDialog dialog;
 
-    ConfirmCancelClickListener(ServiceAppointDetailActivity activity1, CommonDialog commondialog) {
-        activity = activity1;
+    ConfirmCancelClickListener(ServiceAppointDetailActivity activity, CommonDialog commondialog) {
+        this.activity = activity;
         dialog = commondialog;
     }
 

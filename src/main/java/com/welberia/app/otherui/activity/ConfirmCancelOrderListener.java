@@ -13,7 +13,7 @@ final class ConfirmCancelOrderListener implements View.OnClickListener {
         this.dialog = customDialog;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.cancelOrder();
         this.dialog.dismiss();
     }

@@ -13,7 +13,7 @@ final class DismissCancelDialogListener implements View.OnClickListener {
         this.dialog = customDialog;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.dialog.dismiss();
     }
 }

@@ -8,8 +8,8 @@ final class DismissDialogClickListener implements View.OnClickListener {
     final ServiceAppointDetailActivity activity;
     final CommonDialog dialog;
 
-    DismissDialogClickListener(ServiceAppointDetailActivity activity1, CommonDialog commondialog) {
-        activity = activity1;
+    DismissDialogClickListener(ServiceAppointDetailActivity activity, CommonDialog commondialog) {
+        this.activity = activity;
         dialog = commondialog;
     }
 

@@ -24,10 +24,10 @@ final class FindPassResponseHandler extends u {
     public final void a(String str) {
         try {
             JSONObject jSONObject = new JSONObject(str);
-            String jsonValue = DeviceUtil.getJsonValue("status", jSONObject);
-            if (jsonValue.equals("0")) {
-                String jsonValue2 = DeviceUtil.getJsonValue("data.auth_token", jSONObject);
-                UserEntry userEntry = new UserEntry(this.account.trim(), "", "", "", jsonValue2, "", "", "");
+            String status = DeviceUtil.getJsonValue("status", jSONObject);
+            if (status.equals("0")) {
+                String authToken = DeviceUtil.getJsonValue("data.auth_token", jSONObject);
+                UserEntry userEntry = new UserEntry(this.account.trim(), "", "", "", authToken, "", "", "");
                 this.activity.userManager.saveUser(userEntry);
                 ActivityStack.finishCurrent();
                 ActivityStack.finishAll();

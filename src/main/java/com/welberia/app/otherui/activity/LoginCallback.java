@@ -32,11 +32,11 @@ final class LoginCallback extends u {
             } else {
                 this.callbackHandler.activity.loginTvMessage.setText(DeviceUtil.getJsonValue("message", jsonObject));
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.callbackHandler.activity.loginTvMessage.setText("登录失败，请重试");
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

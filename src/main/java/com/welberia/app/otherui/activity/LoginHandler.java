@@ -24,8 +24,8 @@ final class LoginHandler extends Handler {
                 Map<String, String> map = new HashMap<>();
                 map.put("user", this.activity.phone);
                 map.put("password", this.activity.password);
-                Dialog localDialog = UiUtil.showLoadingDialog(this.activity, "登录中，请稍后...");
-                HttpUtils.post("https://api.bridal-service.example/2/api/auth/login", map, new LoginCallback(this, localDialog));
+                Dialog dialog = UiUtil.showLoadingDialog(this.activity, "登录中，请稍后...");
+                HttpUtils.post("https://api.bridal-service.example/2/api/auth/login", map, new LoginCallback(this, dialog));
                 return;
             case 1:
                 // get user info

@@ -40,31 +40,31 @@ final class LoginMessageHandler extends Handler {
                 return;
             case 4:
                 Object[] objArr = (Object[]) message.obj;
-                String str2 = (String) objArr[0];
-                HashMap hashMap2 = (HashMap) objArr[1];
-                HashMap hashMap3 = (HashMap) objArr[2];
-                HashMap hashMap4 = new HashMap();
-                if (!StringUtils.isEmpty(str2) && str2.equals(SinaWeibo.NAME)) {
-                    hashMap4.put("id", hashMap2.get("id"));
-                    hashMap4.put("oauth_source", "SINA");
+                String platformName = (String) objArr[0];
+                HashMap user = (HashMap) objArr[1];
+                HashMap profile = (HashMap) objArr[2];
+                HashMap params = new HashMap();
+                if (!StringUtils.isEmpty(platformName) && platformName.equals(SinaWeibo.NAME)) {
+                    params.put("id", user.get("id"));
+                    params.put("oauth_source", "SINA");
                 }
-                if (!StringUtils.isEmpty(str2) && str2.equals(QQ.NAME)) {
-                    hashMap4.put("id", hashMap2.get("id"));
-                    hashMap4.put("oauth_source", "QQ");
+                if (!StringUtils.isEmpty(platformName) && platformName.equals(QQ.NAME)) {
+                    params.put("id", user.get("id"));
+                    params.put("oauth_source", "QQ");
                 }
-                if (!StringUtils.isEmpty(str2) && str2.equals(Wechat.NAME)) {
-                    hashMap4.put("id", hashMap2.get("id"));
-                    hashMap4.put("oauth_source", "WEIXIN");
+                if (!StringUtils.isEmpty(platformName) && platformName.equals(Wechat.NAME)) {
+                    params.put("id", user.get("id"));
+                    params.put("oauth_source", "WEIXIN");
                 }
-                if (hashMap3 != null) {
-                    JSONObject jSONObject = new JSONObject(hashMap3);
+                if (profile != null) {
+                    JSONObject jSONObject = new JSONObject(profile);
                     str = jSONObject.toString();
                 } else {
                     str = "";
                 }
-                hashMap4.put("json", str);
+                params.put("json", str);
 
-                HttpUtils.post("https://api.app-service.example/2/api/auth/oauth_login", hashMap4, new OauthLoginResponseHandler(this));
+                HttpUtils.post("https://api.app-service.example/2/api/auth/oauth_login", params, new OauthLoginResponseHandler(this));
                 return;
             default:
                 return;

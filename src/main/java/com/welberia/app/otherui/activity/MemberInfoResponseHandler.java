@@ -30,13 +30,13 @@ final class MemberInfoResponseHandler extends u {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getInt("status") == 0) {
-                String jsonValue = DeviceUtil.getJsonValue("data._id", jSONObject);
-                String jsonValue2 = DeviceUtil.getJsonValue("data.logo_url", jSONObject);
-                String jsonValue3 = DeviceUtil.getJsonValue("data.name", jSONObject);
-                String jsonValue4 = DeviceUtil.getJsonValue("data.phone", jSONObject);
-                String jsonValue5 = DeviceUtil.getJsonValue("data.location", jSONObject);
-                String jsonValue6 = DeviceUtil.getJsonValue("data.description", jSONObject);
-                UserEntry userEntry = new UserEntry(jsonValue, jsonValue3, "", jsonValue2, this.parent.activity.authToken, jsonValue5, jsonValue6, jsonValue4);
+                String id = DeviceUtil.getJsonValue("data._id", jSONObject);
+                String logoUrl = DeviceUtil.getJsonValue("data.logo_url", jSONObject);
+                String name = DeviceUtil.getJsonValue("data.name", jSONObject);
+                String phone = DeviceUtil.getJsonValue("data.phone", jSONObject);
+                String location = DeviceUtil.getJsonValue("data.location", jSONObject);
+                String description = DeviceUtil.getJsonValue("data.description", jSONObject);
+                UserEntry userEntry = new UserEntry(id, name, "", logoUrl, this.parent.activity.authToken, location, description, phone);
                 this.parent.activity.userManager.saveUser(userEntry);
                 if (!StringUtils.isEmpty(this.parent.activity.userManager.clientId)) {
                     this.parent.activity.userManager.bindClientId(this.parent.activity.userManager.clientId, this.parent.activity.getApplicationContext());

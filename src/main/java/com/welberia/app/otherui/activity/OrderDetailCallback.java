@@ -36,8 +36,8 @@ final class OrderDetailCallback extends u {
             }
             UiUtil.dismissLoadingDialog();
             this.activity.ptrFrame.refreshComplete();
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             UiUtil.dismissLoadingDialog();
             this.activity.ptrFrame.refreshComplete();
         }

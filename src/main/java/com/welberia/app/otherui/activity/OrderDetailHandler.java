@@ -16,22 +16,22 @@ import org.json.JSONException;
 final class OrderDetailHandler extends Handler {
     final OrderDetailActivity activity;
 
-    OrderDetailHandler(OrderDetailActivity paramOrderDetailActivity) {
-        this.activity = paramOrderDetailActivity;
+    OrderDetailHandler(OrderDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public final void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
             case 1:
                 try {
                     this.activity.orderDetailTvOrderNo.setText(this.activity.orderJson.getString("id"));
                     this.activity.orderDetailTvOrderTime.setText(this.activity.orderJson.getString("create_at"));
                     this.activity.orderDetailTvOrderStatus.setText(this.activity.orderJson.getString("status_str"));
                     this.activity.itemOrderTvBusiness.setText(this.activity.orderJson.getJSONObject("service").getJSONObject("team").getString("name"));
-                    JSONArray localJSONArray = this.activity.orderJson.getJSONObject("service").getJSONObject("team").getJSONArray("contacts");
-                    for (int i = 0; i < localJSONArray.length(); i++) {
-                        if (localJSONArray.getJSONObject(i).getString("type").equals("phone")) {
-                            this.activity.phone = localJSONArray.getJSONObject(i).getString("name");
+                    JSONArray contacts = this.activity.orderJson.getJSONObject("service").getJSONObject("team").getJSONArray("contacts");
+                    for (int i = 0; i < contacts.length(); i++) {
+                        if (contacts.getJSONObject(i).getString("type").equals("phone")) {
+                            this.activity.phone = contacts.getJSONObject(i).getString("name");
                         }
                     }
                     ImageLoader.getInstance().displayImage(this.activity.orderJson.getJSONObject("service").getJSONObject("cover").getString("image_url"), this.activity.itemOrderIvService);
@@ -102,8 +102,8 @@ final class OrderDetailHandler extends Handler {
                         this.activity.orderDetailTvTopay.setText(str);
                         this.activity.payBtn.setVisibility(View.GONE);
                     }
-                } catch (JSONException localJSONException) {
-                    localJSONException.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 break;
         }

@@ -27,7 +27,7 @@ final class OrderRefreshHandler implements PtrHandler {
         HttpUtils.get("https://api.bridal-service.example/2/api/0/order/get", map, new OrderDetailCallback(this.activity));
     }
 
-    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View paramView, View header) {
-        return PtrDefaultHandler.checkContentCanBePulledDown(frame, paramView, header);
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 }

@@ -9,9 +9,9 @@ class PlayerManagerListener extends YoukuBasePlayerManager
 {
     final PlayerActivity activity;
 
-    PlayerManagerListener(PlayerActivity playeractivity, Activity activity1)
+    PlayerManagerListener(PlayerActivity playeractivity, Activity hostActivity)
     {
-        super(activity1);
+        super(hostActivity);
         activity = playeractivity;
     }
 

@@ -13,8 +13,8 @@ final class RateServiceListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Intent localIntent = new Intent(this.detailHandler.activity, GradeActivity.class);
-        localIntent.putExtra("id", DeviceUtil.getJsonValue("service.team._id", this.detailHandler.activity.orderJson));
-        this.detailHandler.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.detailHandler.activity, GradeActivity.class);
+        intent.putExtra("id", DeviceUtil.getJsonValue("service.team._id", this.detailHandler.activity.orderJson));
+        this.detailHandler.activity.startActivity(intent);
     }
 }

@@ -157,12 +157,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         loginTvMessage.setText("请输入6位以上密码");
                         return;
                     }
-                    Map<String,String> params2 = new HashMap<>();
-                    params2.put("phone",phone.trim());
-                    params2.put("password",password.trim());
-                    params2.put("code",vcode.trim());
+                    Map<String,String> registerParams = new HashMap<>();
+                    registerParams.put("phone",phone.trim());
+                    registerParams.put("password",password.trim());
+                    registerParams.put("code",vcode.trim());
                     canSubmit = false; //不能快速提交
-                    HttpUtils.post("https://api.appservice.example/2/api/member/registerByPhone",params2,new RegisterResponseHandler(RegisterActivity.this));
+                    HttpUtils.post("https://api.appservice.example/2/api/member/registerByPhone",registerParams,new RegisterResponseHandler(RegisterActivity.this));
                     break;
             }
         }

@@ -20,7 +20,7 @@ final class SearchTextWatcher
     @Override
     public final void afterTextChanged(Editable editable)
     {
-        // An empty box hides the delete icon (8 is GONE) and shows the list (0 is VISIBLE).
+        // An empty box hides the delete icon and shows the list.
         if(editable.toString().length() == 0)
         {
             activity.searchIvDel.setVisibility(View.GONE);

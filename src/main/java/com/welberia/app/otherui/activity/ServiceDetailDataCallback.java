@@ -10,9 +10,9 @@ import com.welberia.lcq.hlh.util.UiUtil;
 final class ServiceDetailDataCallback extends u {
     final ServiceDetailActivity activity;
 
-    ServiceDetailDataCallback(ServiceDetailActivity activity1) {
+    ServiceDetailDataCallback(ServiceDetailActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -23,9 +23,9 @@ import org.json.JSONObject;
 final class ServiceDetailHandler extends Handler {
     final ServiceDetailActivity activity;
 
-    ServiceDetailHandler(ServiceDetailActivity activity1) {
+    ServiceDetailHandler(ServiceDetailActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
@@ -49,16 +49,16 @@ final class ServiceDetailHandler extends Handler {
                     activity.priceTextView.setText((new StringBuilder("￥")).append(price).toString());
                 activity.contentHeaderCenterText.setText("服务详情");
                 activity.serviceDetailTvName.setText(DeviceUtil.getJsonValue("name", activity.serviceJson));
-                StringBuilder stringbuilder1 = new StringBuilder();
-                stringbuilder1.append(DeviceUtil.getJsonValue("category", activity.serviceJson));
+                StringBuilder describe = new StringBuilder();
+                describe.append(DeviceUtil.getJsonValue("category", activity.serviceJson));
                 JSONArray jsonarray = introduce.optJSONArray("tags");
                 if (jsonarray != null && jsonarray.length() != 0)
                 {
-                    stringbuilder1.append("  •  ");
+                    describe.append("  •  ");
                     for (int j = 0; j < jsonarray.length(); j++)
-                        stringbuilder1.append(jsonarray.get(j)).append(" ");
+                        describe.append(jsonarray.get(j)).append(" ");
                 }
-                activity.serviceDetailTvDescribe.setText(new String(stringbuilder1));
+                activity.serviceDetailTvDescribe.setText(new String(describe));
                 if (!DeviceUtil.getJsonValue("stats.pins", activity.serviceJson).equals(""))
                     activity.pendingIndex = Integer.parseInt(DeviceUtil.getJsonValue("stats.pins", activity.serviceJson));
                 activity.serviceDetailTvCollect.setText(String.valueOf(activity.pendingIndex));
@@ -76,15 +76,15 @@ final class ServiceDetailHandler extends Handler {
                 activity.serviceDetailTvTeamName.setText(DeviceUtil.getJsonValue("team.name", activity.serviceJson));
                 activity.serviceDetailTvTeamLocate.setText(DeviceUtil.getJsonValue("team.location", activity.serviceJson));
                 activity.serviceDetailTeamLay.setOnClickListener(new TeamClickListener(this));
-                JSONArray jsonarray2 = introduce.getJSONArray("items");
-                if (jsonarray2.length() == 0)
+                JSONArray items = introduce.getJSONArray("items");
+                if (items.length() == 0)
                     activity.serviceContentHeader.setVisibility(View.GONE);
                 else
-                    activity.serviceDetailGridView.setAdapter(new ServiceContentAdapter(this, jsonarray2));
+                    activity.serviceDetailGridView.setAdapter(new ServiceContentAdapter(this, items));
                 activity.serviceDetailRv.setLayoutManager(new MeasuredLinearLayoutManager(activity));
                 activity.serviceDetailRv.setAdapter(new ServiceDetailRvAdapter(activity, introduce));
-                JSONArray jsonarray3 = introduce.optJSONArray("props");
-                if (jsonarray3 == null || jsonarray3.length() == 0)
+                JSONArray props = introduce.optJSONArray("props");
+                if (props == null || props.length() == 0)
                 {
                     activity.servicePropsLay.setVisibility(View.GONE);
                 } else
@@ -92,9 +92,9 @@ final class ServiceDetailHandler extends Handler {
                     StringBuilder stringbuilder3 = new StringBuilder();
                     // Stays true while no prop has a value
                     boolean flag = true;
-                    for (int i1 = 0; i1 < jsonarray3.length(); i1++)
+                    for (int i1 = 0; i1 < props.length(); i1++)
                     {
-                        JSONObject prop = jsonarray3.getJSONObject(i1);
+                        JSONObject prop = props.getJSONObject(i1);
                         String value = DeviceUtil.getJsonValue("value", prop);
                         if (!value.isEmpty())
                         {
@@ -120,15 +120,15 @@ final class ServiceDetailHandler extends Handler {
                 activity.activityServiceDetailScroll.smoothScrollTo(1, 1);
                 activity.loadingDialog.dismiss();
                 activity.root.setVisibility(View.VISIBLE);
-                JSONArray jsonarray4 = activity.serviceJson.getJSONArray("works");
-                if (jsonarray4.length() == 0)
+                JSONArray works = activity.serviceJson.getJSONArray("works");
+                if (works.length() == 0)
                 {
                     activity.serviceDetailWorkLay.setVisibility(View.GONE);
                     return;
                 }
                 ArrayList<JSONObject> arraylist = new ArrayList<>();
-                for (int k = 0; k < jsonarray4.length(); k++)
-                    arraylist.add(jsonarray4.getJSONObject(k));
+                for (int k = 0; k < works.length(); k++)
+                    arraylist.add(works.getJSONObject(k));
                 ServiceDetailWorkAdapter serviceDetailWorkAdapter = new ServiceDetailWorkAdapter(arraylist, activity);
                 FixedGridLayoutManager fixedGridLayoutManager = new FixedGridLayoutManager(activity, 2);
                 activity.serviceDetailRvWork.setLayoutManager(fixedGridLayoutManager);

@@ -24,14 +24,14 @@ final class ThirdLoginListener implements PlatformActionListener {
     public final void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         Log.i("==third login==", new JSONObject(hashMap).toString());
         if (i == 8) {
-            HashMap hashMap2 = new HashMap();
-            hashMap2.put("id", platform.getDb().getUserId());
-            hashMap2.put("name", platform.getDb().getUserName());
-            hashMap2.put("image", platform.getDb().getUserIcon());
-            hashMap2.put("gender", platform.getDb().getUserGender());
+            HashMap user = new HashMap();
+            user.put("id", platform.getDb().getUserId());
+            user.put("name", platform.getDb().getUserName());
+            user.put("image", platform.getDb().getUserIcon());
+            user.put("gender", platform.getDb().getUserGender());
             Message message = new Message();
             message.what = 4;
-            message.obj = new Object[]{platform.getName(), hashMap2, hashMap};
+            message.obj = new Object[]{platform.getName(), user, hashMap};
             this.activity.handler.sendMessage(message);
         }
     }

@@ -22,7 +22,7 @@ final class UploadLogoTask extends AsyncTask<Object, Integer, JSONObject> {
         this.dialog = dialog;
     }
 
-    protected final JSONObject doInBackground(Object[] paramArrayOfObject) {
+    protected final JSONObject doInBackground(Object[] params) {
         return uploadImage();
     }
 
@@ -37,28 +37,28 @@ final class UploadLogoTask extends AsyncTask<Object, Integer, JSONObject> {
                 map.put("value", DeviceUtil.getJsonValue("data.resouce_id", jsonObject));
                 HttpUtils.post("https://api.bridal-service.example/2/api/member/modify/logo_url", map, new UploadLogoCallback(this));
             }
-        } catch (JSONException localJSONException) {
+        } catch (JSONException e) {
             this.dialog.dismiss();
             UiUtil.showToast(this.activity, "上传失败");
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     // Uploads the cropped image; returns the server response, or null on failure.
     private JSONObject uploadImage() {
         String str = "http://api.bridal-service.example/2/api/runtimefile/create";
-        Map<String, String> localHashMap1 = new HashMap<>();
-        JSONObject localJSONObject = null;
+        Map<String, String> params = new HashMap<>();
+        JSONObject result = null;
         try {
-            Map localHashMap2 = new HashMap<>();
-            localHashMap1.put("type", "0");
-            localHashMap2.put("file", this.activity.imageFile);
-            localJSONObject = HttpUtils.uploadFiles(str, localHashMap1, localHashMap2);
-            return localJSONObject;
+            Map files = new HashMap<>();
+            params.put("type", "0");
+            files.put("file", this.activity.imageFile);
+            result = HttpUtils.uploadFiles(str, params, files);
+            return result;
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return localJSONObject;
+        return result;
     }
 }

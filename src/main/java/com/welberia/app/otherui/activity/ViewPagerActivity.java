@@ -84,8 +84,8 @@ public class ViewPagerActivity extends android.support.v7.app.AppCompatActivity 
         }
 
         @Override
-        public final boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public final boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

@@ -13,8 +13,8 @@ final class ViewPayedServiceListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Intent localIntent = new Intent(this.detailHandler.activity, ServiceDetailActivity.class);
-        localIntent.putExtra("id", DeviceUtil.getJsonValue("service._id", this.detailHandler.activity.orderJson));
-        this.detailHandler.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.detailHandler.activity, ServiceDetailActivity.class);
+        intent.putExtra("id", DeviceUtil.getJsonValue("service._id", this.detailHandler.activity.orderJson));
+        this.detailHandler.activity.startActivity(intent);
     }
 }

@@ -252,11 +252,11 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                     if (appContext.getUserEntry().phone.equals("")) {
                         startActivity(new Intent(this, BindPhoneActivity.class));
                     } else {
-                        Intent intent1 = new Intent(this, CreateWorkAppointActivity.class);
-                        intent1.putExtra("date", bookingDates);
-                        intent1.putExtra("price", bookingPrices);
-                        intent1.putExtra("work", workJson.toString());
-                        startActivity(intent1);
+                        Intent intent = new Intent(this, CreateWorkAppointActivity.class);
+                        intent.putExtra("date", bookingDates);
+                        intent.putExtra("price", bookingPrices);
+                        intent.putExtra("work", workJson.toString());
+                        startActivity(intent);
                     }
                 }
                 break;

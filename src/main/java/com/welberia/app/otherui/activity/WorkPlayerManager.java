@@ -14,9 +14,9 @@ class WorkPlayerManager extends YoukuBasePlayerManager
     final WorkDetailActivity activity;
     final String vid;
 
-    WorkPlayerManager(WorkDetailActivity workDetailActivity, Activity activity1, String vid)
+    WorkPlayerManager(WorkDetailActivity workDetailActivity, Activity hostActivity, String vid)
     {
-        super(activity1);
+        super(hostActivity);
         activity = workDetailActivity;
         this.vid = vid;
     }

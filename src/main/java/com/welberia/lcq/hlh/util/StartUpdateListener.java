@@ -16,8 +16,8 @@ final class StartUpdateListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
-        CommonDialog dialog = (CommonDialog) arg0.getTag();
+    public final void onClick(View view) {
+        CommonDialog dialog = (CommonDialog) view.getTag();
         dialog.dismiss();
 
         UpdateManager manager = this.manager;

@@ -24,9 +24,9 @@ public final class UpdateCallback extends u {
     }
 
     @Override
-    public final void a(String arg0) {
+    public final void a(String response) {
         try {
-            JSONObject object = new JSONObject(arg0);
+            JSONObject object = new JSONObject(response);
             if (object.getInt("status") == 0) {
                 updateInfo.id = DeviceUtil.getJsonValue("data._id", object);
                 updateInfo.downloadUrl = DeviceUtil.getJsonValue("data.download_url", object);
@@ -59,7 +59,7 @@ public final class UpdateCallback extends u {
     }
 
     @Override
-    public final void b(String arg0) {
+    public final void b(String error) {
         handler.sendEmptyMessage(0);
     }
 }

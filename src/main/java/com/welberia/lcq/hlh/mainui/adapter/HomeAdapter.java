@@ -86,9 +86,9 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder = new HeaderViewHolder(v1, context, items);
                 break;
             case TYPE_ITEM:
-                View v2 = inflater.inflate(R.layout.home_item, parent, false);
-                ViewUtils.setStatusBarPadding((ViewGroup) v2, (Activity) context);
-                holder = new ItemViewHolder(v2);
+                View itemView = inflater.inflate(R.layout.home_item, parent, false);
+                ViewUtils.setStatusBarPadding((ViewGroup) itemView, (Activity) context);
+                holder = new ItemViewHolder(itemView);
                 break;
             case TYPE_BOTTOM:
                 View v3 = inflater.inflate(R.layout.home_item_bottom, parent, false);
@@ -184,9 +184,9 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             builder.append("<font color='#959595'>" + DeviceUtil.getJsonValue("category", item) + "&nbsp;&nbsp;•&nbsp;&nbsp;</font>");
             builder.append("<font color='#ff7066'>" + DeviceUtil.getJsonValue("team.name", item) + "</font>" + "<font color='#959595'>");
             try {
-                // getString throws if "category" is absent, which skips the tag text and leaves
-                // the font tag opened above unclosed.
-                if (!item.getString("category").equals("策划布置")) {
+                // optString yields "" if "category" is absent, so the price label is hidden and
+                // the tag text below is still added.
+                if (!item.optString("category").equals("策划布置")) {
                     ((ItemViewHolder) holderr).priceLay.setVisibility(View.GONE);
                 } else {
                     ((ItemViewHolder) holderr).priceLay.setVisibility(View.VISIBLE);

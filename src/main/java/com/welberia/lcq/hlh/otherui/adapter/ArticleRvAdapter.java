@@ -55,20 +55,20 @@ public final class ArticleRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
  
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramParent, int paramInt) {
-        switch (paramInt) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
             case ItemType.NO_NETWORK: {
-                View view = inflater.inflate(R.layout.item_no_data, paramParent, false);
+                View view = inflater.inflate(R.layout.item_no_data, parent, false);
                 ViewUtils.setStatusBarPadding((ViewGroup) view, host.getActivity());
                 return new ArticleNoNetworkViewHolder(view);
             }
             case ItemType.NORMAL: {
-                View view = inflater.inflate(R.layout.item_tandian_list, paramParent, false);
+                View view = inflater.inflate(R.layout.item_tandian_list, parent, false);
                 ViewUtils.setStatusBarPadding((ViewGroup) view, host.getActivity());
                 return new ItemViewHolder(view);
             }
             case ItemType.FOOTER: {
-                View view = inflater.inflate(R.layout.home_item_bottom, paramParent, false);
+                View view = inflater.inflate(R.layout.home_item_bottom, parent, false);
                 return new BottomViewHolder(view);
             }
         }
@@ -77,53 +77,53 @@ public final class ArticleRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // With an empty list the single row is the empty-state holder, so the cast further down
         // depends on getItemViewType also returning NO_NETWORK here.
         if (this.items.size() != 0) {
             // Positions below items.size() are articles, and the one position equal to it is the
             // footer.
-            if(paramInt< items.size()) {//内容
-                JSONObject item = items.get(paramInt);
-                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", item), ((ItemViewHolder) paramViewHolder).tandianIv);
-                ((ItemViewHolder) paramViewHolder).articleTvTime.setText(Html
+            if(position< items.size()) {//内容
+                JSONObject item = items.get(position);
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", item), ((ItemViewHolder) holder).tandianIv);
+                ((ItemViewHolder) holder).articleTvTime.setText(Html
                         .fromHtml("<font color='#ff7066'>" + DeviceUtil.getJsonValue("writer.name", item) + "</font>&nbsp;&nbsp;" +
                                   "<font color='#959595'>发布于" + DeviceUtil.getJsonValue("create_at", item) + "</font>"));
-                ((ItemViewHolder) paramViewHolder).articleTvTitle.setText(DeviceUtil.getJsonValue("title", item));
+                ((ItemViewHolder) holder).articleTvTitle.setText(DeviceUtil.getJsonValue("title", item));
                 // An empty pins value becomes 0, and a value such as "12.0" is parsed as a double
                 // and truncated to 12.
                 int pins = DeviceUtil.getJsonValue("stats.pins", item).equals("") ? 0:
                         Double.valueOf(DeviceUtil.getJsonValue("stats.pins", item)).intValue();
-                ((ItemViewHolder) paramViewHolder).articleTvDesc.setText(Html
+                ((ItemViewHolder) holder).articleTvDesc.setText(Html
                         .fromHtml(DeviceUtil.getJsonValue("stats.clicks", item) + "次阅&nbsp;&nbsp;<font size='36'>•</font>&nbsp;&nbsp;" +
                                   pins + "收藏&nbsp;&nbsp;" + "<font size='24'>•</font>&nbsp;&nbsp;" +
                                   DeviceUtil.getJsonValue("stats.comments", item) + "评论"));
-                ((ItemViewHolder) paramViewHolder).tandianListLay.setOnClickListener(new ArticleItemClickListener(this, item));
+                ((ItemViewHolder) holder).tandianListLay.setOnClickListener(new ArticleItemClickListener(this, item));
             } else {//底部
                 // The footer shows only when more than 6 items are loaded, for example 7 items
                 // give a footer; with 6 or fewer its root is hidden. A recycled footer has its
                 // root set back to visible.
                 if (this.items.size() > 6) {//有加载更多
-                    ((BottomViewHolder) paramViewHolder).root.setVisibility(View.VISIBLE);
+                    ((BottomViewHolder) holder).root.setVisibility(View.VISIBLE);
                     if (this.isNoMore) {
-                        ((BottomViewHolder) paramViewHolder).homeBottomMore.setVisibility(View.GONE);
-                        ((BottomViewHolder) paramViewHolder).imageView.setVisibility(View.VISIBLE);
+                        ((BottomViewHolder) holder).homeBottomMore.setVisibility(View.GONE);
+                        ((BottomViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                     } else {
-                        ((BottomViewHolder) paramViewHolder).homeBottomMore.setVisibility(View.VISIBLE);
-                        ((BottomViewHolder) paramViewHolder).imageView.setVisibility(View.GONE);
-                        ((BottomViewHolder) paramViewHolder).homeBottomMore.setTextColor(this.host.getResources().getColor(R.color.gray_text));
-                        ((BottomViewHolder) paramViewHolder).homeBottomMore.setText("更多加载中...");
+                        ((BottomViewHolder) holder).homeBottomMore.setVisibility(View.VISIBLE);
+                        ((BottomViewHolder) holder).imageView.setVisibility(View.GONE);
+                        ((BottomViewHolder) holder).homeBottomMore.setTextColor(this.host.getResources().getColor(R.color.gray_text));
+                        ((BottomViewHolder) holder).homeBottomMore.setText("更多加载中...");
                     }
                 } else {//没有更多
-                    ((BottomViewHolder) paramViewHolder).root.setVisibility(View.GONE);
+                    ((BottomViewHolder) holder).root.setVisibility(View.GONE);
                 }
             }
         }else{//没有数据时 有连接各种情况
             // Visibility is set on both branches, so a recycled holder never keeps a stale state.
             if(this.isNetworkOk)//无内容
-                ((ArticleNoNetworkViewHolder) paramViewHolder).noNetworkLayout.setVisibility(View.GONE);
+                ((ArticleNoNetworkViewHolder) holder).noNetworkLayout.setVisibility(View.GONE);
             else
-                ((ArticleNoNetworkViewHolder) paramViewHolder).noNetworkLayout.setVisibility(View.VISIBLE);//没网络
+                ((ArticleNoNetworkViewHolder) holder).noNetworkLayout.setVisibility(View.VISIBLE);//没网络
         }
     }
 
@@ -134,10 +134,10 @@ public final class ArticleRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final int getItemViewType(int paramInt) {
+    public final int getItemViewType(int position) {
         // An empty list maps every position to NO_NETWORK; otherwise position items.size() is the
         // footer.
-        return this.items.size() ==0?ItemType.NO_NETWORK:(paramInt < this.items.size() ? ItemType.NORMAL : ItemType.FOOTER);
+        return this.items.size() ==0?ItemType.NO_NETWORK:(position < this.items.size() ? ItemType.NORMAL : ItemType.FOOTER);
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -147,9 +147,9 @@ public final class ArticleRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Bind(R.id.article_tv_desc)     TextView articleTvDesc;
         @Bind(R.id.tandian_list_lay)    RelativeLayout tandianListLay;
 
-        public ItemViewHolder(View paramView) {
-            super(paramView);
-            ButterKnife.bind(this, paramView);
+        public ItemViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -159,10 +159,10 @@ public final class ArticleRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     final class ArticleNoNetworkViewHolder  extends RecyclerView.ViewHolder {
         LinearLayout noNetworkLayout;
-        public ArticleNoNetworkViewHolder(View paramView) {
-            super(paramView);
+        public ArticleNoNetworkViewHolder(View view) {
+            super(view);
 
-            noNetworkLayout = (LinearLayout) paramView.findViewById(R.id.dangqi_no_network_lay);
+            noNetworkLayout = (LinearLayout) view.findViewById(R.id.dangqi_no_network_lay);
         }
     }
 
@@ -170,9 +170,9 @@ public final class ArticleRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Bind(R.id.home_bottom_more)   TextView homeBottomMore;
         @Bind(R.id.home_bottom_iv)     ImageView imageView;
         @Bind(R.id.root)               RelativeLayout root;
-        public BottomViewHolder(View paramView) {
-            super(paramView);
-            ButterKnife.bind(this,paramView);
+        public BottomViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this,view);
         }
     }
 
@@ -181,9 +181,9 @@ public final class ArticleRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The inflater is created once here from the host's context; the host's activity is read later
      * for padding.
      */
-    public ArticleRvAdapter(BaseFragment host, ArrayList<JSONObject> paramArrayList) {
+    public ArticleRvAdapter(BaseFragment host, ArrayList<JSONObject> items) {
         this.host = host;
-        this.items = paramArrayList;
+        this.items = items;
         this.inflater = LayoutInflater.from(host.getContext());
     }
  

@@ -32,9 +32,9 @@ final class CancelOrderCallback extends com.c.a.a.u {
             int status = result.getInt("status");
             if (status == 0) {
                 UiUtil.showToast(adapter.context, "取消订单成功");
-                // Removes by the position captured at bind time; if the list changed since then, a
-                // different order may be removed.
-                adapter.orders.remove(position);
+                // Removes the order that was at the bound position when the request was sent, even
+                // if the list changed since then.
+                adapter.orders.remove(order);
                 adapter.notifyDataSetChanged();
             } else if (status == 4) {
                 ((BaseActivity) adapter.context).appContext.clearUserInfo();

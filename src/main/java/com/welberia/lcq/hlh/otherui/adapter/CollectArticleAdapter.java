@@ -50,22 +50,22 @@ public final class CollectArticleAdapter extends RecyclerView.Adapter<RecyclerVi
     }
  
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramParent, int paramInt) {
-        switch (paramInt) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
             case ItemType.NO_NETWORK: {
-                View view = inflater.inflate(R.layout.item_no_data, paramParent, false);
+                View view = inflater.inflate(R.layout.item_no_data, parent, false);
                 ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
 
                 return new CollectNoDataViewHolder(view);
             }
             case ItemType.NORMAL: {
-                View view = inflater.inflate(R.layout.item_my_collect, paramParent, false);
+                View view = inflater.inflate(R.layout.item_my_collect, parent, false);
                 ViewUtils.setStatusBarPadding((ViewGroup) view, (Activity) context);
 
                 return new ItemViewHolder(view);
             }
             case ItemType.FOOTER: {
-                View view = inflater.inflate(R.layout.home_item_bottom, paramParent, false);
+                View view = inflater.inflate(R.layout.home_item_bottom, parent, false);
                 return new BottomViewHolder(view);
             }
         }
@@ -74,45 +74,45 @@ public final class CollectArticleAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // With an empty list the only row is CollectNoDataViewHolder, matching getItemViewType.
         if (items.size()>0) {
-            if(paramInt< items.size()) {
-                JSONObject item = items.get(paramInt);
-                ((ItemViewHolder) paramViewHolder).arcticleTvTime.setVisibility(View.GONE);
-                ((ItemViewHolder) paramViewHolder).articleTvTitle.setText(DeviceUtil.getJsonValue("entry.title", item));
-                ((ItemViewHolder) paramViewHolder).articleTvDesc.setText(DeviceUtil.getJsonValue("entry.category", item) +
+            if(position< items.size()) {
+                JSONObject item = items.get(position);
+                ((ItemViewHolder) holder).arcticleTvTime.setVisibility(View.GONE);
+                ((ItemViewHolder) holder).articleTvTitle.setText(DeviceUtil.getJsonValue("entry.title", item));
+                ((ItemViewHolder) holder).articleTvDesc.setText(DeviceUtil.getJsonValue("entry.category", item) +
                         " \u2022 " + Double.valueOf(DeviceUtil.getJsonValue("entry.stats.pins", item)).intValue() + "人已收藏");
                 // The fields read above sit under "entry". An empty or non-numeric pins value
                 // makes Double.valueOf throw, since no default is applied here.
-                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("entry.cover.image_url", item), ((ItemViewHolder) paramViewHolder).tandianIv);
-                ((ItemViewHolder) paramViewHolder).tandianListLay.setOnClickListener(new CollectItemClickListener(this, item));
+                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("entry.cover.image_url", item), ((ItemViewHolder) holder).tandianIv);
+                ((ItemViewHolder) holder).tandianListLay.setOnClickListener(new CollectItemClickListener(this, item));
             } else{
                 // More than 6 items shows the loading or end footer; otherwise the footer root is
                 // hidden.
                 if (items.size() > 6) {//有加载更多
-                    ((BottomViewHolder) paramViewHolder).root.setVisibility(View.VISIBLE);
+                    ((BottomViewHolder) holder).root.setVisibility(View.VISIBLE);
                     if (isNoMore) {//没有更多
-                        ((BottomViewHolder) paramViewHolder).homeBottomMore.setVisibility(View.GONE);
-                        ((BottomViewHolder) paramViewHolder).homeBottomIv.setVisibility(View.VISIBLE);
+                        ((BottomViewHolder) holder).homeBottomMore.setVisibility(View.GONE);
+                        ((BottomViewHolder) holder).homeBottomIv.setVisibility(View.VISIBLE);
                     } else {//loading
-                        ((BottomViewHolder) paramViewHolder).homeBottomMore.setVisibility(View.VISIBLE);
-                        ((BottomViewHolder) paramViewHolder).homeBottomIv.setVisibility(View.GONE);
-                        ((BottomViewHolder) paramViewHolder).homeBottomMore.setTextColor(this.context.getResources().getColor(R.color.gray_text));
-                        ((BottomViewHolder) paramViewHolder).homeBottomMore.setText("更多加载中...");
+                        ((BottomViewHolder) holder).homeBottomMore.setVisibility(View.VISIBLE);
+                        ((BottomViewHolder) holder).homeBottomIv.setVisibility(View.GONE);
+                        ((BottomViewHolder) holder).homeBottomMore.setTextColor(this.context.getResources().getColor(R.color.gray_text));
+                        ((BottomViewHolder) holder).homeBottomMore.setText("更多加载中...");
                     }
                 } else {
-                    ((BottomViewHolder) paramViewHolder).root.setVisibility(View.GONE);
+                    ((BottomViewHolder) holder).root.setVisibility(View.GONE);
                 }
             }
         }else{//没有数据时 有连接各种情况
             // Both branches set visibility, so reuse keeps no stale state.
             if(isNetworkOk) {
                 //没内容
-                ((CollectNoDataViewHolder) paramViewHolder).noNetworkLayout.setVisibility(View.GONE);
+                ((CollectNoDataViewHolder) holder).noNetworkLayout.setVisibility(View.GONE);
             }else{
                 //没网络
-                ((CollectNoDataViewHolder) paramViewHolder).noNetworkLayout.setVisibility(View.VISIBLE);
+                ((CollectNoDataViewHolder) holder).noNetworkLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -124,9 +124,9 @@ public final class CollectArticleAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final int getItemViewType(int paramInt) {
+    public final int getItemViewType(int position) {
         // Must agree with the branches in onBindViewHolder or the holder casts there fail.
-        return items.size()==0?ItemType.NO_NETWORK: (paramInt < this.items.size() ? ItemType.NORMAL : ItemType.FOOTER);
+        return items.size()==0?ItemType.NO_NETWORK: (position < this.items.size() ? ItemType.NORMAL : ItemType.FOOTER);
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -136,18 +136,18 @@ public final class CollectArticleAdapter extends RecyclerView.Adapter<RecyclerVi
         @Bind(R.id.article_tv_desc)     TextView articleTvDesc;
         @Bind(R.id.tandian_list_lay)    RelativeLayout tandianListLay;
 
-        public ItemViewHolder(View paramView) {
-            super(paramView);
-            ButterKnife.bind(this,paramView);
+        public ItemViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this,view);
         }
     }
     class BottomViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.home_bottom_more) TextView homeBottomMore;
         @Bind(R.id.home_bottom_iv) ImageView homeBottomIv;
         @Bind(R.id.root)              RelativeLayout root;
-        public BottomViewHolder(View paramView) {
-            super(paramView);
-            ButterKnife.bind(this,paramView);
+        public BottomViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this,view);
         }
     }
     /**
@@ -157,11 +157,11 @@ public final class CollectArticleAdapter extends RecyclerView.Adapter<RecyclerVi
     final class CollectNoDataViewHolder  extends RecyclerView.ViewHolder {
         TextView noDataText;
         LinearLayout noNetworkLayout;
-        public CollectNoDataViewHolder(View paramView) {
-            super(paramView);
+        public CollectNoDataViewHolder(View view) {
+            super(view);
 
-            noDataText = (TextView) paramView.findViewById(R.id.no_data_tv);
-            noNetworkLayout = (LinearLayout) paramView.findViewById(R.id.dangqi_no_network_lay);
+            noDataText = (TextView) view.findViewById(R.id.no_data_tv);
+            noNetworkLayout = (LinearLayout) view.findViewById(R.id.dangqi_no_network_lay);
         }
     }
 
@@ -169,8 +169,8 @@ public final class CollectArticleAdapter extends RecyclerView.Adapter<RecyclerVi
      * Context is used both for inflation and, cast to Activity, for padding, so a non-Activity
      * context fails on the first created row.
      */
-    public CollectArticleAdapter( ArrayList<JSONObject> paramArrayList, Context context) {
-        this.items = paramArrayList;
+    public CollectArticleAdapter( ArrayList<JSONObject> items, Context context) {
+        this.items = items;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
     }

@@ -97,9 +97,9 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
                 break;
             }
             case itemType: {
-                View v2 = inflater.inflate(R.layout.home_item, parent, false);
-                ViewUtils.setStatusBarPadding((ViewGroup) v2, (Activity) context);
-                holder = new ItemViewHolder(v2);
+                View itemView = inflater.inflate(R.layout.home_item, parent, false);
+                ViewUtils.setStatusBarPadding((ViewGroup) itemView, (Activity) context);
+                holder = new ItemViewHolder(itemView);
                 break;
             }
             case bottomType: {
@@ -130,12 +130,12 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
         }
         if (position < items.size()) {
             //数据条目
-            ItemViewHolder viewHolder2 = (ItemViewHolder) holder;
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
             JSONObject data = items.get(position);
             // The cover image falls back to the dimg_720_440 placeholder through the image
             // options.
-            ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", data), viewHolder2.homeItemImage, UiUtil.createImageOptions(R.drawable.dimg_720_440));
-            viewHolder2.homeItemTitle.setText(DeviceUtil.getJsonValue("name", data));
+            ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("cover.image_url", data), itemHolder.homeItemImage, UiUtil.createImageOptions(R.drawable.dimg_720_440));
+            itemHolder.homeItemTitle.setText(DeviceUtil.getJsonValue("name", data));
             StringBuilder sb = new StringBuilder();
             // Builds HTML for Html.fromHtml: the category in gray, a bullet separator, then the
             // team name in red, followed by an opened gray font tag.
@@ -164,20 +164,20 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            viewHolder2.homeItemContent.setText(Html.fromHtml(sb.toString()));
-            // optDouble returns NaN when "price" is missing.
+            itemHolder.homeItemContent.setText(Html.fromHtml(sb.toString()));
+            // optDouble returns NaN when "price" is missing, and then no price is shown.
             double priceI = data.optDouble("price");
             // Shows whole prices without decimals; e.g. 1999.0 gives "￥1999", 1999.5 gives
             // "￥1999.5" and 1999.05 gives "￥1999.05".
             if (Double.isNaN(priceI)) {
-                viewHolder2.homeItemPrice.setText("");
+                itemHolder.homeItemPrice.setText("");
             } else if (priceI == Math.floor(priceI)) {
-                viewHolder2.homeItemPrice.setText("￥" + (int) priceI);
+                itemHolder.homeItemPrice.setText("￥" + (int) priceI);
             } else {
-                viewHolder2.homeItemPrice.setText("￥" + priceI);
+                itemHolder.homeItemPrice.setText("￥" + priceI);
             }
 
-            viewHolder2.serviceLay.setOnClickListener(new ServiceItemClickListener(this, data));
+            itemHolder.serviceLay.setOnClickListener(new ServiceItemClickListener(this, data));
         } else {
             //集合底部条目
             if (items.size() > 6) {
