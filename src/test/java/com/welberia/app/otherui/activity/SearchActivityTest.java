@@ -97,6 +97,8 @@ public class SearchActivityTest {
         search.tab2.performClick();
         Screens.idle();
         assertEquals(1, search.searchVp.getCurrentItem());
+        // the three pages are asked at once; the team and article replies may come after the works'
+        Screens.waitFor(() -> rows(results(search, 1)).size() == 5 && rows(results(search, 2)).size() == 9);
         List<String> teams = new ArrayList<>();
         for (List<String> row : rows(results(search, 1))) {
             teams.addAll(row);
