@@ -50,8 +50,7 @@ final class ArticleDetailResponseHandler extends u {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            UiUtil.showToast(this.activity, "服务器数据获取失败");
-            this.activity.loadingDialog.dismiss();
+            b(e.getMessage());
         } finally {
             this.activity.clickable = true;
         }

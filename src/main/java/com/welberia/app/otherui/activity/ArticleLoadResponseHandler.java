@@ -52,8 +52,7 @@ final class ArticleLoadResponseHandler extends u
         catch(JSONException e)
         {
             e.printStackTrace();
-            UiUtil.showToast(activity, "\u670D\u52A1\u5668\u6570\u636E\u83B7\u53D6\u5931\u8D25");
-            activity.loadingDialog.dismiss();
+            b(e.getMessage());
         }
     }
 

@@ -57,8 +57,7 @@ final class CancelTeamAppointCallback extends com.c.a.a.u
         catch (JSONException e)
         {
             e.printStackTrace();
-            UiUtil.showToast(this.activity, "取消预定失败");
-            UiUtil.dismissLoadingDialog();
+            b(e.getMessage());
         }
     }
 }

@@ -46,8 +46,7 @@ final class CollectCallback extends HttpCallback {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
-            UiUtil.showToast(this.activity, "服务器数据获取失败");
-            this.activity.loadingDialog.dismiss();
+            onFailure(e.getMessage());
             return;
         } finally {
             // This runs on every path, including the early returns and a parse error, so the

@@ -53,8 +53,7 @@ final class CollectRequestCallback extends u {
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
-            UiUtil.showToast(activity, "服务器数据获取失败");
-            activity.loadingDialog.dismiss();
+            b(jsonexception.getMessage());
             return;
         }
         finally

@@ -44,8 +44,7 @@ final class CreateOrderCallback extends u {
 			activity.progressDialog.dismiss();
 		} catch (JSONException e) {
 			e.printStackTrace();
-			UiUtil.showToast(activity, "创建订单失败，请重试");
-			activity.progressDialog.dismiss();
+			b(e.getMessage());
 		} finally {
 			activity.canSubmit = true;
 		}

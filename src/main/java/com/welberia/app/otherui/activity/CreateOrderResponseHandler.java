@@ -38,8 +38,7 @@ final class CreateOrderResponseHandler extends com.c.a.a.u {
             activity.loadingDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.loadingDialog.dismiss();
-            UiUtil.showToast(activity, "服务器连接异常，请重试");
+            b(e.getMessage());
         } finally {
             activity.clickable = true;
         }

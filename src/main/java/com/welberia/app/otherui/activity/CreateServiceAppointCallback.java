@@ -38,8 +38,7 @@ final class CreateServiceAppointCallback extends u {
 			activity.loadingDialog.dismiss();
 		} catch (JSONException e) {
 			e.printStackTrace();
-			UiUtil.showToast(activity, "服务器连接异常，请重试");
-			activity.loadingDialog.dismiss();
+			b(e.getMessage());
 		} finally {
 			activity.clickable = true;
 		}

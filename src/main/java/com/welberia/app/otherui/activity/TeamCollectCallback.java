@@ -57,8 +57,7 @@ final class TeamCollectCallback extends com.c.a.a.u
         catch (JSONException e)
         {
             e.printStackTrace();
-            UiUtil.showToast(this.activity, "服务器数据获取失败");
-            this.activity.progressDialog.dismiss();
+            b(e.getMessage());
         }
         finally
         {
