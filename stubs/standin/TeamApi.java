@@ -190,7 +190,7 @@ final class TeamApi implements ApiStore.Area {
             contacts.put(new JSONObject().put("type", "微信").put("name", team.getString("wechat")));
         }
         JSONObject location = out.getJSONObject("location");
-        String map = location.optDouble("latitude") == 0 ? "" : "http://img.sampleapp.example/staticmap?location="
+        String map = location.optDouble("latitude", 0) == 0 ? "" : "http://img.sampleapp.example/staticmap?location="
                 + location.get("longitude") + "," + location.get("latitude");
         JSONArray comments = new JSONArray();
         JSONArray all = store.commentsOf("team", id);

@@ -15,7 +15,7 @@ public final class CryptoUtils {
 
 	private static final char[] hexChars = new char[] { '0', '1', '2', '3',
 			'4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
-	private static final byte[] emptyBytes = new byte[] {};
+	private static final byte[] emptyBytes = new byte[16];
 	private static final IvParameterSpec zeroIv = new IvParameterSpec(emptyBytes);
 
 	public static synchronized byte[] rsaEncryptByPrivateKey(byte[] data, String key)

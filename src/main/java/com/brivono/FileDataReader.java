@@ -41,7 +41,7 @@ public final class FileDataReader {
 			this.isRandomAccess = false;
 			this.filePath = file.getAbsolutePath();
 		} else {
-			this.randomAccessFile = new RandomAccessFile(file, "");
+			this.randomAccessFile = new RandomAccessFile(file, "r");
 			this.isRandomAccess = true;
 		}
 		this.options = readerOptions;

@@ -47,6 +47,9 @@ public class CryptoUtilsTest {
         prefixed.write(cipher.doFinal(plain));
         assertEquals("离线数据 offline data", CryptoUtils.decryptWithPrefixedIv(prefixed.toByteArray()));
         assertNull(CryptoUtils.decryptWithPrefixedIv(new byte[20]));
+
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
+        assertArrayEquals(plain, CryptoUtils.aesDecryptFixedIv(key, cipher.doFinal(plain)));
     }
 
     @Test

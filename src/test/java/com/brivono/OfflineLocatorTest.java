@@ -53,6 +53,14 @@ public class OfflineLocatorTest {
         assertEquals(550f, fix.h(), 0.5f);
         assertEquals("file", fix.j());
         assertEquals(dataFile("460_0", GRID).getPath(), OfflineLocator.findFilesByCell(CELL).get(0));
+        // read in place, as when the file is too big to load, it reads as when loaded whole
+        FileDataReader.ReaderOptions inPlace = new FileDataReader.ReaderOptions();
+        inPlace.loadFully = false;
+        FileDataReader reader = new FileDataReader(dataFile("460_0", GRID), inPlace);
+        FileDataReader whole = new FileDataReader(dataFile("460_0", GRID), new FileDataReader.ReaderOptions());
+        assertEquals(whole.length(), reader.length());
+        assertEquals(whole.readInt(), reader.readInt());
+        reader.close();
         assertFalse("the same data is fetched at most once a day", OfflineLocator.prepareOfflineData(app, CELL, GRID, false));
         assertEquals(1, OfflineLocator.requestState[1]);
     }

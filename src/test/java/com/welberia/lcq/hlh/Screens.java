@@ -65,6 +65,16 @@ public final class Screens {
         return controller.get();
     }
 
+    /** Brings a started activity back to the front, as when the screen it opened closes. */
+    public static void resume(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        idle();
+    }
+
     /** Ends every activity the test started, as leaving the app would (the tab fragments are kept singletons). */
     public static void closeAll() throws InterruptedException {
         settle();

@@ -217,10 +217,11 @@ final class TeamDetailHandler extends Handler
                     //hasImage
                     String url = DeviceUtil.getJsonValue("locate_image", this.activity.teamInfo);
                     // Coordinates are cut to whole degrees, so a location within one degree of 0
-                    // hides the map. A missing value throws NumberFormatException, which is not
-                    // caught here.
-                    int latD = Float.valueOf(DeviceUtil.getJsonValue("location.latitude", this.activity.teamInfo)).intValue();
-                    int lanD = Float.valueOf(DeviceUtil.getJsonValue("location.longitude", this.activity.teamInfo)).intValue();
+                    // hides the map, as a missing one does.
+                    String latitude = DeviceUtil.getJsonValue("location.latitude", this.activity.teamInfo);
+                    String longitude = DeviceUtil.getJsonValue("location.longitude", this.activity.teamInfo);
+                    int latD = latitude.equals("") ? 0 : Float.valueOf(latitude).intValue();
+                    int lanD = longitude.equals("") ? 0 : Float.valueOf(longitude).intValue();
                     if (url.length() == 0 || latD == 0 || lanD == 0 || address.isEmpty())
                     {
                         this.activity.teamDetailIvMap.setVisibility(View.GONE);
@@ -230,13 +231,16 @@ final class TeamDetailHandler extends Handler
                         ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("locate_image", this.activity.teamInfo), this.activity.teamDetailIvMap);
                     }
                     //评论
-                    this.activity.commentCount = Integer.valueOf(DeviceUtil.getJsonValue("stats.comments", this.activity.teamInfo));
+                    if (!DeviceUtil.getJsonValue("stats.comments", this.activity.teamInfo).equals(""))
+                    {
+                        this.activity.commentCount = Integer.valueOf(DeviceUtil.getJsonValue("stats.comments", this.activity.teamInfo));
+                    }
                     this.activity.teamDetailTvCommentNum.setText(this.activity.commentCount + "条评论");
                     JSONArray comments = this.activity.teamInfo.getJSONArray("comments");
+                    // The page loads again after a login, so the list is filled afresh.
+                    this.activity.commentList.clear();
                     for (int i = 0; i < comments.length(); i++)
                     {
-                        // Comments are appended, so loading the page again without clearing the
-                        // list duplicates them.
                         this.activity.commentList.add(comments.getJSONObject(i));
                     }
                     MeasuredLinearLayoutManager layoutManager = new MeasuredLinearLayoutManager(this.activity);

@@ -112,6 +112,12 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.scheduler.shutdown();
+    }
+
     final void loadHomeData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("province_city", UserSession.cityId);

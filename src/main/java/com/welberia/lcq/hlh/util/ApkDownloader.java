@@ -96,8 +96,10 @@ import java.text.DecimalFormat;
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            owner.handler.sendEmptyMessage(0);
         } catch (IOException e) {
             e.printStackTrace();
+            owner.handler.sendEmptyMessage(0);
         }
     }
 }

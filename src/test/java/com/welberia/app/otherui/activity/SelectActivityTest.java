@@ -11,8 +11,10 @@ import com.welberia.lcq.hlh.bean.ShareConfig;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,5 +59,21 @@ public class SelectActivityTest {
         ShareConfig category = (ShareConfig) chosen.get(0);
         assertTrue(category.booleanExtras.get("全部"));
         assertFalse(category.booleanExtras.get("化妆造型"));
+    }
+
+    @Test
+    public void turnedItKeepsItsOptionLists() throws Exception {
+        standin.ApiServer.start();
+        ActivityController<SelectActivity> controller = Robolectric.buildActivity(SelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectActivity.class).putExtra("select", new ArrayList<ShareConfig>())).setup();
+        try {
+            Screens.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("category") != null);
+            controller.recreate();
+            Screens.settle();
+            RecyclerView categories = (RecyclerView) controller.get().getSupportFragmentManager().findFragmentByTag("category").getView().findViewById(R.id.fragment_select_rv);
+            assertEquals(Arrays.asList("全部", "策划布置", "化妆造型", "婚纱摄影", "婚礼摄影", "婚礼摄像", "婚礼主持"), titles(categories));
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.welberia.app.otherui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -92,13 +93,24 @@ public class TeamDetailActivityTest {
     }
 
     @Test
-    public void loggedOutFollowingAsksToLogInAndAMemberWithoutLocationHasNoMap() throws Exception {
+    public void loggedOutFollowingAsksToLogInAndAMemberWithoutLocationOrCoordinatesHasNoMap() throws Exception {
+        String token = CommentTest.post("auth/login", "user", "13800000002", "password", "welcome88")
+                .getJSONObject("data").getString("auth_token");
+        CommentTest.post("comment/team/create", "auth_token", token, "target_id", "t4", "text", "布景很用心", "score", "5");
         TeamDetailActivity shop = openShop();
+        int comments = shop.commentList.size();
 
         shop.teamDetailBtnCollect.performClick();
         Intent login = shadowOf(shop).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(shop.isCollected);
+        // logged in there, the page loads again and lists each comment once
+        logIn("13800000001", "secret123");
+        shadowOf(shop).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("result", "success"));
+        Screens.resume(shop);
+        Screens.waitFor(() -> !shop.progressDialog.isShowing());
+        assertEquals(comments, shop.commentList.size());
+        assertTrue(comments > 0);
 
         shop.teamDetailRvMember.findViewHolderForAdapterPosition(0).itemView.performClick();
         TeamDetailActivity member = shown(Screens.start(shadowOf(shop).getNextStartedActivity()));
@@ -106,6 +118,18 @@ public class TeamDetailActivityTest {
         assertEquals("瞬间婚礼摄影", member.teamDetailTvName.getText().toString());
         assertEquals(View.GONE, member.teamDetailIvMap.getVisibility());
         assertEquals(View.GONE, member.teamDetailBtnPhone.getVisibility());
+
+        // an address without coordinates: the page shows it, with no map
+        JSONObject t5 = ApiServer.start().find("teams", "t5");
+        t5.put("location", new JSONObject().put("name", "上海·黄浦区").put("address", "上海市黄浦区中山东一路18号"));
+        try {
+            shop.teamDetailRvMember.findViewHolderForAdapterPosition(0).itemView.performClick();
+            TeamDetailActivity located = shown(Screens.start(shadowOf(shop).getNextStartedActivity()));
+            assertEquals("上海·黄浦区", located.teamDetailTvDescribe.getText().toString());
+            assertEquals(View.GONE, located.teamDetailIvMap.getVisibility());
+        } finally {
+            t5.remove("location");
+        }
     }
 
     @Test

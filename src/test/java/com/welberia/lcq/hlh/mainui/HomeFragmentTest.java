@@ -14,6 +14,7 @@ import com.welberia.lcq.hlh.R;
 import com.welberia.lcq.hlh.Screens;
 import com.welberia.lcq.hlh.net.HttpUtils;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,40 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
         assertEquals(ServiceListActivity.class.getName(), nextStarted(main, null));
+
+        Screens.closeAll();
+        assertTrue("the banner's timer stops with the tab", home.adapter.scheduler.isShutdown());
+    }
+
+    /** Whether a page of the pager lies where it scrolled to, so the page on show is not blank. */
+    private static boolean pageOnShow(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void withOneBannerItsPageIsShownAtEachFlip() throws Exception {
+        // 上海 with its own banner only: the nationwide one is moved to 北京 for this test
+        Screens.app().saveConfig("city_id", "310000_310100");
+        JSONObject nationwide = standin.ApiServer.start().find("banners", "b3");
+        nationwide.put("city", "110000_110100");
+        try {
+            HomeFragment home = (HomeFragment) ((MainActivity) Screens.start(Screens.launcherIntent())).fragments.get(0);
+            Screens.waitFor(() -> home.adsList.size() == 1 && home.homeRv.findViewById(R.id.home_header_viewpager) != null);
+            ViewPager pager = (ViewPager) home.homeRv.findViewById(R.id.home_header_viewpager);
+            for (int step : new int[]{0, 1, -1}) {
+                pager.setCurrentItem(pager.getCurrentItem() + step, false);
+                Screens.pass(100);
+                assertTrue(pageOnShow(pager));
+            }
+        } finally {
+            Screens.app().saveConfig("city_id", "");
+            nationwide.put("city", "");
+        }
     }
 
     @Test

@@ -107,7 +107,7 @@ public class MainUpdateTest {
     }
 
     @Test
-    public void noNewerVersionShowsNothingAndLaterOrCancelInstallsNothing() throws Exception {
+    public void noNewerVersionShowsNothingAndLaterCancelOrAFailedDownloadInstallsNothing() throws Exception {
         MainActivity main = Screens.start(Screens.launcherIntent());
         // the reply came in: its share links were kept
         Screens.waitFor(() -> main.getSharedPreferences("weiboweixin", 0).contains("weibo"));
@@ -133,5 +133,16 @@ public class MainUpdateTest {
         assertNull(shadowOf(again).peekNextStartedActivity());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "HLH/update/AppUpdate_3.apk").exists());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "HLH/update/AppUpdate__3.tmp").length() < 65536);
+        Screens.closeAll();
+
+        // a download the server does not have: the progress closes and the failure is told
+        publish("4", "修复问题");
+        synchronized (ApiServer.start()) {
+            versions.getJSONObject(versions.length() - 1).put("download_url", "http://www.sampleapp.example/files/hlh_4.apk");
+        }
+        updateDialog().findViewById(R.id.common_dialog_ok).performClick();
+        Dialog failed = shown("正在下载新版本");
+        Screens.waitFor(() -> !failed.isShowing());
+        assertTrue(Screens.toasted("无法下载安装文件，请检查SD卡是否挂载"));
     }
 }

@@ -57,7 +57,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @SuppressLint("handlerLeak")
     Handler scrollHandler = new HomeScrollHandler(this);
-    private ScheduledExecutorService scheduler;
+    public ScheduledExecutorService scheduler;
 
     /**
      * carouselData feeds the header pager and dots; dataList feeds the item rows. The context must
@@ -68,8 +68,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.dataList = dataList;
         this.context = context;
         inflater = LayoutInflater.from(context);
-        // The scheduler starts here and runs every 5 seconds, after a 5 second first delay, for as
-        // long as the executor lives; it is never shut down in this class.
+        // The scheduler starts here and runs every 5 seconds, after a 5 second first delay, until
+        // HomeFragment shuts it down with its view.
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleWithFixedDelay(new AutoScrollTask(), 5L, 5L, TimeUnit.SECONDS);
     }

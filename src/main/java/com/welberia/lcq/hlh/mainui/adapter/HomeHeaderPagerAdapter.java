@@ -5,7 +5,12 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.welberia.lcq.hlh.R;
+import com.welberia.lcq.hlh.util.DeviceUtil;
+import com.welberia.lcq.hlh.util.UiUtil;
 
 import java.util.ArrayList;
 
@@ -38,11 +43,12 @@ public final class HomeHeaderPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         View view = views.get(position % views.size());
-        // With only a few images the same view is reused for neighbouring pages, so it is taken
-        // off its old page first.
-        ViewParent parent = view.getParent();
-        if (parent != null) {
-            ((ViewGroup) parent).removeView(view);
+        // With only a few images a neighbouring page on show may already hold the view, so this
+        // page gets a view of its own with the same image.
+        if (view.getParent() != null) {
+            view = inflater.inflate(R.layout.view_pager_item, container, false);
+            ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("image.image_url", items.get(position % views.size())),
+                    (ImageView) view, UiUtil.createImageOptions(R.drawable.dimg_720_360));
         }
         container.addView(view);
         return view;
@@ -50,7 +56,7 @@ public final class HomeHeaderPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        // The views are shared between pages; instantiateItem detaches them when reused.
+        container.removeView((View) object);
     }
 
     @Override

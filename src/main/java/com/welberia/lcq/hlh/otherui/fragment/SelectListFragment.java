@@ -1,6 +1,7 @@
 package com.welberia.lcq.hlh.otherui.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -25,14 +26,16 @@ public final class SelectListFragment extends BaseFragment {
     }
 
     /**
-     * The config and context sit only in fields, not in arguments. A fragment recreated by the
-     * system through the empty constructor has both null, and the adapter is then built from
-     * nulls.
+     * The config is also kept in the arguments, so a fragment recreated by the system through the
+     * empty constructor gets it back, with its activity as the context.
      */
     public static SelectListFragment newInstance(ShareConfig shareconfig, Context context1) {
         SelectListFragment selectlistfragment = new SelectListFragment();
         selectlistfragment.bean = shareconfig;
         selectlistfragment.context = context1;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("bean", shareconfig);
+        selectlistfragment.setArguments(arguments);
         return selectlistfragment;
     }
 
@@ -58,6 +61,10 @@ public final class SelectListFragment extends BaseFragment {
         ViewUtils.setStatusBarPadding(recyclerView, getActivity());
         LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearlayoutmanager);
+        if (bean == null) {
+            bean = (ShareConfig) getArguments().getSerializable("bean");
+            context = getActivity();
+        }
         adapter = new SelectOptionAdapter(bean, context);
         recyclerView.setAdapter(adapter);
     }
