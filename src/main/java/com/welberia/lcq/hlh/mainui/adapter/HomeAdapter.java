@@ -109,10 +109,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.homeHeaderVpLine.removeAllViews();
             HomeHeaderPagerAdapter adapter = pagerAdapter;
             for (int i = 0; i < items.size(); i++) {
-                ImageView view = (ImageView) adapter.inflater.inflate(R.layout.view_pager_item, null);
-                ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("image.image_url", items.get(i)), view,
-                        UiUtil.createImageOptions(R.drawable.dimg_720_360));
-                adapter.views.add(view);
+                adapter.views.add(adapter.imageView(i));
             }
             adapter.notifyDataSetChanged();
             holder.homeHeaderViewpager.setAdapter(pagerAdapter);

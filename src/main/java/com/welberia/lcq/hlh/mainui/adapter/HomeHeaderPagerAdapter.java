@@ -46,11 +46,17 @@ public final class HomeHeaderPagerAdapter extends PagerAdapter {
         // With only a few images a neighbouring page on show may already hold the view, so this
         // page gets a view of its own with the same image.
         if (view.getParent() != null) {
-            view = inflater.inflate(R.layout.view_pager_item, container, false);
-            ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("image.image_url", items.get(position % views.size())),
-                    (ImageView) view, UiUtil.createImageOptions(R.drawable.dimg_720_360));
+            view = imageView(position % views.size());
         }
         container.addView(view);
+        return view;
+    }
+
+    /** A page view showing the image of the i-th ad. */
+    final ImageView imageView(int i) {
+        ImageView view = (ImageView) inflater.inflate(R.layout.view_pager_item, null);
+        ImageLoader.getInstance().displayImage(DeviceUtil.getJsonValue("image.image_url", items.get(i)), view,
+                UiUtil.createImageOptions(R.drawable.dimg_720_360));
         return view;
     }
 
